@@ -1,0 +1,17 @@
+package com.ml.yunmonitord.model;
+
+/**
+ * Audio settings, as the device sends them.
+ */
+public class AudioBean extends GsonParcelable {
+    private DataBean Data;
+
+    public static final Creator<AudioBean> CREATOR = new JsonCreator<>(AudioBean.class);
+
+    public DataBean getData() {
+        return Data;
+    }
+
+    public static class DataBean {
+    }
+}

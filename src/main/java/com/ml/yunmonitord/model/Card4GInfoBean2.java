@@ -1,0 +1,4 @@
+package com.ml.yunmonitord.model;
+
+public class Card4GInfoBean2 {
+}

@@ -1,0 +1,7 @@
+package com.ml.yunmonitord.model;
+
+/**
+ * One alarm voice of a device.
+ */
+public class VoiceListBean {
+}
