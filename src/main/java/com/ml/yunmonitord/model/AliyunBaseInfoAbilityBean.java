@@ -1,4 +1,7 @@
 package com.ml.yunmonitord.model;
 
+/**
+ * The cloud's base information ability service output.
+ */
 public class AliyunBaseInfoAbilityBean {
 }

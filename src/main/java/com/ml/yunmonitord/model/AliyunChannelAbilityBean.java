@@ -1,4 +1,7 @@
 package com.ml.yunmonitord.model;
 
+/**
+ * The cloud's channel ability service output.
+ */
 public class AliyunChannelAbilityBean {
 }

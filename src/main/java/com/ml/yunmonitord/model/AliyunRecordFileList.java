@@ -1,4 +1,8 @@
 package com.ml.yunmonitord.model;
 
-public class AliyunRecordFileList {
+/**
+ * A cloud device's recording list.
+ */
+public class AliyunRecordFileList extends GsonParcelable {
+    public static final Creator<AliyunRecordFileList> CREATOR = new JsonCreator<>(AliyunRecordFileList.class);
 }

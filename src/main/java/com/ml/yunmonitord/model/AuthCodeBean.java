@@ -1,4 +1,7 @@
 package com.ml.yunmonitord.model;
 
+/**
+ * The app server's sign-in reply.
+ */
 public class AuthCodeBean {
 }

@@ -1,4 +1,7 @@
 package com.ml.yunmonitord.model;
 
+/**
+ * One 4G card order.
+ */
 public class Card4gOrderInfoBean {
 }

@@ -1,4 +1,11 @@
 package com.ml.yunmonitord.model;
 
-public class ChannelAbilityBean {
+/**
+ * A cloud device's channel abilities.
+ */
+public class ChannelAbilityBean extends GsonParcelable {
+    public static final Creator<ChannelAbilityBean> CREATOR = new JsonCreator<>(ChannelAbilityBean.class);
+
+    public void aliyunChannelAbilityBeanToChannelAbilityBean(AliyunChannelAbilityBean bean) {
+    }
 }

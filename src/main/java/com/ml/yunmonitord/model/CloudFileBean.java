@@ -1,4 +1,7 @@
 package com.ml.yunmonitord.model;
 
+/**
+ * One cloud recording.
+ */
 public class CloudFileBean {
 }

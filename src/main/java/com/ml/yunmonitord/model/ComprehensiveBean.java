@@ -1,4 +1,8 @@
 package com.ml.yunmonitord.model;
 
-public class ComprehensiveBean {
+/**
+ * The app server's version information.
+ */
+public class ComprehensiveBean extends GsonParcelable {
+    public static final Creator<ComprehensiveBean> CREATOR = new JsonCreator<>(ComprehensiveBean.class);
 }

@@ -1,4 +1,8 @@
 package com.ml.yunmonitord.model;
 
-public class Cruise {
+/**
+ * The reply to a cruise path change.
+ */
+public class Cruise extends GsonParcelable {
+    public static final Creator<Cruise> CREATOR = new JsonCreator<>(Cruise.class);
 }

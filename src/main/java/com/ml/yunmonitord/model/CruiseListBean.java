@@ -1,4 +1,8 @@
 package com.ml.yunmonitord.model;
 
-public class CruiseListBean {
+/**
+ * A device's cruise paths.
+ */
+public class CruiseListBean extends GsonParcelable {
+    public static final Creator<CruiseListBean> CREATOR = new JsonCreator<>(CruiseListBean.class);
 }

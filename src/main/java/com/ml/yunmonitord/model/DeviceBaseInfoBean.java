@@ -1,4 +1,8 @@
 package com.ml.yunmonitord.model;
 
-public class DeviceBaseInfoBean {
+/**
+ * A cloud device's base information.
+ */
+public class DeviceBaseInfoBean extends GsonParcelable {
+    public static final Creator<DeviceBaseInfoBean> CREATOR = new JsonCreator<>(DeviceBaseInfoBean.class);
 }

@@ -1,4 +1,8 @@
 package com.ml.yunmonitord.model;
 
-public class DeviceBindedUserInfoBean {
+/**
+ * The account a device is bound to.
+ */
+public class DeviceBindedUserInfoBean extends GsonParcelable {
+    public static final Creator<DeviceBindedUserInfoBean> CREATOR = new JsonCreator<>(DeviceBindedUserInfoBean.class);
 }

@@ -1,4 +1,32 @@
 package com.ml.yunmonitord.model;
 
-public class Disk4NVRParam {
+import java.util.List;
+
+/**
+ * A recorder's disk list.
+ */
+public class Disk4NVRParam extends GsonParcelable {
+    private DataBean Data;
+
+    public static final Creator<Disk4NVRParam> CREATOR = new JsonCreator<>(Disk4NVRParam.class);
+
+    public DataBean getData() {
+        return Data;
+    }
+
+    public static class DataBean {
+        private List<HDInfoListBean> HDInfoList;
+
+        public List<HDInfoListBean> getHDInfoList() {
+            return HDInfoList;
+        }
+
+        public static class HDInfoListBean {
+            private int Capacity;
+
+            public int getCapacity() {
+                return Capacity;
+            }
+        }
+    }
 }

@@ -1,4 +1,8 @@
 package com.ml.yunmonitord.model;
 
-public class DiskFormatProgressBean {
+/**
+ * Progress of a disk format.
+ */
+public class DiskFormatProgressBean extends GsonParcelable {
+    public static final Creator<DiskFormatProgressBean> CREATOR = new JsonCreator<>(DiskFormatProgressBean.class);
 }

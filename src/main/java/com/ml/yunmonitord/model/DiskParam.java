@@ -4,7 +4,6 @@ package com.ml.yunmonitord.model;
  * A device's disk list.
  */
 public class DiskParam extends GsonParcelable {
-
     public static final Creator<DiskParam> CREATOR = new JsonCreator<>(DiskParam.class);
 
     public static class DataBean {

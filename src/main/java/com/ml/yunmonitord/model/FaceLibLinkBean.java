@@ -1,4 +1,7 @@
 package com.ml.yunmonitord.model;
 
+/**
+ * A face library linked to a new library.
+ */
 public class FaceLibLinkBean {
 }

@@ -1,4 +1,8 @@
 package com.ml.yunmonitord.model;
 
-public class FacePic4HVRBean {
+/**
+ * The pictures of a recorder's face library.
+ */
+public class FacePic4HVRBean extends GsonParcelable {
+    public static final Creator<FacePic4HVRBean> CREATOR = new JsonCreator<>(FacePic4HVRBean.class);
 }

@@ -1,4 +1,8 @@
 package com.ml.yunmonitord.model;
 
-public class FacePicBean {
+/**
+ * The pictures of a face library.
+ */
+public class FacePicBean extends GsonParcelable {
+    public static final Creator<FacePicBean> CREATOR = new JsonCreator<>(FacePicBean.class);
 }

@@ -1,4 +1,8 @@
 package com.ml.yunmonitord.model;
 
-public class FindDevPswResultBean {
+/**
+ * The app server's reply to a device password query.
+ */
+public class FindDevPswResultBean extends GsonParcelable {
+    public static final Creator<FindDevPswResultBean> CREATOR = new JsonCreator<>(FindDevPswResultBean.class);
 }

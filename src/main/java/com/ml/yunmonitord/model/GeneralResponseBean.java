@@ -1,4 +1,8 @@
 package com.ml.yunmonitord.model;
 
-public class GeneralResponseBean {
+/**
+ * A plain app server reply.
+ */
+public class GeneralResponseBean extends GsonParcelable {
+    public static final Creator<GeneralResponseBean> CREATOR = new JsonCreator<>(GeneralResponseBean.class);
 }

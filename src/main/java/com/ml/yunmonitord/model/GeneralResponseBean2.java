@@ -1,4 +1,8 @@
 package com.ml.yunmonitord.model;
 
-public class GeneralResponseBean2 {
+/**
+ * A plain payment server reply.
+ */
+public class GeneralResponseBean2 extends GsonParcelable {
+    public static final Creator<GeneralResponseBean2> CREATOR = new JsonCreator<>(GeneralResponseBean2.class);
 }

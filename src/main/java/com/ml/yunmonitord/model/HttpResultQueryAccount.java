@@ -1,4 +1,8 @@
 package com.ml.yunmonitord.model;
 
-public class HttpResultQueryAccount {
+/**
+ * The account behind a share identifier.
+ */
+public class HttpResultQueryAccount extends GsonParcelable {
+    public static final Creator<HttpResultQueryAccount> CREATOR = new JsonCreator<>(HttpResultQueryAccount.class);
 }

@@ -1,4 +1,7 @@
 package com.ml.yunmonitord.model;
 
+/**
+ * Whether a device has cloud storage.
+ */
 public class HttpResultQueryCloud {
 }

@@ -1,4 +1,8 @@
 package com.ml.yunmonitord.model;
 
-public class HttpResultShareUserListBean {
+/**
+ * The users a device is shared with.
+ */
+public class HttpResultShareUserListBean extends GsonParcelable {
+    public static final Creator<HttpResultShareUserListBean> CREATOR = new JsonCreator<>(HttpResultShareUserListBean.class);
 }

@@ -1,4 +1,8 @@
 package com.ml.yunmonitord.model;
 
-public class OsdConfigBean {
+/**
+ * A device's on-screen display settings.
+ */
+public class OsdConfigBean extends GsonParcelable {
+    public static final Creator<OsdConfigBean> CREATOR = new JsonCreator<>(OsdConfigBean.class);
 }

@@ -1,4 +1,8 @@
 package com.ml.yunmonitord.model;
 
-public class PTZ2Bean {
+/**
+ * A device's preset points.
+ */
+public class PTZ2Bean extends GsonParcelable {
+    public static final Creator<PTZ2Bean> CREATOR = new JsonCreator<>(PTZ2Bean.class);
 }

@@ -1,4 +1,7 @@
 package com.ml.yunmonitord.model;
 
+/**
+ * One payment merchant.
+ */
 public class PayMerchantInfoBean {
 }

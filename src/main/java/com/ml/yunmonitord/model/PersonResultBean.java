@@ -1,4 +1,24 @@
 package com.ml.yunmonitord.model;
 
-public class PersonResultBean {
+/**
+ * The cloud's reply to a device set command.
+ */
+public class PersonResultBean extends GsonParcelable {
+    public static final Creator<PersonResultBean> CREATOR = new JsonCreator<>(PersonResultBean.class);
+
+    public static class DataBeanX {
+        private HeaderBean Header;
+
+        public HeaderBean getHeader() {
+            return Header;
+        }
+
+        public static class HeaderBean {
+            private int Code;
+
+            public int getCode() {
+                return Code;
+            }
+        }
+    }
 }

@@ -1,4 +1,8 @@
 package com.ml.yunmonitord.model;
 
-public class PersonSoundBean {
+/**
+ * A device's person detection sound settings.
+ */
+public class PersonSoundBean extends GsonParcelable {
+    public static final Creator<PersonSoundBean> CREATOR = new JsonCreator<>(PersonSoundBean.class);
 }

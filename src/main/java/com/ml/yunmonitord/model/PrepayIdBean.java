@@ -1,4 +1,8 @@
 package com.ml.yunmonitord.model;
 
-public class PrepayIdBean {
+/**
+ * A payment order.
+ */
+public class PrepayIdBean extends GsonParcelable {
+    public static final Creator<PrepayIdBean> CREATOR = new JsonCreator<>(PrepayIdBean.class);
 }

@@ -1,4 +1,8 @@
 package com.ml.yunmonitord.model;
 
-public class QueryMessageStatusBean {
+/**
+ * The state of a device message.
+ */
+public class QueryMessageStatusBean extends GsonParcelable {
+    public static final Creator<QueryMessageStatusBean> CREATOR = new JsonCreator<>(QueryMessageStatusBean.class);
 }

@@ -1,4 +1,8 @@
 package com.ml.yunmonitord.model;
 
-public class VersionBean {
+/**
+ * The app's latest version.
+ */
+public class VersionBean extends GsonParcelable {
+    public static final Creator<VersionBean> CREATOR = new JsonCreator<>(VersionBean.class);
 }

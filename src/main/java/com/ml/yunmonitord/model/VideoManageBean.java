@@ -1,4 +1,8 @@
 package com.ml.yunmonitord.model;
 
-public class VideoManageBean {
+/**
+ * A device's video management settings.
+ */
+public class VideoManageBean extends GsonParcelable {
+    public static final Creator<VideoManageBean> CREATOR = new JsonCreator<>(VideoManageBean.class);
 }

@@ -1,4 +1,8 @@
 package com.ml.yunmonitord.model;
 
-public class VideoeffectBean {
+/**
+ * A cloud device's picture effect settings.
+ */
+public class VideoeffectBean extends GsonParcelable {
+    public static final Creator<VideoeffectBean> CREATOR = new JsonCreator<>(VideoeffectBean.class);
 }

@@ -4,7 +4,6 @@ package com.ml.yunmonitord.model;
  * The time plan of the device's alarm voice.
  */
 public class VoiceLinkTimeBean extends GsonParcelable {
-
     public static final Creator<VoiceLinkTimeBean> CREATOR = new JsonCreator<>(VoiceLinkTimeBean.class);
 
     public static class DataBean {

@@ -1,4 +1,8 @@
 package com.ml.yunmonitord.model;
 
-public class WifIChangeBean {
+/**
+ * A device's Wi-Fi information.
+ */
+public class WifIChangeBean extends GsonParcelable {
+    public static final Creator<WifIChangeBean> CREATOR = new JsonCreator<>(WifIChangeBean.class);
 }
