@@ -1,6 +1,5 @@
 package com.ml.yunmonitord.model;
 
-import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -30,7 +29,7 @@ public class MotionDetectionBean extends GsonParcelable {
      * endMinute].
      */
     public void parseAlarmTime() {
-        AlarmTimeList = TextUtils.isEmpty(AlarmTime) ? null : new Gson().<List<List<List<Integer>>>>fromJson(AlarmTime, new TypeToken<List<List<List<Integer>>>>() {
+        AlarmTimeList = new Gson().fromJson(AlarmTime, new TypeToken<List<List<List<Integer>>>>() {
         }.getType());
     }
 
@@ -38,7 +37,7 @@ public class MotionDetectionBean extends GsonParcelable {
      * Reads MotionScope into MotionScopeList: rows of grid cells, 1 where motion is watched.
      */
     public void parseMotionScope() {
-        MotionScopeList = TextUtils.isEmpty(MotionScope) ? null : new Gson().<List<List<Integer>>>fromJson(MotionScope, new TypeToken<List<List<Integer>>>() {
+        MotionScopeList = new Gson().fromJson(MotionScope, new TypeToken<List<List<Integer>>>() {
         }.getType());
     }
 }
