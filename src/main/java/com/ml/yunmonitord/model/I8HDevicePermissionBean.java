@@ -11,4 +11,8 @@ public class I8HDevicePermissionBean {
     public List<Boolean> getPreviewPermission() {
         return PreviewPermission;
     }
+
+    public void setPreviewPermission(List<Boolean> PreviewPermission) {
+        this.PreviewPermission = PreviewPermission;
+    }
 }

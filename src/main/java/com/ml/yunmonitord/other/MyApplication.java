@@ -20,7 +20,7 @@ import com.ml.yunmonitord.controller.AlarmController;
 import com.ml.yunmonitord.controller.Card4GController;
 import com.ml.yunmonitord.controller.DeviceListController;
 import com.ml.yunmonitord.controller.DownLoadController;
-//TEMP-BASE import com.ml.yunmonitord.controller.IPDirectConnectionController;
+import com.ml.yunmonitord.controller.IPDirectConnectionController;
 import com.ml.yunmonitord.controller.LiveDataBusController;
 import com.ml.yunmonitord.controller.PayController;
 import com.ml.yunmonitord.controller.PreferenceController;
@@ -185,7 +185,7 @@ public class MyApplication extends AApplication {
         ShareController.getInstance();
         Card4GController.getInstance();
         PayController.getInstance();
-//TEMP-BASE        IPDirectConnectionController.getInstance();
+        IPDirectConnectionController.getInstance();
         registerNetworkConnectChangeReceiver();//wifi状态广播注册
         logcatInit();
         Utils.setIsChina(mApplicationContext);

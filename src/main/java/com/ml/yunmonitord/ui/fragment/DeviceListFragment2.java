@@ -20,6 +20,9 @@ public class DeviceListFragment2 extends BaseFragment {
 
     @Override
     public void initCreat() {
+        if (getChildManager().findFragmentByTag(I8HDeviceFragment.TAG) == null) {
+            addFragment(new I8HDeviceFragment(), R.id.device_list2_lan_fl, I8HDeviceFragment.TAG);
+        }
     }
 
     public void changeStatusColor() {
