@@ -78,14 +78,6 @@ public class DeviceStore {
         mRecordingFrom = (System.currentTimeMillis() - 24 * HOUR) / HOUR * HOUR;
     }
 
-    public boolean isIpc() {
-        return mIpc;
-    }
-
-    public int getChanNum() {
-        return mChanNum;
-    }
-
     /**
      * Answers one command; the reply is JSON text.
      */

@@ -49,21 +49,22 @@ public class I8HAPI {
     /**
      * One device of the setting.
      */
-    public static class Device {
-        public String ip;
-        public int port;
-        public String serialNo;
-        public String name;
-        public boolean ipc;
-        public int chanNum;
-        public int playType;
-        public final Map<String, String> users = new HashMap<>();
-        public DeviceStore store;
+    private static class Device {
+        String ip;
+        int port;
+        String serialNo;
+        String name;
+        boolean ipc;
+        int chanNum;
+        int playType;
+        final Map<String, String> users = new HashMap<>();
+        DeviceStore store;
     }
 
+    /**
+     * A live view or replay; a replay keeps the speed it was set to.
+     */
     private static class Handle {
-        Device device;
-        int channel;
         float speed = 1;
     }
 
@@ -275,7 +276,7 @@ public class I8HAPI {
     /**
      * The devices of the setting, read once.
      */
-    public static synchronized List<Device> devices() {
+    private static synchronized List<Device> devices() {
         if (sDevices == null) {
             sDevices = new ArrayList<>();
             try {
@@ -333,11 +334,8 @@ public class I8HAPI {
         if (channel < 1 || channel > d.chanNum) {
             return fail(ERR_CHANNEL);
         }
-        Handle p = new Handle();
-        p.device = d;
-        p.channel = channel;
         long h = sNextHandle.incrementAndGet();
-        sPlays.put(h, p);
+        sPlays.put(h, new Handle());
         return h;
     }
 
