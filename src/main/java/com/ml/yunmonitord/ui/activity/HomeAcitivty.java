@@ -16,13 +16,16 @@ import com.ml.yunmonitord.controller.LiveDataBusController;
 import com.ml.yunmonitord.controller.UserInfoController;
 import com.ml.yunmonitord.model.DeviceGroupInfo;
 import com.ml.yunmonitord.ui.baseui.BaseFragment;
+import com.ml.yunmonitord.ui.fragment.AddDeviceFragment;
 import com.ml.yunmonitord.ui.fragment.HomePageFragment;
 import com.ml.yunmonitord.ui.fragment.LoadingDialogFragment;
+import com.ml.yunmonitord.util.EventType;
 import com.ml.yunmonitord.util.FragmentCheckUtil;
 
 /**
  * The home screen: HomePageFragment with its tabs, and above it (container R.id.home) the stack
- * of screens opened from the tabs. Back goes to the top screen first.
+ * of screens opened from the tabs. Back goes to the top screen first. While the scan screen adds a
+ * device, the add page (for typing the serial number) is kept open under it.
  */
 public class HomeAcitivty extends AppCompatActivity implements Handler.Callback {
     public static final String TAG = "HomeAcitivty";
@@ -53,11 +56,20 @@ public class HomeAcitivty extends AppCompatActivity implements Handler.Callback 
                 startActivity(new Intent(this, StartActivity.class));
                 finish();
                 return true;
-            case 65631:
-            case 65632:
-                if (mHomePageFragment != null) {
-                    mHomePageFragment.handleMessage(msg);
+            case EventType.ADD_DEVICE_FRAGMENT_FOR_QRVIEW:
+                getSupportFragmentManager().executePendingTransactions();
+                if (getSupportFragmentManager().findFragmentByTag(AddDeviceFragment.TAG) == null) {
+                    addListFragment(new AddDeviceFragment(), AddDeviceFragment.TAG);
                 }
+                return true;
+            case EventType.DELET_DEVICE_FRAGMENT_FOR_QRVIEW:
+                getSupportFragmentManager().popBackStack(AddDeviceFragment.TAG, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                return true;
+            case EventType.SHOW_LOADING_VIEW_NORESPONSEBACK:
+                creatLoadDialog(getString(R.string.loading_data), msg.what);
+                return true;
+            case EventType.DISMISS_LOADING_VIEW_NORESPONSEBACK:
+                cancleLoadDialog(EventType.SHOW_LOADING_VIEW_NORESPONSEBACK);
                 return true;
         }
         return false;

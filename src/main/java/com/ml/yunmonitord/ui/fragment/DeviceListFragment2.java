@@ -1,17 +1,31 @@
 package com.ml.yunmonitord.ui.fragment;
 
+import android.content.Intent;
 import android.os.Message;
+import android.view.View;
+import android.widget.ImageView;
 
 import com.ml.yunmonitord.R;
+import com.ml.yunmonitord.controller.DeviceListController;
+import com.ml.yunmonitord.controller.LiveDataBusController;
 import com.ml.yunmonitord.model.DeviceGroupInfo;
+import com.ml.yunmonitord.ui.activity.DefinedActivity;
 import com.ml.yunmonitord.ui.activity.HomeAcitivty;
 import com.ml.yunmonitord.ui.baseui.BaseFragment;
+import com.ml.yunmonitord.util.EventType;
+import com.ml.yunmonitord.util.FragmentCheckUtil;
+import com.ml.yunmonitord.util.ToastUtils;
 
 /**
- * Home tab page.
+ * The Devices tab: the cloud device list, and the add button that scans a device's QR code; a
+ * scanned serial number (11004) is bound to the account.
  */
 public class DeviceListFragment2 extends BaseFragment {
     public static final String TAG = "DeviceListFragment2";
+
+    ImageView mAddView;
+
+    private AliyunDeviceListFragment mAliyunDeviceListFragment;
 
     @Override
     public int getLayoutId() {
@@ -20,6 +34,9 @@ public class DeviceListFragment2 extends BaseFragment {
 
     @Override
     public void initCreat() {
+        mAddView.setOnClickListener(this);
+        mAliyunDeviceListFragment = new AliyunDeviceListFragment();
+        addFragment(mAliyunDeviceListFragment, R.id.device_list2_cloud_fl, AliyunDeviceListFragment.TAG);
     }
 
     public void changeStatusColor() {
@@ -29,10 +46,35 @@ public class DeviceListFragment2 extends BaseFragment {
     }
 
     public void refreshDeviceGroupList(DeviceGroupInfo deviceGroupInfo) {
+        if (FragmentCheckUtil.fragmentIsAdd(mAliyunDeviceListFragment)) {
+            mAliyunDeviceListFragment.refreshDeviceGroupList(deviceGroupInfo);
+        }
+    }
+
+    @Override
+    public void onSingleClick(View v) {
+        if (v.getId() == R.id.device_list2_add) {
+            Intent intent = new Intent(mActivity, DefinedActivity.class);
+            intent.putExtra("requestCode", 11004);
+            mActivity.startActivityForResult(intent, 11004);
+        }
     }
 
     @Override
     public boolean handleMessage(Message msg) {
+        switch (msg.what) {
+            case 11004:
+                DeviceListController.getInstance().bindDevice(((Intent) msg.obj).getStringExtra("QRScanResult"), this);
+                break;
+            case EventType.ADD_DEVICE_TO_OUR_SERVICE:
+                if (msg.arg1 == 0) {
+                    ToastUtils.getToastUtils().showToast(mActivity, getString(R.string.add_device_success));
+                    LiveDataBusController.getInstance().sendBusMessage(HomeAcitivty.TAG, Message.obtain(null, EventType.DELET_DEVICE_FRAGMENT_FOR_QRVIEW));
+                } else {
+                    ToastUtils.getToastUtils().showToast(mActivity, (String) msg.obj);
+                }
+                break;
+        }
         return false;
     }
 }
