@@ -28,12 +28,24 @@ public class DeviceGroupGridInfo {
         this.Check = Check;
     }
 
+    public int getChannel() {
+        return Channel;
+    }
+
     public void setChannel(int Channel) {
         this.Channel = Channel;
     }
 
+    public int getDeviceChannel() {
+        return DeviceChannel;
+    }
+
     public void setDeviceChannel(int DeviceChannel) {
         this.DeviceChannel = DeviceChannel;
+    }
+
+    public String getMainId() {
+        return MainId;
     }
 
     public void setMainId(String MainId) {

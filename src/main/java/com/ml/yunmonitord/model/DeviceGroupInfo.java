@@ -6,18 +6,19 @@ import java.util.List;
  * The app server's reply listing the account's device groups (parsed by fastjson).
  */
 public class DeviceGroupInfo {
-    private BodyBean Body;
+    private List<BodyBean> Body;
 
-    public BodyBean getBody() {
+    public List<BodyBean> getBody() {
         return Body;
     }
 
-    public void setBody(BodyBean body) {
+    public void setBody(List<BodyBean> body) {
         Body = body;
     }
 
     public static class BodyBean {
         private String GroupId;
+        private String Name;
         private List<DeviceListBean> DeviceList;
 
         public String getGroupId() {
@@ -26,6 +27,14 @@ public class DeviceGroupInfo {
 
         public void setGroupId(String groupId) {
             GroupId = groupId;
+        }
+
+        public String getName() {
+            return Name;
+        }
+
+        public void setName(String name) {
+            Name = name;
         }
 
         public List<DeviceListBean> getDeviceList() {

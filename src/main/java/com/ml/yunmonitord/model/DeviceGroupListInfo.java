@@ -10,6 +10,10 @@ public class DeviceGroupListInfo {
     private boolean Check;
     private List<DeviceGroupGridInfo> GridInfoList;
 
+    public String getName() {
+        return Name;
+    }
+
     public void setName(String Name) {
         this.Name = Name;
     }

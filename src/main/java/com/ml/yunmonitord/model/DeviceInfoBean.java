@@ -32,6 +32,10 @@ public class DeviceInfoBean {
         return deviceId4group;
     }
 
+    public void setDeviceId4group(String deviceId4group) {
+        this.deviceId4group = deviceId4group;
+    }
+
     public String getCloud() {
         return cloud;
     }
