@@ -160,17 +160,24 @@ public class CloudDevices {
         return account;
     }
 
+    /**
+     * True when the account owns the device or has it shared.
+     */
+    synchronized boolean canUse(String userId, String serial) {
+        Device device = mDevices.get(serial);
+        return device != null && (userId.equals(device.owner) || device.shares.containsKey(userId));
+    }
+
     private Device usable(String token, String serial, IoTCloud.Callback callback) {
         CloudAccounts.Account account = account(token, callback);
         if (account == null) {
             return null;
         }
-        Device device = mDevices.get(serial);
-        if (device == null || !(account.userId.equals(device.owner) || device.shares.containsKey(account.userId))) {
+        if (!canUse(account.userId, serial)) {
             mCloud.reply(callback, CODE_NO_DEVICE, "no such device " + serial);
             return null;
         }
-        return device;
+        return mDevices.get(serial);
     }
 
     private static JSONObject record(Device d, JSONObject share) throws JSONException {

@@ -3,7 +3,9 @@ package com.ml.yunmonitord.ui.fragment;
 import android.content.Intent;
 import android.os.Message;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.ml.yunmonitord.R;
 import com.ml.yunmonitord.controller.DeviceListController;
@@ -17,13 +19,18 @@ import com.ml.yunmonitord.util.FragmentCheckUtil;
 import com.ml.yunmonitord.util.ToastUtils;
 
 /**
- * The Devices tab: the cloud device list, and the add button that scans a device's QR code; a
- * scanned serial number (11004) is bound to the account.
+ * The Devices tab: the cloud device list or the LAN device list (chosen in the title), and the
+ * add button that scans a cloud device's QR code; a scanned serial number (11004) is bound to the
+ * account.
  */
 public class DeviceListFragment2 extends BaseFragment {
     public static final String TAG = "DeviceListFragment2";
 
+    TextView mCloudTextView;
+    TextView mLanTextView;
     ImageView mAddView;
+    FrameLayout mCloudFrameLayout;
+    FrameLayout mLanFrameLayout;
 
     private AliyunDeviceListFragment mAliyunDeviceListFragment;
 
@@ -35,8 +42,16 @@ public class DeviceListFragment2 extends BaseFragment {
     @Override
     public void initCreat() {
         mAddView.setOnClickListener(this);
-        mAliyunDeviceListFragment = new AliyunDeviceListFragment();
-        addFragment(mAliyunDeviceListFragment, R.id.device_list2_cloud_fl, AliyunDeviceListFragment.TAG);
+        mCloudTextView.setOnClickListener(this);
+        mLanTextView.setOnClickListener(this);
+        mAliyunDeviceListFragment = (AliyunDeviceListFragment) getChildManager().findFragmentByTag(AliyunDeviceListFragment.TAG);
+        if (mAliyunDeviceListFragment == null) {
+            mAliyunDeviceListFragment = new AliyunDeviceListFragment();
+            addFragment(mAliyunDeviceListFragment, R.id.device_list2_cloud_fl, AliyunDeviceListFragment.TAG);
+        }
+        if (getChildManager().findFragmentByTag(I8HDeviceFragment.TAG) == null) {
+            addFragment(new I8HDeviceFragment(), R.id.device_list2_lan_fl, I8HDeviceFragment.TAG);
+        }
     }
 
     public void changeStatusColor() {
@@ -53,10 +68,21 @@ public class DeviceListFragment2 extends BaseFragment {
 
     @Override
     public void onSingleClick(View v) {
-        if (v.getId() == R.id.device_list2_add) {
-            Intent intent = new Intent(mActivity, DefinedActivity.class);
-            intent.putExtra("requestCode", 11004);
-            mActivity.startActivityForResult(intent, 11004);
+        switch (v.getId()) {
+            case R.id.device_list2_add:
+                Intent intent = new Intent(mActivity, DefinedActivity.class);
+                intent.putExtra("requestCode", 11004);
+                mActivity.startActivityForResult(intent, 11004);
+                break;
+            case R.id.device_list2_cloud:
+            case R.id.device_list2_lan:
+                boolean lan = v.getId() == R.id.device_list2_lan;
+                mLanFrameLayout.setVisibility(lan ? View.VISIBLE : View.GONE);
+                mCloudFrameLayout.setVisibility(lan ? View.GONE : View.VISIBLE);
+                mAddView.setVisibility(lan ? View.GONE : View.VISIBLE);
+                mLanTextView.setTextColor(getResources().getColor(lan ? R.color.white : R.color.transparent_40_black));
+                mCloudTextView.setTextColor(getResources().getColor(lan ? R.color.transparent_40_black : R.color.white));
+                break;
         }
     }
 
