@@ -29,6 +29,7 @@ public class CloudDevices {
     private static class Device {
         final String serial;
         final boolean ipc;
+        final int chanNum;
         final DeviceStore store;
         String owner;
         String nickName;
@@ -40,7 +41,8 @@ public class CloudDevices {
         Device(String serial) {
             this.serial = serial;
             ipc = !serial.toUpperCase().startsWith("NVR");
-            store = new DeviceStore((ipc ? "IPC_" : "NVR_") + serial.substring(Math.max(0, serial.length() - 6)), ipc, ipc ? 1 : NVR_CHANNELS);
+            chanNum = ipc ? 1 : NVR_CHANNELS;
+            store = new DeviceStore((ipc ? "IPC_" : "NVR_") + serial.substring(Math.max(0, serial.length() - 6)), ipc, chanNum);
         }
     }
 
@@ -183,12 +185,12 @@ public class CloudDevices {
     private static JSONObject record(Device d, JSONObject share) throws JSONException {
         String name = new JSONObject(d.store.command("frmDevicePara", "{\"Type\":0,\"Dev\":1,\"Ch\":1}")).getJSONObject("Data").getString("DVRName");
         JSONArray children = new JSONArray();
-        for (int ch = 1; !d.ipc && ch <= d.store.getChanNum(); ch++) {
+        for (int ch = 1; !d.ipc && ch <= d.chanNum; ch++) {
             children.put(new JSONObject().put("deviceId", d.serial + "_" + ch).put("deviceName", name + "_" + ch)
                     .put("channel", ch).put("status", 1));
         }
         JSONObject record = new JSONObject().put("deviceId", d.serial).put("deviceName", name).put("deviceNickName", d.nickName)
-                .put("deviceType", d.ipc ? 1 : 0).put("chanNum", d.store.getChanNum()).put("status", 1)
+                .put("deviceType", d.ipc ? 1 : 0).put("chanNum", d.chanNum).put("status", 1)
                 .put("owned", share == null ? 1 : 0).put("children", children);
         if (share != null) {
             record.put("power", share.get("power")).put("rule", share.get("rule"));
