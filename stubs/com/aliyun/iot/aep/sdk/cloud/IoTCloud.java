@@ -27,6 +27,7 @@ public class IoTCloud {
     private static IoTCloud sInstance;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final CloudAccounts mAccounts = new CloudAccounts(this);
+    private final CloudRecords mRecords = new CloudRecords(this);
 
     public static synchronized IoTCloud getInstance() {
         if (sInstance == null) {
@@ -37,6 +38,10 @@ public class IoTCloud {
 
     public CloudAccounts accounts() {
         return mAccounts;
+    }
+
+    public CloudRecords records() {
+        return mRecords;
     }
 
     void reply(final Callback callback, final int code, final String data) {
