@@ -68,6 +68,11 @@ public class AlarmPlayVideoFragment extends BaseFragment implements PlayLayout.P
     }
 
     @Override
+    public int getLayoutId() {
+        return R.layout.fragment_alarm_play_video_layout;
+    }
+
+    @Override
     public void initCreat() {
         ((HomeAcitivty)mActivity).changeStatusBar(true);
         ((HomeAcitivty)mActivity).screenCrientation(true);
