@@ -14,4 +14,12 @@ public class I8HChannelInfoBean {
     public boolean isChannelSelect() {
         return ChannelSelect;
     }
+
+    public void setChannelName(String channelName) {
+        ChannelName = channelName;
+    }
+
+    public void setChannelSelect(boolean channelSelect) {
+        ChannelSelect = channelSelect;
+    }
 }
