@@ -6,8 +6,8 @@ import android.os.Looper;
 /**
  * Stand-in for the IoT cloud and the app's server behind the cloud SDK (a server that commands
  * other machines, so not rebuilt): a plain in-memory model of them on this machine. Each part
- * (accounts, …) is its own class; replies are JSON text delivered on the main thread after the
- * call returns, as the SDK's callbacks are.
+ * (accounts, the app server, devices) is its own class; replies are JSON text delivered on the
+ * main thread after the call returns, as the SDK's callbacks are.
  */
 public class IoTCloud {
     public static final int CODE_SUCCESS = 0;
@@ -27,6 +27,8 @@ public class IoTCloud {
     private static IoTCloud sInstance;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final CloudAccounts mAccounts = new CloudAccounts(this);
+    private final AppServer mServer = new AppServer(this);
+    private final CloudDevices mDevices = new CloudDevices(this);
     private final CloudRecords mRecords = new CloudRecords(this);
 
     public static synchronized IoTCloud getInstance() {
@@ -38,6 +40,14 @@ public class IoTCloud {
 
     public CloudAccounts accounts() {
         return mAccounts;
+    }
+
+    public AppServer server() {
+        return mServer;
+    }
+
+    public CloudDevices devices() {
+        return mDevices;
     }
 
     public CloudRecords records() {
