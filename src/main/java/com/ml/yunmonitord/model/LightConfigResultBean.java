@@ -19,6 +19,26 @@ public class LightConfigResultBean extends GsonParcelable {
         this.SupportTWDR = SupportTWDR;
     }
 
+    public List<String> getSupportLights() {
+        return SupportLights;
+    }
+
+    public String getLightType() {
+        return LightType;
+    }
+
+    public int getIcrLightMode() {
+        return IcrLightMode;
+    }
+
+    public int getIcrLightAue() {
+        return IcrLightAue;
+    }
+
+    public DayNightMode getDayNightMode() {
+        return DayNightMode;
+    }
+
     public void setSupportLights(List<String> SupportLights) {
         this.SupportLights = SupportLights;
     }
@@ -44,6 +64,10 @@ public class LightConfigResultBean extends GsonParcelable {
         private int Delay;
         private int NightToDayThreshold;
         private int DayToNightThreshold;
+
+        public int getDayNightMode() {
+            return DayNightMode;
+        }
 
         public void setDayNightMode(int DayNightMode) {
             this.DayNightMode = DayNightMode;

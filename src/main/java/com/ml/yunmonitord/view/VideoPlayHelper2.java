@@ -230,6 +230,10 @@ public class VideoPlayHelper2 {
         return Utils.speed(SPEEDS[nowSpeedIndex]);
     }
 
+    public String getSpeed() {
+        return Utils.speed(SPEEDS[nowSpeedIndex]);
+    }
+
     public void stop() {
         hand.removeCallbacks(mPoll);
         if (mLivePlayer != null && playStatus != PlayStatus.NO_PALY) {

@@ -12,9 +12,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The recordings part of the cloud stand-in: each device's recordings, those on its own card and
- * those uploaded to cloud storage, kept in memory. The device side adds them as it records; the
- * app lists them by time, deletes and downloads cloud ones, and the player reads their length.
+ * The cloud-storage part of the cloud stand-in: the recordings each device uploaded, kept in
+ * memory (what a device keeps on its own card is its DeviceStore's). The device side adds them as
+ * it uploads; the app lists them by time, deletes and downloads them, and the player reads their
+ * length.
  */
 public class CloudRecords {
     public static final int CODE_NOT_FOUND = 404;
@@ -23,7 +24,6 @@ public class CloudRecords {
         String fileName;
         long beginTime;
         long endTime;
-        boolean cloud;
     }
 
     private final IoTCloud mCloud;
@@ -35,28 +35,27 @@ public class CloudRecords {
     }
 
     /**
-     * The device recorded from beginTime to endTime (epoch seconds), on its card or, with cloud,
-     * to cloud storage; returns the file's name.
+     * The device uploaded its recording from beginTime to endTime (epoch seconds); returns the
+     * file's name.
      */
-    public synchronized String add(String iotId, long beginTime, long endTime, boolean cloud) {
+    public synchronized String add(String iotId, long beginTime, long endTime) {
         Record r = new Record();
         r.fileName = iotId + "_" + beginTime + "_" + (++mNext) + ".mp4";
         r.beginTime = beginTime;
         r.endTime = endTime;
-        r.cloud = cloud;
         list(iotId).add(r);
         return r.fileName;
     }
 
     /**
      * Replies {"recordFileList":[{"fileName","beginTime","endTime","fileSize"}],"nextValid"} with
-     * the device's cloud (or card) recordings overlapping beginTime..endTime, oldest first, page
-     * (from 0) of pageSize.
+     * the device's recordings overlapping beginTime..endTime, oldest first, page (from 0) of
+     * pageSize.
      */
-    public synchronized void query(String iotId, long beginTime, long endTime, boolean cloud, int page, int pageSize, IoTCloud.Callback callback) {
+    public synchronized void query(String iotId, long beginTime, long endTime, int page, int pageSize, IoTCloud.Callback callback) {
         List<Record> found = new ArrayList<>();
         for (Record r : list(iotId)) {
-            if (r.cloud == cloud && r.endTime > beginTime && r.beginTime < endTime) {
+            if (r.endTime > beginTime && r.beginTime < endTime) {
                 found.add(r);
             }
         }
@@ -76,12 +75,12 @@ public class CloudRecords {
     }
 
     /**
-     * Deletes the named cloud recordings; replies {"deleted":n}.
+     * Deletes the named recordings; replies {"deleted":n}.
      */
     public synchronized void delete(String iotId, List<String> fileNames, IoTCloud.Callback callback) {
         int n = 0;
         for (Record r : new ArrayList<>(list(iotId))) {
-            if (r.cloud && fileNames.contains(r.fileName)) {
+            if (fileNames.contains(r.fileName)) {
                 list(iotId).remove(r);
                 n++;
             }
@@ -90,11 +89,11 @@ public class CloudRecords {
     }
 
     /**
-     * Writes the named cloud recording to path; replies the path, or CODE_NOT_FOUND.
+     * Writes the named recording to path; replies the path, or CODE_NOT_FOUND.
      */
     public synchronized void download(String iotId, String fileName, String path, IoTCloud.Callback callback) {
         Record r = find(iotId, fileName);
-        if (r == null || !r.cloud) {
+        if (r == null) {
             mCloud.reply(callback, CODE_NOT_FOUND, fileName);
             return;
         }

@@ -1,0 +1,41 @@
+package com.ml.yunmonitord.ui.fragment;
+
+import android.os.Message;
+
+import com.ml.yunmonitord.R;
+import com.ml.yunmonitord.util.ToastUtils;
+
+/**
+ * The device's cloud recordings of the last week to tick and download into the app's storage
+ * (through the parent, which hands back 1048695 per file).
+ */
+public class CloudManageDownFragment extends CloudManageDeleteFragment {
+    private int mWaiting;
+
+    @Override
+    int actionName() {
+        return R.string.media_download;
+    }
+
+    @Override
+    public void rigthClick() {
+        for (String fileName : mAdapter.getChecked()) {
+            if (mWaiting++ == 0) {
+                parent().showProgressBar(1048695);
+            }
+            parent().downCloudRecord(fileName);
+        }
+    }
+
+    @Override
+    public boolean handleMessage(Message msg) {
+        if (msg.what != 1048695) {
+            return super.handleMessage(msg);
+        }
+        if (--mWaiting == 0) {
+            parent().dissProgressBar(1048695);
+        }
+        ToastUtils.getToastUtils().showToast(mActivity, msg.arg1 == 0 ? getString(R.string.media_record_saved) : getString(R.string.operation_failed) + msg.arg1);
+        return false;
+    }
+}
