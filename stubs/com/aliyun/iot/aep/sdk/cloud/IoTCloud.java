@@ -6,8 +6,8 @@ import android.os.Looper;
 /**
  * Stand-in for the IoT cloud and the app's server behind the cloud SDK (a server that commands
  * other machines, so not rebuilt): a plain in-memory model of them on this machine. Each part
- * (accounts, the app server, devices) is its own class; replies are JSON text delivered on the
- * main thread after the call returns, as the SDK's callbacks are.
+ * (accounts, the app server, devices, cloud recordings, alarms) is its own class; replies are
+ * JSON text delivered on the main thread after the call returns, as the SDK's callbacks are.
  */
 public class IoTCloud {
     public static final int CODE_SUCCESS = 0;
@@ -30,6 +30,7 @@ public class IoTCloud {
     private final AppServer mServer = new AppServer(this);
     private final CloudDevices mDevices = new CloudDevices(this);
     private final CloudRecords mRecords = new CloudRecords(this);
+    private final CloudAlarms mAlarms = new CloudAlarms(this);
 
     public static synchronized IoTCloud getInstance() {
         if (sInstance == null) {
@@ -52,6 +53,10 @@ public class IoTCloud {
 
     public CloudRecords records() {
         return mRecords;
+    }
+
+    public CloudAlarms alarms() {
+        return mAlarms;
     }
 
     void reply(final Callback callback, final int code, final String data) {
