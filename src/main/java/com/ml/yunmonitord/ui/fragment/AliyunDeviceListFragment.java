@@ -83,6 +83,13 @@ public class AliyunDeviceListFragment extends BasePresenterFragment<DeviceListFr
         mDeviceListAdapter = new DeviceListAdapter();
         devicelistLayoutDeviceList.setLayoutManager(new LinearLayoutManager(mActivity));
         devicelistLayoutDeviceList.setAdapter(mDeviceListAdapter);
+        mDeviceListAdapter.setClickListener((deviceInfoBean, v, position) -> {
+            if ((v.getId() == R.id.device_device_bg || v.getId() == R.id.device_item_play_type) && deviceInfoBean.getStatus() == 1) {
+                MediaPlayFragment fragment = new MediaPlayFragment();
+                fragment.setDeviceInfoBean(deviceInfoBean);
+                ((HomeAcitivty) mActivity).addListFragment(fragment, MediaPlayFragment.TAG);
+            }
+        });
         mDeviceGroupListAdapter = new DeviceGroupListAdapter();
         mDeviceGroupListAdapter.setListener(group -> openGroup(2, group));
         mGroupListView.setLayoutManager(new LinearLayoutManager(mActivity));

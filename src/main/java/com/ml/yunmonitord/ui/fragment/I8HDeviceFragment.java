@@ -50,6 +50,13 @@ public class I8HDeviceFragment extends BaseFragment<DeviceListFragment2> {
         mAdapter = new I8HDeviceListAdapter();
         i8hDeviceRv.setLayoutManager(new LinearLayoutManager(mActivity));
         i8hDeviceRv.setAdapter(mAdapter);
+        mAdapter.setClickListener((deviceInfoBean, v, position) -> {
+            if ((v.getId() == R.id.device_device_bg || v.getId() == R.id.device_item_play_type) && deviceInfoBean.getIsLogin() == I8HDeviceInfo.I8HDEVICE_LOGINED) {
+                I8HMediaPlayFragment fragment = new I8HMediaPlayFragment();
+                fragment.setI8HDeviceInfo(deviceInfoBean);
+                ((HomeAcitivty) mActivity).addListFragment(fragment, I8HMediaPlayFragment.TAG);
+            }
+        });
         i8hDeviceModel.setOnClickListener(this);
         i8hDeviceSearch.setOnClickListener(this);
         i8hDeviceAdd.setOnClickListener(this);
