@@ -1,23 +1,33 @@
 package com.ml.yunmonitord;
 
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.os.Message;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.aliyun.iot.aep.sdk.cloud.IoTCloud;
 import com.ml.yunmonitord.controller.DeviceListController;
+import com.ml.yunmonitord.controller.IPDirectConnectionController;
 import com.ml.yunmonitord.controller.UserInfoController;
+import com.ml.yunmonitord.other.MyApplication;
+import com.ml.yunmonitord.sql.DB;
 import com.ml.yunmonitord.ui.activity.HomeAcitivty;
 import com.ml.yunmonitord.ui.fragment.DeviceSplitScreenFragment;
 import com.ml.yunmonitord.ui.fragment.MediaPlayFragment;
+import com.ml.yunmonitord.util.FileUtils;
 import com.ml.yunmonitord.view.PlayLayout;
+import com.ml.yunmonitord.view.TipView;
+import com.ml.yunmonitord.view.timebar.TimeRuleView;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -31,9 +41,12 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.Calendar;
+import java.util.function.BooleanSupplier;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -121,6 +134,181 @@ public class MediaTest {
         assertEquals(home.getString(R.string.SET_SUCCESS), ShadowToast.getTextOfLatestToast());
         assertEquals("Night", ((TextView) home.findViewById(R.id.media_light_config_mode)).getText().toString());
         assertEquals(2, command(serial, "frmVideoParaEx").getJSONObject("DayNightMode").getInt("DayNightMode"));
+    }
+
+    @Test
+    public void cloudDevicePlaysBackCardAndCloudRecordings() throws Exception {
+        String serial = signInWithDevice("CAM");
+        long dayStart = dayStart();
+        String file = IoTCloud.getInstance().records().add(serial, dayStart + 3600, dayStart + 4200);
+        HomeAcitivty home = home();
+        tapCard(home, R.id.devicelist_layout_device_list);
+        tap(home, R.id.media_play_replay);
+        TimeRuleView rule = home.findViewById(R.id.media_play_video_layout_video_timebarview);
+        assertFalse("the card's recordings of today", rule.getTimePartList().isEmpty());
+        int from = rule.getCurrentTime();
+        tap(home, R.id.media_play_video_layout_video_play);
+        tap(home, R.id.media_play_video_layout_video_multiple_add);
+        assertEquals("2X", ((TextView) home.findViewById(R.id.media_play_video_layout_video_multiple_text)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(rule.getCurrentTime() >= from + 8);
+
+        tap(home, R.id.mediaplay_video_layout2_cloud);
+        rule = home.findViewById(R.id.media_play_video_layout_video_timebarview);
+        assertEquals(1, rule.getTimePartList().size());
+        assertEquals(file, rule.getTimePartList().get(0).path);
+        tap(home, R.id.media_play_video_layout_video_play);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(rule.getCurrentTime() > 3600);
+
+        tap(home, R.id.mediaplay_video_layout2_cloud_manage);
+        tap(home, R.id.cloud_manage_down);
+        tickFirst(home);
+        titleRight(home);
+        assertTrue(new File(FileUtils.getFileStoragePath() + file).exists());
+        home.onBackPressed();
+        home.onBackPressed();
+        idle();
+        tap(home, R.id.mediaplay_video_layout2_cloud_manage);
+        tap(home, R.id.cloud_manage_delete);
+        tickFirst(home);
+        titleRight(home);
+        RecyclerView list = home.findViewById(R.id.cloud_manage_list_rv);
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(home.getString(R.string.delete_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void lanCardOpensLiveViewSnapshotAndPlayback() {
+        MyApplication.getMyApplication().init();
+        IPDirectConnectionController.getInstance().clean();
+        UserInfoController.getInstance().loginForPassword("lan" + System.nanoTime(), "pw123456");
+        waitFor(() -> UserInfoController.getInstance().getUserInfoBean() != null);
+        DB.getInstance().insterOrUpdataI8HDeviceInfo(UserInfoController.getInstance().getUserInfoBean().getUserId(), "NVR6E5D4C3B2A1", "127.0.0.1", 19002, "admin", "admin123", "Gate", 5);
+        HomeAcitivty home = home();
+        waitFor(() -> IPDirectConnectionController.getInstance().getDeviceList().size() == 1
+                && IPDirectConnectionController.getInstance().getDeviceList().get(0).getIsLogin() == 1);
+        idle();
+        tapCard(home, R.id.i8h_device_rv);
+        assertEquals(View.GONE, ((PlayLayout) home.findViewById(R.id.i8h_media_play_playlayout)).getChildAt(2).getVisibility());
+        RecyclerView channels = home.findViewById(R.id.i8h_media_play_channel_rv);
+        assertEquals(4, channels.getAdapter().getItemCount());
+
+        tap(home, R.id.i8h_media_play_snapshot);
+        waitFor(() -> home.getString(R.string.media_snapshot_saved).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, new File(FileUtils.getFileStoragePath4Direct()).list().length);
+
+        tap(home, R.id.i8h_media_play_replay);
+        TimeRuleView rule = home.findViewById(R.id.i8h_media_play_timebar);
+        waitFor(() -> !rule.getTimePartList().isEmpty());
+        rule.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        rule.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+        TextView speed = home.findViewById(R.id.i8h_media_play_speed);
+        waitFor(() -> {
+            speed.performClick();
+            return "2X".equals(speed.getText().toString());
+        });
+        IPDirectConnectionController.getInstance().clean();
+    }
+
+    @Test
+    public void newAlarmCountsOnTheBadgeAndOpensItsPictureAndClip() throws Exception {
+        String serial = signInWithDevice("CAM");
+        HomeAcitivty home = home();
+        IoTCloud.getInstance().alarms().raise(serial, 1, System.currentTimeMillis() / 1000 - 60);
+        idle();
+        TipView badge = home.findViewById(R.id.homepage_layout_alarm_label_num);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("1", ((TextView) badge.getChildAt(0)).getText().toString());
+        tap(home, R.id.homepage_layout_alarm);
+        assertEquals(View.GONE, badge.getVisibility());
+        tapRow(home, R.id.fragment_alarm_rv);
+        assertEquals(home.getString(R.string.voice_string17), ((TextView) home.findViewById(R.id.alarm_particulars_move_alarm_title)).getText().toString());
+        tap(home, R.id.alarm_particulars_move_alarm_pic1);
+        tap(home, R.id.alarm_particulars_big_image_layout_down_cons);
+        assertEquals(home.getString(R.string.media_snapshot_saved), ShadowToast.getTextOfLatestToast());
+        home.onBackPressed();
+        assertEquals(View.GONE, home.findViewById(R.id.alarm_particulars_big_image_layout).getVisibility());
+
+        tap(home, R.id.alarm_particulars_move_alarm_content);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, home.getRequestedOrientation());
+        SeekBar bar = home.findViewById(R.id.upgrade_loading_progressBar);
+        assertEquals(20, bar.getMax());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(bar.getProgress() >= 3);
+        tap(home, R.id.play);
+        int paused = bar.getProgress();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(paused, bar.getProgress());
+        home.onBackPressed();
+        idle();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, home.getRequestedOrientation());
+    }
+
+    @Test
+    public void mediaTabListsSnapshotsAndRecordingsNewestFirst() throws Exception {
+        signInWithDevice("CAM");
+        File snapshot = new File(FileUtils.getFileStoragePath4Direct(), "IPC_2024-01-01-10-00-00.jpg");
+        File recording = new File(FileUtils.getFileStoragePath(), "CAM_2024-01-02-10-00-00.mp4");
+        File cover = new File(FileUtils.getFileStoragePath() + "cover", "CAM.jpg");
+        cover.getParentFile().mkdirs();
+        for (File f : new File[]{snapshot, recording, cover}) {
+            assertTrue(f.createNewFile());
+        }
+        snapshot.setLastModified(1000000000000L);
+        recording.setLastModified(1100000000000L);
+        HomeAcitivty home = home();
+        tap(home, R.id.homepage_layout_file);
+        RecyclerView rv = home.findViewById(R.id.fragment_media_file_rv);
+        layout(rv);
+        assertEquals(2, rv.getAdapter().getItemCount());
+        assertEquals(recording.getName(), ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_media_file_name)).getText().toString());
+        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.fragment_media_file_preview).getVisibility());
+        home.onBackPressed();
+        assertEquals(View.GONE, home.findViewById(R.id.fragment_media_file_preview).getVisibility());
+    }
+
+    private static void tapRow(HomeAcitivty home, int list) {
+        RecyclerView rv = home.findViewById(list);
+        layout(rv);
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 250; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        throw new AssertionError("timed out");
+    }
+
+    private static void tickFirst(HomeAcitivty home) {
+        RecyclerView list = home.findViewById(R.id.cloud_manage_list_rv);
+        layout(list);
+        ((CheckBox) list.findViewHolderForAdapterPosition(0).itemView).setChecked(true);
+    }
+
+    private static void titleRight(HomeAcitivty home) {
+        ((ViewGroup) home.findViewById(R.id.cloud_manage_list_title)).getChildAt(2).performClick();
+        idle();
+    }
+
+    private static long dayStart() {
+        Calendar day = Calendar.getInstance();
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        return day.getTimeInMillis() / 1000;
     }
 
     private static JSONObject command(String serial, String cmd) throws Exception {

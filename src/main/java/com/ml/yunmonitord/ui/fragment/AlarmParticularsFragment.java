@@ -104,7 +104,7 @@ public class AlarmParticularsFragment extends BaseFragment {
     public void onSingleClick(View v) {
         switch (v.getId()) {
             case R.id.alarm_particulars_move_alarm_pic1:
-                alarmParticularsBigImageLayoutIm.setImageURI(Uri.fromFile(new File(mInfo.picture)));
+                Glide.with(this).load(mInfo.picture).into(alarmParticularsBigImageLayoutIm);
                 alarmParticularsBigImageLayout.setVisibility(View.VISIBLE);
                 break;
             case R.id.alarm_particulars_move_alarm_content:

@@ -1,6 +1,5 @@
 package com.ml.yunmonitord.ui.fragment;
 
-import android.net.Uri;
 import android.os.Message;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -9,6 +8,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.bumptech.glide.Glide;
 import com.ml.yunmonitord.R;
 import com.ml.yunmonitord.adapter.MediaFileAdapter;
 import com.ml.yunmonitord.ui.activity.HomeAcitivty;
@@ -21,8 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Home tab page: the snapshots (.jpg) and recordings (.mp4) saved under the app's storage path,
- * newest first; a snapshot opens full screen until back.
+ * Home tab page: the snapshots (.jpg) and recordings (.mp4) saved under the app's storage path
+ * (not the device covers), newest first; a snapshot opens full screen until back.
  */
 public class MediaFileFragment extends BaseFragment implements MediaFileAdapter.onClick {
     public static final String TAG = "MediaFileFragment";
@@ -72,7 +72,7 @@ public class MediaFileFragment extends BaseFragment implements MediaFileAdapter.
         File[] children = dir.listFiles();
         for (int i = 0; children != null && i < children.length; i++) {
             File f = children[i];
-            if (f.isDirectory()) {
+            if (f.isDirectory() && !"cover".equals(f.getName())) {
                 collect(f, files);
             } else if (f.getName().endsWith(".jpg") || f.getName().endsWith(".mp4")) {
                 files.add(f);
@@ -83,7 +83,7 @@ public class MediaFileFragment extends BaseFragment implements MediaFileAdapter.
     @Override
     public void onItemClick(File file) {
         if (file.getName().endsWith(".jpg")) {
-            mPreview.setImageURI(Uri.fromFile(file));
+            Glide.with(this).load(file).into(mPreview);
             mPreview.setVisibility(View.VISIBLE);
         }
     }
