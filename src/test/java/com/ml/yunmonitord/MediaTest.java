@@ -24,7 +24,9 @@ import com.ml.yunmonitord.sql.DB;
 import com.ml.yunmonitord.ui.activity.HomeAcitivty;
 import com.ml.yunmonitord.ui.fragment.DeviceSplitScreenFragment;
 import com.ml.yunmonitord.ui.fragment.MediaPlayFragment;
+import com.ml.yunmonitord.ui.fragment.MediaPlayVideo4CloudFragment;
 import com.ml.yunmonitord.util.FileUtils;
+import com.ml.yunmonitord.util.ShareWeekAndContentUtils;
 import com.ml.yunmonitord.view.PlayLayout;
 import com.ml.yunmonitord.view.TipView;
 import com.ml.yunmonitord.view.timebar.TimeRuleView;
@@ -179,6 +181,23 @@ public class MediaTest {
     }
 
     @Test
+    public void sharedDeviceWithoutCardRightOpensCloudPlaybackOnly() throws Exception {
+        String serial = signInWithDevice("CAM");
+        String owner = UserInfoController.getInstance().getUserInfoBean().getUserId();
+        UserInfoController.getInstance().loginForPassword("guest" + System.nanoTime(), "pw123456");
+        idle();
+        IoTCloud.getInstance().devices().share(owner, serial, UserInfoController.getInstance().getUserInfoBean().getUserId(),
+                ShareWeekAndContentUtils.RECORD, new JSONObject("{\"week\":127,\"time\":[{\"start\":\"00:00\",\"end\":\"23:59\"}]}"));
+        HomeAcitivty home = home();
+        tapCard(home, R.id.devicelist_layout_device_list);
+        tap(home, R.id.media_play_replay);
+        Fragment replay = home.getSupportFragmentManager().findFragmentByTag("MediaPlayVideoFragment2");
+        assertTrue(replay.getChildFragmentManager().findFragmentById(R.id.mediaplay_video_layout2_fr) instanceof MediaPlayVideo4CloudFragment);
+        tap(home, R.id.mediaplay_video_layout2_local);
+        assertTrue(replay.getChildFragmentManager().findFragmentById(R.id.mediaplay_video_layout2_fr) instanceof MediaPlayVideo4CloudFragment);
+    }
+
+    @Test
     public void lanCardOpensLiveViewSnapshotAndPlayback() {
         MyApplication.getMyApplication().init();
         IPDirectConnectionController.getInstance().clean();
@@ -197,6 +216,11 @@ public class MediaTest {
         tap(home, R.id.i8h_media_play_snapshot);
         waitFor(() -> home.getString(R.string.media_snapshot_saved).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, new File(FileUtils.getFileStoragePath4Direct()).list().length);
+
+        tap(home, R.id.i8h_media_play_light);
+        waitFor(() -> "IR".equals(((TextView) home.findViewById(R.id.media_light_config_type)).getText().toString()));
+        home.onBackPressed();
+        idle();
 
         tap(home, R.id.i8h_media_play_replay);
         TimeRuleView rule = home.findViewById(R.id.i8h_media_play_timebar);

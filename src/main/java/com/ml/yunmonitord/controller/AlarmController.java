@@ -24,7 +24,6 @@ public class AlarmController extends BaseController {
      * One alarm message: the device, the alarm type, its time (epoch seconds) and its picture.
      */
     public static class AlarmInfo {
-        public String id;
         public String iotId;
         public int type;
         public long time;

@@ -17,6 +17,7 @@ import com.ml.yunmonitord.controller.LiveDataBusController;
 import com.ml.yunmonitord.model.I8HChannelInfoBean;
 import com.ml.yunmonitord.model.I8HDeviceInfo;
 import com.ml.yunmonitord.model.I8HReplayRequsetBean;
+import com.ml.yunmonitord.ui.activity.HomeAcitivty;
 import com.ml.yunmonitord.ui.baseui.BaseFragment;
 import com.ml.yunmonitord.util.FileUtils;
 import com.ml.yunmonitord.util.TimeUtils;
@@ -34,7 +35,7 @@ import java.util.Locale;
 
 /**
  * Live view and playback of a LAN device: the chosen channel's live picture (a recorder lists its
- * channels), snapshots, and a day's recordings on a time rule, played from the time picked with
+ * channels), its light settings (I8HMediaLightConfigFragment), snapshots, and a day's recordings on a time rule, played from the time picked with
  * pause and speed. Replies come from IPDirectConnectionController on this screen's tag and on
  * "PlayVideo4Direct".
  */
@@ -64,6 +65,8 @@ public class I8HMediaPlayFragment extends BaseFragment implements I8HMediaPlayCh
     TextView mLive;
     @BindView(R.id.i8h_media_play_replay)
     TextView mReplay;
+    @BindView(R.id.i8h_media_play_light)
+    ImageView mLight;
     @BindView(R.id.i8h_media_play_snapshot)
     ImageView mSnapshot;
     @BindView(R.id.i8h_media_play_replay_ly)
@@ -97,7 +100,7 @@ public class I8HMediaPlayFragment extends BaseFragment implements I8HMediaPlayCh
         LiveDataBusController.getInstance().addRegister(TAG, this, null);
         LiveDataBusController.getInstance().addRegister(REPLAY_TAG, this, null);
         mTitle.initTitleView(R.mipmap.arrow_left_white, mDevice.getDeviceName(), this);
-        for (View view : new View[]{mLive, mReplay, mSnapshot, mDayPrev, mDayNext, mPause, mSpeed}) {
+        for (View view : new View[]{mLive, mReplay, mLight, mSnapshot, mDayPrev, mDayNext, mPause, mSpeed}) {
             view.setOnClickListener(this);
         }
         mTimeRule.setOnTimeChangedListener(this);
@@ -252,6 +255,11 @@ public class I8HMediaPlayFragment extends BaseFragment implements I8HMediaPlayCh
                 if (mReplayLayout.getVisibility() != View.VISIBLE) {
                     showReplay();
                 }
+                break;
+            case R.id.i8h_media_play_light:
+                I8HMediaLightConfigFragment light = new I8HMediaLightConfigFragment();
+                light.setDevice(mDevice, mChannel);
+                ((HomeAcitivty) mActivity).addListFragment(light, I8HMediaLightConfigFragment.TAG);
                 break;
             case R.id.i8h_media_play_snapshot:
                 task(20546, FileUtils.getFileStoragePath4Direct() + mDevice.getSerialNo() + "_" + TimeUtils.millisecondToTimev2(System.currentTimeMillis()) + ".jpg", 0, null);

@@ -26,6 +26,7 @@ public class I8HMediaPlayFragment_ViewBinding implements Unbinder {
     target.mPlayLayout = Utils.findRequiredViewAsType(source, R.id.i8h_media_play_playlayout, "field 'mPlayLayout'", PlayLayout.class);
     target.mLive = Utils.findRequiredViewAsType(source, R.id.i8h_media_play_live, "field 'mLive'", TextView.class);
     target.mReplay = Utils.findRequiredViewAsType(source, R.id.i8h_media_play_replay, "field 'mReplay'", TextView.class);
+    target.mLight = Utils.findRequiredViewAsType(source, R.id.i8h_media_play_light, "field 'mLight'", ImageView.class);
     target.mSnapshot = Utils.findRequiredViewAsType(source, R.id.i8h_media_play_snapshot, "field 'mSnapshot'", ImageView.class);
     target.mReplayLayout = Utils.findRequiredView(source, R.id.i8h_media_play_replay_ly, "field 'mReplayLayout'");
     target.mTimeRule = Utils.findRequiredViewAsType(source, R.id.i8h_media_play_timebar, "field 'mTimeRule'", TimeRuleView.class);
@@ -47,6 +48,7 @@ public class I8HMediaPlayFragment_ViewBinding implements Unbinder {
     target.mPlayLayout = null;
     target.mLive = null;
     target.mReplay = null;
+    target.mLight = null;
     target.mSnapshot = null;
     target.mReplayLayout = null;
     target.mTimeRule = null;

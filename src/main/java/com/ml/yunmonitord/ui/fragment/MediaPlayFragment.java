@@ -3,7 +3,6 @@ package com.ml.yunmonitord.ui.fragment;
 import android.os.Message;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -63,8 +62,6 @@ public class MediaPlayFragment extends BasePresenterFragment<MediaPlayFragmentPe
     LinearLayout mPresetLayout;
     @BindView(R.id.media_play_preset_add)
     TextView mPresetAdd;
-    @BindView(R.id.media_play_fl)
-    FrameLayout mChildLayout;
 
     private DeviceInfoBean mDeviceInfoBean;
     /**

@@ -1,7 +1,6 @@
 package com.ml.yunmonitord.ui.fragment;
 
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -30,7 +29,6 @@ public class MediaPlayFragment_ViewBinding implements Unbinder {
     target.mReplay = Utils.findRequiredViewAsType(source, R.id.media_play_replay, "field 'mReplay'", TextView.class);
     target.mPresetLayout = Utils.findRequiredViewAsType(source, R.id.media_play_preset_ly, "field 'mPresetLayout'", LinearLayout.class);
     target.mPresetAdd = Utils.findRequiredViewAsType(source, R.id.media_play_preset_add, "field 'mPresetAdd'", TextView.class);
-    target.mChildLayout = Utils.findRequiredViewAsType(source, R.id.media_play_fl, "field 'mChildLayout'", FrameLayout.class);
   }
 
   @Override
@@ -48,6 +46,5 @@ public class MediaPlayFragment_ViewBinding implements Unbinder {
     target.mReplay = null;
     target.mPresetLayout = null;
     target.mPresetAdd = null;
-    target.mChildLayout = null;
   }
 }

@@ -1,19 +1,7 @@
 package com.aliyun.iotx.linkvisual.media.player.bean;
 
 /**
- * Stand-in for the cloud video player's error report: a code and its message.
+ * Stand-in for the cloud video player's error report; the stand-in player never fails.
  */
 public class LVPlayerError {
-    public final int code;
-    public final String message;
-
-    public LVPlayerError(int code, String message) {
-        this.code = code;
-        this.message = message;
-    }
-
-    @Override
-    public String toString() {
-        return code + " " + message;
-    }
 }
