@@ -39,4 +39,7 @@ public class AIEbikeSet4NVRFragment extends BaseFragment<DeviceSetFragment2> {
         }
         super.leftClick();
     }
+
+    public void editChange(String value, int type, int position) {
+    }
 }

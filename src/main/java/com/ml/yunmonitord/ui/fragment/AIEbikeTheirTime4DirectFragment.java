@@ -39,4 +39,13 @@ public class AIEbikeTheirTime4DirectFragment extends BaseFragment<DeviceAI4Direc
         }
         super.leftClick();
     }
+
+    public void editChange(String value, int position) {
+    }
+
+    long mUserId;
+
+    public void setUserId(long userId) {
+        mUserId = userId;
+    }
 }

@@ -39,4 +39,7 @@ public class AIEbikeTheirTime4NVRFragment extends BaseFragment<DeviceSetFragment
         }
         super.leftClick();
     }
+
+    public void editChange(String value, int position) {
+    }
 }

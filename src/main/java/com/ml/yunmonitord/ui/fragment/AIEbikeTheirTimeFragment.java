@@ -39,4 +39,7 @@ public class AIEbikeTheirTimeFragment extends BaseFragment<DeviceSetFragment2> {
         }
         super.leftClick();
     }
+
+    public void editChange(String value, int position) {
+    }
 }

@@ -39,4 +39,7 @@ public class AIEbikeZonesetting4NVRFragment extends BaseFragment<DeviceSetFragme
         }
         super.leftClick();
     }
+
+    public void editChange(String value, int position) {
+    }
 }

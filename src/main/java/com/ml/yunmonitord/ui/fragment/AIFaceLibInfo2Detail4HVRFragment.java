@@ -39,4 +39,7 @@ public class AIFaceLibInfo2Detail4HVRFragment extends BaseFragment<DeviceAIFragm
         }
         super.leftClick();
     }
+
+    public void editChange(String value, int position) {
+    }
 }

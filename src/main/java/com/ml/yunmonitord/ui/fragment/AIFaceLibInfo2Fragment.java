@@ -39,4 +39,7 @@ public class AIFaceLibInfo2Fragment extends BaseFragment {
         }
         super.leftClick();
     }
+
+    public void editChange(String value, int position) {
+    }
 }

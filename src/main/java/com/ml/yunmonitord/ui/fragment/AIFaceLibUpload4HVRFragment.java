@@ -39,4 +39,7 @@ public class AIFaceLibUpload4HVRFragment extends BaseFragment<DeviceAIFragment> 
         }
         super.leftClick();
     }
+
+    public void editChange(String value, int type, int position) {
+    }
 }

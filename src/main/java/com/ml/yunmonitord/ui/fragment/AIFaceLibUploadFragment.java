@@ -39,4 +39,7 @@ public class AIFaceLibUploadFragment extends BaseFragment {
         }
         super.leftClick();
     }
+
+    public void editChange(String value, int position) {
+    }
 }

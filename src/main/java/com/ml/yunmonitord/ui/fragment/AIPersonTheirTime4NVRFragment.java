@@ -39,4 +39,7 @@ public class AIPersonTheirTime4NVRFragment extends BaseFragment<DeviceSetFragmen
         }
         super.leftClick();
     }
+
+    public void editChange(String value, int position) {
+    }
 }

@@ -8,6 +8,7 @@ import android.view.View;
 import com.ml.yunmonitord.R;
 import com.ml.yunmonitord.ui.baseui.BaseFragment;
 import com.ml.yunmonitord.view.TitleView;
+import com.ml.yunmonitord.model.I8HDeviceInfo;
 
 /**
  * Detection zone screen, minimal: a title with a back arrow, opened by DeviceAI4DirectFragment.
@@ -38,5 +39,14 @@ public class AIPersonZonesetting4DirectFragment extends BaseFragment<DeviceAI4Di
             mActivity.onBackPressed();
         }
         super.leftClick();
+    }
+
+    public void editChange(String value, int position) {
+    }
+
+    I8HDeviceInfo mI8HDeviceInfo;
+
+    public void setI8HDeviceInfo(I8HDeviceInfo i8HDeviceInfo) {
+        mI8HDeviceInfo = i8HDeviceInfo;
     }
 }

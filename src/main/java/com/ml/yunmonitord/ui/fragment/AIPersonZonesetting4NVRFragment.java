@@ -39,4 +39,7 @@ public class AIPersonZonesetting4NVRFragment extends BaseFragment<DeviceSetFragm
         }
         super.leftClick();
     }
+
+    public void editChange(String value, int position) {
+    }
 }

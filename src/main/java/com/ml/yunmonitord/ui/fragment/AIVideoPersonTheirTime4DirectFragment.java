@@ -8,6 +8,7 @@ import android.view.View;
 import com.ml.yunmonitord.R;
 import com.ml.yunmonitord.ui.baseui.BaseFragment;
 import com.ml.yunmonitord.view.TitleView;
+import com.ml.yunmonitord.model.PersonLinkBean;
 
 /**
  * Arming schedule screen, minimal: a title with a back arrow, opened by DeviceAI4DirectFragment.
@@ -38,5 +39,14 @@ public class AIVideoPersonTheirTime4DirectFragment extends BaseFragment<DeviceAI
             mActivity.onBackPressed();
         }
         super.leftClick();
+    }
+
+    public void editChange(String value, int position) {
+    }
+
+    PersonLinkBean.DataBean mLinkConfigParam;
+
+    public void setLinkConfigParam(PersonLinkBean.DataBean linkConfigParam) {
+        mLinkConfigParam = linkConfigParam;
     }
 }

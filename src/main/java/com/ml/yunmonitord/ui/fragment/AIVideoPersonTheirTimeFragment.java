@@ -8,6 +8,7 @@ import android.view.View;
 import com.ml.yunmonitord.R;
 import com.ml.yunmonitord.ui.baseui.BaseFragment;
 import com.ml.yunmonitord.view.TitleView;
+import com.ml.yunmonitord.model.PersonLinkBean;
 
 /**
  * Arming schedule screen, minimal: a title with a back arrow, opened by DeviceSetFragment2.
@@ -38,5 +39,20 @@ public class AIVideoPersonTheirTimeFragment extends BaseFragment<DeviceSetFragme
             mActivity.onBackPressed();
         }
         super.leftClick();
+    }
+
+    public void editChange(String value, int position) {
+    }
+
+    PersonLinkBean.DataBean mLinkConfigParam;
+
+    public void setLinkConfigParam(PersonLinkBean.DataBean linkConfigParam) {
+        mLinkConfigParam = linkConfigParam;
+    }
+
+    int mLinkType;
+
+    public void setLinkType(int linkType) {
+        mLinkType = linkType;
     }
 }

@@ -39,4 +39,7 @@ public class AIVideoPersonZonesetting4DirectFragment extends BaseFragment<Device
         }
         super.leftClick();
     }
+
+    public void editChange(String value, int position) {
+    }
 }

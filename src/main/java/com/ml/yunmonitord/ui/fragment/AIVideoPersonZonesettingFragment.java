@@ -39,4 +39,7 @@ public class AIVideoPersonZonesettingFragment extends BaseFragment<DeviceSetFrag
         }
         super.leftClick();
     }
+
+    public void editChange(String value, int position) {
+    }
 }

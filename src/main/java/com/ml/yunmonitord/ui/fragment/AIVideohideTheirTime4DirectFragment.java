@@ -8,6 +8,7 @@ import android.view.View;
 import com.ml.yunmonitord.R;
 import com.ml.yunmonitord.ui.baseui.BaseFragment;
 import com.ml.yunmonitord.view.TitleView;
+import com.ml.yunmonitord.model.VideohideBean;
 
 /**
  * Arming schedule screen, minimal: a title with a back arrow, opened by DeviceAI4DirectFragment.
@@ -38,5 +39,14 @@ public class AIVideohideTheirTime4DirectFragment extends BaseFragment<DeviceAI4D
             mActivity.onBackPressed();
         }
         super.leftClick();
+    }
+
+    public void editChange(String value, int position) {
+    }
+
+    VideohideBean.DataDTO mData;
+
+    public void setData(VideohideBean.DataDTO data) {
+        mData = data;
     }
 }

@@ -8,6 +8,7 @@ import android.view.View;
 import com.ml.yunmonitord.R;
 import com.ml.yunmonitord.ui.baseui.BaseFragment;
 import com.ml.yunmonitord.view.TitleView;
+import com.ml.yunmonitord.model.VideohideBean;
 
 /**
  * Detection zone screen, minimal: a title with a back arrow, opened by DeviceAI4DirectFragment.
@@ -38,5 +39,11 @@ public class AIVideohideZonesetting4DirectFragment extends BaseFragment<DeviceAI
             mActivity.onBackPressed();
         }
         super.leftClick();
+    }
+
+    VideohideBean.DataDTO mData;
+
+    public void setData(VideohideBean.DataDTO data) {
+        mData = data;
     }
 }

@@ -39,4 +39,7 @@ public class AIVoiceTime4DirectFragment extends BaseFragment<DeviceSet4DirectFra
         }
         super.leftClick();
     }
+
+    public void editChange(String value, int type) {
+    }
 }

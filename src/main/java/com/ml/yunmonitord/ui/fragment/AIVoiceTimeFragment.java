@@ -39,4 +39,7 @@ public class AIVoiceTimeFragment extends BaseFragment<DeviceSetFragment2> {
         }
         super.leftClick();
     }
+
+    public void editChange(String value, int position) {
+    }
 }

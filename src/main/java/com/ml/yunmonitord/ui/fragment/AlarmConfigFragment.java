@@ -8,6 +8,7 @@ import android.view.View;
 import com.ml.yunmonitord.R;
 import com.ml.yunmonitord.ui.baseui.BaseFragment;
 import com.ml.yunmonitord.view.TitleView;
+import com.ml.yunmonitord.model.DeviceInfoBean;
 
 /**
  * AlarmConfig screen, minimal: a title with a back arrow, opened by DeviceSetFragment2.
@@ -38,5 +39,11 @@ public class AlarmConfigFragment extends BaseFragment<DeviceSetFragment2> {
             mActivity.onBackPressed();
         }
         super.leftClick();
+    }
+
+    DeviceInfoBean mDeviceInfoBean;
+
+    public void setDeviceInfo(DeviceInfoBean deviceInfoBean) {
+        mDeviceInfoBean = deviceInfoBean;
     }
 }

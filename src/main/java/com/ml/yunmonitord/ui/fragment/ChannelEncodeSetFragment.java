@@ -39,4 +39,7 @@ public class ChannelEncodeSetFragment extends BaseFragment<DeviceSetHighFragment
         }
         super.leftClick();
     }
+
+    public void editChange(String value, int type) {
+    }
 }

@@ -39,4 +39,7 @@ public class ChannelEncodeSetNVRFragment extends BaseFragment<DeviceSetHighFragm
         }
         super.leftClick();
     }
+
+    public void editChange(String value, int type) {
+    }
 }

@@ -39,4 +39,7 @@ public class ChannelVideoSet4DirectFragment extends BaseFragment {
         }
         super.leftClick();
     }
+
+    public void editChange(String value, int type) {
+    }
 }

@@ -39,4 +39,7 @@ public class ChannelVideoSetNVRFragment extends BaseFragment<DeviceSetHighFragme
         }
         super.leftClick();
     }
+
+    public void editChange(String value, int type) {
+    }
 }

@@ -39,4 +39,10 @@ public class DaylignhSavingTime4DirectFragment extends BaseFragment<DeviceSet4Di
         }
         super.leftClick();
     }
+
+    Integer mOffsetTime;
+
+    public void changeOffsetTime(Integer offsetTime) {
+        mOffsetTime = offsetTime;
+    }
 }

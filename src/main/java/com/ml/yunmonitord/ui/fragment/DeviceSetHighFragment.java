@@ -8,6 +8,10 @@ import android.view.View;
 import com.ml.yunmonitord.R;
 import com.ml.yunmonitord.ui.baseui.BaseFragment;
 import com.ml.yunmonitord.view.TitleView;
+import com.ml.yunmonitord.model.DeviceInfoBean;
+import com.ml.yunmonitord.model.DriveSetBean;
+import com.ml.yunmonitord.model.MicrophoneVolumeBean;
+import com.ml.yunmonitord.model.RecordPlanBean2;
 
 /**
  * Advanced settings screen, minimal: a title with a back arrow, opened by DeviceSetFragment2.
@@ -38,5 +42,46 @@ public class DeviceSetHighFragment extends BaseFragment<DeviceSetFragment2> {
             mActivity.onBackPressed();
         }
         super.leftClick();
+    }
+
+    DeviceInfoBean mDeviceInfoBean;
+
+    public void setDeviceInfoBean(DeviceInfoBean deviceInfoBean) {
+        mDeviceInfoBean = deviceInfoBean;
+    }
+
+    public DeviceInfoBean getDeviceInfoBean() {
+        return mDeviceInfoBean;
+    }
+
+    public void getMicrophoneVolume(DeviceInfoBean deviceInfoBean) {
+        getMyParentFragment().getMicrophoneVolume(deviceInfoBean);
+    }
+
+    public void setMicrophoneVolume(DeviceInfoBean deviceInfoBean, MicrophoneVolumeBean bean) {
+        getMyParentFragment().setMicrophoneVolume(deviceInfoBean, bean);
+    }
+
+    public void getDriveSetBean(DeviceInfoBean deviceInfoBean) {
+        getMyParentFragment().getDriveSetBean(deviceInfoBean);
+    }
+
+    public void setDriveSetBean(DriveSetBean driveSetBean, DeviceInfoBean deviceInfoBean) {
+        getMyParentFragment().setDriveSetBean(driveSetBean, deviceInfoBean);
+    }
+
+    public void getRecordPlan(int index) {
+    }
+
+    public void setRecordPlan(RecordPlanBean2.DataBean bean, int index) {
+    }
+
+    public void deviceRecordingPlan(String deviceId, int type, boolean enable) {
+    }
+
+    public void getNVRSoundConfig(int channel) {
+    }
+
+    public void setNVRSoundConfig(MicrophoneVolumeBean bean, int channel) {
     }
 }

@@ -39,4 +39,7 @@ public class DeviceTimeSet4DirectFragment extends BaseFragment<DeviceSet4DirectF
         }
         super.leftClick();
     }
+
+    public void editChange(String value, int type) {
+    }
 }

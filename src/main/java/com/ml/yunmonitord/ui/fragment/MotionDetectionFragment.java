@@ -39,4 +39,7 @@ public class MotionDetectionFragment extends BaseFragment {
         }
         super.leftClick();
     }
+
+    public void editChange(String value, int type) {
+    }
 }

@@ -8,6 +8,7 @@ import android.view.View;
 import com.ml.yunmonitord.R;
 import com.ml.yunmonitord.ui.baseui.BaseFragment;
 import com.ml.yunmonitord.view.TitleView;
+import com.ml.yunmonitord.model.DeviceInfoBean;
 
 /**
  * Motion detection screen, minimal: a title with a back arrow, opened by DeviceSetFragment2.
@@ -38,5 +39,14 @@ public class MotionDetectionFragment2 extends BaseFragment<DeviceSetFragment2> {
             mActivity.onBackPressed();
         }
         super.leftClick();
+    }
+
+    public void editChange(String value, int type) {
+    }
+
+    DeviceInfoBean mDeviceInfoBean;
+
+    public void setDeviceInfoBean(DeviceInfoBean deviceInfoBean) {
+        mDeviceInfoBean = deviceInfoBean;
     }
 }

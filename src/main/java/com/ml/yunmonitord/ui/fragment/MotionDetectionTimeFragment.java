@@ -39,4 +39,7 @@ public class MotionDetectionTimeFragment extends BaseFragment {
         }
         super.leftClick();
     }
+
+    public void editChange(String value, int type) {
+    }
 }

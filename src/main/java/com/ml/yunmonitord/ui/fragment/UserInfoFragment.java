@@ -39,4 +39,10 @@ public class UserInfoFragment extends BaseFragment<MyFragment> {
         }
         super.leftClick();
     }
+
+    public void requestNickName(String nickName) {
+    }
+
+    public void requestPassword(String password) {
+    }
 }

@@ -1,0 +1,237 @@
+package com.ml.yunmonitord.presenter;
+
+import com.ml.yunmonitord.model.BaseInfoAbilityBean;
+import com.ml.yunmonitord.model.DeviceAbilityBean;
+import com.ml.yunmonitord.model.DeviceInfoBean;
+import com.ml.yunmonitord.model.DevicePushSetBean;
+import com.ml.yunmonitord.model.DriveSetBean;
+import com.ml.yunmonitord.model.MicrophoneVolumeBean;
+import com.ml.yunmonitord.model.NVRChildDeviceInfoBean;
+
+import org.json.JSONObject;
+
+/**
+ * Presenter of a cloud device's settings (DeviceSetFragment2 and the screens it opens). Each call
+ * is a device or app-server request whose reply goes to the screen's handleMessage with the
+ * call's code (arg1 0 on success). Minimal for now: the requests are not sent yet, so the
+ * abilities stay unknown and the screen refuses the entries that need them.
+ */
+public class DeviceSetFragmentPersenter extends BasePresenter {
+    private DeviceAbilityBean mDeviceAbilityBean;
+    private BaseInfoAbilityBean mBaseInfoAbilityBean;
+    private MediaPlayFragmentPersenter.RequestAbilityStatus mRequestAbilityStatus;
+
+    public DeviceAbilityBean getDeviceAbilityBean() {
+        return mDeviceAbilityBean;
+    }
+
+    public MediaPlayFragmentPersenter.RequestAbilityStatus getNowRequestAbilityStatus() {
+        return mRequestAbilityStatus;
+    }
+
+    public BaseInfoAbilityBean getBaseInfoAbilityBean() {
+        return mBaseInfoAbilityBean;
+    }
+
+    public NVRChildDeviceInfoBean getNVRChildDeviceInfo(int channel) {
+        return null;
+    }
+
+    public void deleteSharedDevice(DeviceInfoBean bean) {
+    }
+
+    public void deviceFirmwareUpgradeCheck(String deviceId, String version, String buildDate, int size, String md5, String uri) {
+    }
+
+    public void deviceFirmwareUpgradeProgress(String deviceId) {
+    }
+
+    public void deviceFirmwareUpgradeRequest(String vendor, String model, String version, String buildDate, String language) {
+    }
+
+    public void deviceReboot(String deviceId, String command, String json, int len) {
+    }
+
+    public void editDeviceName(String deviceId, String deviceName) {
+    }
+
+    public void findDevicePsw(String email, String phone, int testSelf, String password) {
+    }
+
+    public void getAIVoiceConfig(String deviceId, int command) {
+    }
+
+    public void getAlarmConfig(String deviceId, String command, String json, int len, int code) {
+    }
+
+    public void getAlarmLink(String deviceId, String command, String json, int len, int channel) {
+    }
+
+    public void getAlarmSwitchValue(String deviceId) {
+    }
+
+    public void getChannelInfo(String deviceId) {
+    }
+
+    public void getChildDevice(DeviceInfoBean bean) {
+    }
+
+    public void getDaylightSavingTime(String deviceId, int type) {
+    }
+
+    public void getDeviceBaseInfo(String deviceId) {
+    }
+
+    public void getDeviceBaseInfoAbility(String deviceId) {
+    }
+
+    public void getDeviceEbike(String deviceId, String command, String json, int len) {
+    }
+
+    public void getDeviceEbikeLink(String deviceId, String command, String json, int len) {
+    }
+
+    public void getDeviceLink(String deviceId, String command, String json, int len, int channel) {
+    }
+
+    public void getDevicePerson(String deviceId, String command, String json, int len) {
+    }
+
+    public void getDevicePersonEable(String deviceId, String command, String json, int len) {
+    }
+
+    public void getDevicePersonLink(String deviceId, String command, String json, int len) {
+    }
+
+    public void getDeviceProperty(String deviceId) {
+    }
+
+    public void getDeviceSmartEable(int code, String deviceId, String command, String json, int len) {
+    }
+
+    public void getDiskInfo(String deviceId, String command, String json, int len) {
+    }
+
+    public void getDiskInfoForUpdata(String deviceId, String command, String json, int len) {
+    }
+
+    public void getDiskNVRInfo(String deviceId, String command, String json, int len) {
+    }
+
+    public void getDiskNVRProgress(String deviceId, String command, String json, int len) {
+    }
+
+    public void getDiskProgress(String deviceId, String command, String json, int len) {
+    }
+
+    public void getDiveceAbility(String deviceId) {
+    }
+
+    public void getDriveSetBean(DeviceInfoBean bean) {
+    }
+
+    public void getMicrophoneVolume(DeviceInfoBean bean) {
+    }
+
+    public void getNVRChildDeviceInfo(DeviceInfoBean child, int channel) {
+    }
+
+    public void getNetCardCollection(String deviceId) {
+    }
+
+    public void getNetCardInfo(String deviceId) {
+    }
+
+    public void getNetCardInfo(String card, String deviceId) {
+    }
+
+    public void getPushSet(String deviceId) {
+    }
+
+    public void getPushTime(String deviceId) {
+    }
+
+    public void getSmartAbility(String deviceId, String command, String json, int len, int type) {
+    }
+
+    public void getTimeSet(String deviceId, int type) {
+    }
+
+    public void resetDevice(DeviceInfoBean bean) {
+    }
+
+    public void resetDeviceForDelet(String deviceId, int type) {
+    }
+
+    public void restoreDefault(DeviceInfoBean bean, int flag) {
+    }
+
+    public void setAIVoiceConfig(String deviceId, int command, String values) {
+    }
+
+    public void setAlarmLink(String deviceId, String command, String json, int len, int channel) {
+    }
+
+    public void setAlarmSwitchValue(String deviceId, int value) {
+    }
+
+    public void setAudio(String deviceId, String command, String json, int len, int code) {
+    }
+
+    public void setAudioDefault(String deviceId, String command, String json, int len, int code) {
+    }
+
+    public void setDaylightSavingTime(String deviceId, JSONObject jsonObject) {
+    }
+
+    public void setDeviceEbike(String deviceId, String command, String json, int len) {
+    }
+
+    public void setDeviceEbikeLink(String deviceId, String command, String json, int len) {
+    }
+
+    public void setDeviceLink(String deviceId, String command, String json, int len, int channel) {
+    }
+
+    public void setDevicePerson(String deviceId, String command, String json, int len) {
+    }
+
+    public void setDevicePersonLink(String deviceId, String command, String json, int len) {
+    }
+
+    public void setDeviceProperty(String itemId, int status) {
+    }
+
+    public void setDiskFormat(String deviceId, String command, String json, int len) {
+    }
+
+    public void setDiskNVRFormat(String deviceId, String command, String json, int len) {
+    }
+
+    public void setDriveSetBean(DriveSetBean driveSetBean, DeviceInfoBean bean) {
+    }
+
+    public void setFlowThreshold(String deviceId, int number) {
+    }
+
+    public void setMicrophoneVolume(DeviceInfoBean bean, MicrophoneVolumeBean volumeBean) {
+    }
+
+    public void setPushSet(DevicePushSetBean pushSetBean) {
+    }
+
+    public void setPushTime(String deviceId, int push) {
+    }
+
+    public void setTimeBean(String deviceId, JSONObject jsonObject) {
+    }
+
+    public void setTimeBean2(String deviceId, JSONObject jsonObject) {
+    }
+
+    public void testGetDeviceBaseInfo(String deviceId) {
+    }
+
+    public void transData(String deviceId, String command, String json, int len, int code, int isGet) {
+    }
+}

@@ -1,0 +1,81 @@
+package com.ml.yunmonitord.presenter;
+
+import android.os.Message;
+
+import com.ml.yunmonitord.controller.IPDirectConnectionController;
+import com.ml.yunmonitord.model.AudioBean;
+import com.ml.yunmonitord.model.EbikeParam;
+import com.ml.yunmonitord.model.I8HReplayRequsetBean;
+import com.ml.yunmonitord.model.PersonBean;
+import com.ml.yunmonitord.model.PersonLinkBean;
+import com.ml.yunmonitord.model.VoiceListBean;
+
+import java.util.List;
+
+/**
+ * Presenter of a LAN device's smart (AI) screens (DeviceAI4DirectFragment and its children). The
+ * screens pass the channel as "type" and the request code as "ch"; each call shows the loading
+ * dialog keyed by the code and queues the task for the LAN controller, whose reply comes back on
+ * the screens' bus tags.
+ */
+public class I8HDeviceAIFragmentPresenter extends BasePresenter {
+
+    private void addTask(int code, long operator, int channel, int time, String context, Object data) {
+        MessageToView(Message.obtain(null, 65592, code, 0));
+        I8HReplayRequsetBean bean = new I8HReplayRequsetBean();
+        bean.setUserHandler(operator);
+        bean.setChannel(channel);
+        bean.setTime(time);
+        bean.setContext(context);
+        bean.setResultData(data);
+        IPDirectConnectionController.getInstance().addTask(Message.obtain(null, code, bean));
+    }
+
+    public void getSmartAbility(long operator, int type, int ch, int chanNum) {
+        addTask(ch, operator, type, chanNum, null, null);
+    }
+
+    public void getEbikeCfg(long operator, int type, int ch, int chanNum) {
+        addTask(ch, operator, type, chanNum, null, null);
+    }
+
+    public void setEbikeCfg(long operator, int type, EbikeParam.DataBean bean, int ch, int chanNum) {
+        addTask(ch, operator, type, chanNum, null, bean);
+    }
+
+    public void getDetectLinkPara(long operator, int type, int ch, int ctrType, int chanNum) {
+        addTask(ch, operator, type, ctrType, null, null);
+    }
+
+    public void setDetectLinkPara(long operator, int type, PersonLinkBean.DataBean bean, int ch, int chanNum) {
+        addTask(ch, operator, type, chanNum, null, bean);
+    }
+
+    public void getAudioPara(long operator, int type, int ch) {
+        addTask(ch, operator, type, 0, null, null);
+    }
+
+    public void setAudioPara(long operator, int type, AudioBean.DataBean bean, int ch) {
+        addTask(ch, operator, type, 0, null, bean);
+    }
+
+    public void getPersonCfg(long operator, int type, int ch, int chanNum) {
+        addTask(ch, operator, type, chanNum, null, null);
+    }
+
+    public void setPersonCfg(long operator, int type, PersonBean.DataBean bean, int ch, int chanNum) {
+        addTask(ch, operator, type, chanNum, null, bean);
+    }
+
+    public void getAIVoiceConfig(long operator, int ch, int code) {
+        addTask(code, operator, ch, 0, null, null);
+    }
+
+    public void setAIVoiceConfig(long operator, List<VoiceListBean> list, int code) {
+        addTask(code, operator, 0, 0, null, list);
+    }
+
+    public void transData(long operator, int channel, int code, int chanNum, String json) {
+        addTask(code, operator, channel, chanNum, json, null);
+    }
+}
