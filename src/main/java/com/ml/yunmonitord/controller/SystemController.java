@@ -1,11 +1,13 @@
 package com.ml.yunmonitord.controller;
 
+import com.ml.yunmonitord.model.DeviceBatchBean;
 import com.ml.yunmonitord.model.ServerNotifyBean;
 
 import java.util.ArrayList;
 
 public class SystemController extends BaseController {
     private static SystemController mSystemController;
+    private DeviceBatchBean mDeviceBatchBean;
     private ArrayList<ServerNotifyBean> mServerMaintenanceBean;
 
     public static synchronized SystemController getInstance() {
@@ -13,6 +15,13 @@ public class SystemController extends BaseController {
             mSystemController = new SystemController();
         }
         return mSystemController;
+    }
+
+    /**
+     * The serial prefixes the app server knows, null until they are fetched.
+     */
+    public DeviceBatchBean getmDeviceBatchBean() {
+        return mDeviceBatchBean;
     }
 
     /**
