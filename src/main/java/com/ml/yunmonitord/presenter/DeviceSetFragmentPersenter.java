@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * call's code (arg1 0 on success). Minimal for now: the requests are not sent yet, so the
  * abilities stay unknown and the screen refuses the entries that need them.
  */
-public class DeviceSetFragmentPersenter extends BasePresenter {
+public class DeviceSetFragmentPersenter extends BasePersenter {
     private DeviceAbilityBean mDeviceAbilityBean;
     private BaseInfoAbilityBean mBaseInfoAbilityBean;
     private MediaPlayFragmentPersenter.RequestAbilityStatus mRequestAbilityStatus;

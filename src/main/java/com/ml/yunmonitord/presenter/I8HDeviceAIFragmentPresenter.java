@@ -18,7 +18,7 @@ import java.util.List;
  * dialog keyed by the code and queues the task for the LAN controller, whose reply comes back on
  * the screens' bus tags.
  */
-public class I8HDeviceAIFragmentPresenter extends BasePresenter {
+public class I8HDeviceAIFragmentPresenter extends BasePersenter {
 
     private void addTask(int code, long operator, int channel, int time, String context, Object data) {
         MessageToView(Message.obtain(null, 65592, code, 0));

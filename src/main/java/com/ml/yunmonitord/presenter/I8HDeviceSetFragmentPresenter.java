@@ -19,7 +19,7 @@ import java.util.List;
  * handle, the channel, a number the worker takes besides them (channel count, link type) and what
  * a set writes. The reply comes back on the screens' bus tags with the same code.
  */
-public class I8HDeviceSetFragmentPresenter extends BasePresenter {
+public class I8HDeviceSetFragmentPresenter extends BasePersenter {
 
     private void addTask(int code, long operator, int channel, int time, String context, Object data) {
         MessageToView(Message.obtain(null, 65592, code, 0));
