@@ -10,9 +10,9 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import com.ml.yunmonitord.R;
+import com.ml.yunmonitord.model.I8HDeviceInfo;
 import com.ml.yunmonitord.ui.baseui.BaseFragment;
 import com.ml.yunmonitord.view.GridView4NoScroll;
-import com.ml.yunmonitord.model.I8HDeviceInfo;
 
 /**
  * E-bike detection settings of a LAN device, opened by DeviceAI4DirectFragment. The views are the ones its binding names.
@@ -72,6 +72,7 @@ public class AIEbikeSet4DirectFragment extends BaseFragment<DeviceAI4DirectFragm
     CheckBox mZoneTypeCheckBox1;
     CheckBox mZoneTypeCheckBox2;
     LinearLayout mZoneTypeLayout3;
+    I8HDeviceInfo mI8HDeviceInfo;
 
     @Override
     public int getLayoutId() {
@@ -92,8 +93,6 @@ public class AIEbikeSet4DirectFragment extends BaseFragment<DeviceAI4DirectFragm
 
     public void editChange(String value, int type, int position) {
     }
-
-    I8HDeviceInfo mI8HDeviceInfo;
 
     public void setI8HDeviceInfo(I8HDeviceInfo i8HDeviceInfo) {
         mI8HDeviceInfo = i8HDeviceInfo;

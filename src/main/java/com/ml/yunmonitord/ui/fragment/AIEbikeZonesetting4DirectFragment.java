@@ -6,14 +6,15 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.ml.yunmonitord.R;
+import com.ml.yunmonitord.model.I8HDeviceInfo;
 import com.ml.yunmonitord.ui.baseui.BaseFragment;
 import com.ml.yunmonitord.view.TitleView;
-import com.ml.yunmonitord.model.I8HDeviceInfo;
 
 /**
  * Detection zone screen, minimal: a title with a back arrow, opened by DeviceAI4DirectFragment.
  */
 public class AIEbikeZonesetting4DirectFragment extends BaseFragment<DeviceAI4DirectFragment> {
+    I8HDeviceInfo mI8HDeviceInfo;
 
     @Override
     public int getLayoutId() {
@@ -43,8 +44,6 @@ public class AIEbikeZonesetting4DirectFragment extends BaseFragment<DeviceAI4Dir
 
     public void editChange(String value, int position) {
     }
-
-    I8HDeviceInfo mI8HDeviceInfo;
 
     public void setI8HDeviceInfo(I8HDeviceInfo i8HDeviceInfo) {
         mI8HDeviceInfo = i8HDeviceInfo;

@@ -9,9 +9,9 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import com.ml.yunmonitord.R;
+import com.ml.yunmonitord.model.I8HDeviceInfo;
 import com.ml.yunmonitord.ui.baseui.BaseFragment;
 import com.ml.yunmonitord.view.GridView4NoScroll;
-import com.ml.yunmonitord.model.I8HDeviceInfo;
 
 /**
  * Person detection settings of a LAN device, opened by DeviceAI4DirectFragment. The views are the ones its binding names.
@@ -55,6 +55,7 @@ public class AIPersonSet4DirectFragment extends BaseFragment<DeviceAI4DirectFrag
     LinearLayout mSimiLayout;
     ImageView mSimiImageView;
     LinearLayout mSimiLayout1;
+    I8HDeviceInfo mI8HDeviceInfo;
 
     @Override
     public int getLayoutId() {
@@ -75,8 +76,6 @@ public class AIPersonSet4DirectFragment extends BaseFragment<DeviceAI4DirectFrag
 
     public void editChange(String value, int position) {
     }
-
-    I8HDeviceInfo mI8HDeviceInfo;
 
     public void setI8HDeviceInfo(I8HDeviceInfo i8HDeviceInfo) {
         mI8HDeviceInfo = i8HDeviceInfo;

@@ -6,14 +6,15 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.ml.yunmonitord.R;
+import com.ml.yunmonitord.model.PersonLinkBean;
 import com.ml.yunmonitord.ui.baseui.BaseFragment;
 import com.ml.yunmonitord.view.TitleView;
-import com.ml.yunmonitord.model.PersonLinkBean;
 
 /**
  * Arming schedule screen, minimal: a title with a back arrow, opened by DeviceAI4DirectFragment.
  */
 public class AIVideoPersonTheirTime4DirectFragment extends BaseFragment<DeviceAI4DirectFragment> {
+    PersonLinkBean.DataBean mLinkConfigParam;
 
     @Override
     public int getLayoutId() {
@@ -43,8 +44,6 @@ public class AIVideoPersonTheirTime4DirectFragment extends BaseFragment<DeviceAI
 
     public void editChange(String value, int position) {
     }
-
-    PersonLinkBean.DataBean mLinkConfigParam;
 
     public void setLinkConfigParam(PersonLinkBean.DataBean linkConfigParam) {
         mLinkConfigParam = linkConfigParam;

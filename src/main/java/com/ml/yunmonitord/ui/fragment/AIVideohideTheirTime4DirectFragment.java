@@ -6,14 +6,15 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.ml.yunmonitord.R;
+import com.ml.yunmonitord.model.VideohideBean;
 import com.ml.yunmonitord.ui.baseui.BaseFragment;
 import com.ml.yunmonitord.view.TitleView;
-import com.ml.yunmonitord.model.VideohideBean;
 
 /**
  * Arming schedule screen, minimal: a title with a back arrow, opened by DeviceAI4DirectFragment.
  */
 public class AIVideohideTheirTime4DirectFragment extends BaseFragment<DeviceAI4DirectFragment> {
+    VideohideBean.DataDTO mData;
 
     @Override
     public int getLayoutId() {
@@ -43,8 +44,6 @@ public class AIVideohideTheirTime4DirectFragment extends BaseFragment<DeviceAI4D
 
     public void editChange(String value, int position) {
     }
-
-    VideohideBean.DataDTO mData;
 
     public void setData(VideohideBean.DataDTO data) {
         mData = data;

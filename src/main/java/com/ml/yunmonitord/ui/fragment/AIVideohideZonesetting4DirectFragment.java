@@ -6,14 +6,15 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.ml.yunmonitord.R;
+import com.ml.yunmonitord.model.VideohideBean;
 import com.ml.yunmonitord.ui.baseui.BaseFragment;
 import com.ml.yunmonitord.view.TitleView;
-import com.ml.yunmonitord.model.VideohideBean;
 
 /**
  * Detection zone screen, minimal: a title with a back arrow, opened by DeviceAI4DirectFragment.
  */
 public class AIVideohideZonesetting4DirectFragment extends BaseFragment<DeviceAI4DirectFragment> {
+    VideohideBean.DataDTO mData;
 
     @Override
     public int getLayoutId() {
@@ -40,8 +41,6 @@ public class AIVideohideZonesetting4DirectFragment extends BaseFragment<DeviceAI
         }
         super.leftClick();
     }
-
-    VideohideBean.DataDTO mData;
 
     public void setData(VideohideBean.DataDTO data) {
         mData = data;

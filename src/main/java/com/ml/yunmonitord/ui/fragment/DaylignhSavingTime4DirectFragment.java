@@ -13,6 +13,7 @@ import com.ml.yunmonitord.view.TitleView;
  * Daylight saving time screen, minimal: a title with a back arrow, opened by DeviceSet4DirectFragment.
  */
 public class DaylignhSavingTime4DirectFragment extends BaseFragment<DeviceSet4DirectFragment> {
+    Integer mOffsetTime;
 
     @Override
     public int getLayoutId() {
@@ -39,8 +40,6 @@ public class DaylignhSavingTime4DirectFragment extends BaseFragment<DeviceSet4Di
         }
         super.leftClick();
     }
-
-    Integer mOffsetTime;
 
     public void changeOffsetTime(Integer offsetTime) {
         mOffsetTime = offsetTime;

@@ -6,10 +6,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ml.yunmonitord.R;
-import com.ml.yunmonitord.ui.baseui.BaseFragment;
 import com.ml.yunmonitord.model.DeviceInfoBean;
 import com.ml.yunmonitord.model.FaceLibBean;
 import com.ml.yunmonitord.model.FaceLibLinkBean;
+import com.ml.yunmonitord.ui.baseui.BaseFragment;
+
 import java.util.ArrayList;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -20,6 +21,8 @@ public class DeviceAIFragment extends BaseFragment {
     ImageView deviceAiLayoutBack;
     TextView deviceAiLayoutSave;
     RecyclerView deviceAiLayoutRl;
+    static ConcurrentHashMap<String, FaceLibBean> mFaceLibListMap = new ConcurrentHashMap<>();
+    DeviceInfoBean mDeviceInfoBean;
 
     @Override
     public int getLayoutId() {
@@ -37,9 +40,6 @@ public class DeviceAIFragment extends BaseFragment {
             mActivity.onBackPressed();
         }
     }
-
-    static ConcurrentHashMap<String, FaceLibBean> mFaceLibListMap = new ConcurrentHashMap<>();
-    DeviceInfoBean mDeviceInfoBean;
 
     public void setDeviceInfoBean(DeviceInfoBean deviceInfoBean) {
         mDeviceInfoBean = deviceInfoBean;

@@ -6,17 +6,18 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.ml.yunmonitord.R;
-import com.ml.yunmonitord.ui.baseui.BaseFragment;
-import com.ml.yunmonitord.view.TitleView;
 import com.ml.yunmonitord.model.DeviceInfoBean;
 import com.ml.yunmonitord.model.DriveSetBean;
 import com.ml.yunmonitord.model.MicrophoneVolumeBean;
 import com.ml.yunmonitord.model.RecordPlanBean2;
+import com.ml.yunmonitord.ui.baseui.BaseFragment;
+import com.ml.yunmonitord.view.TitleView;
 
 /**
  * Advanced settings screen, minimal: a title with a back arrow, opened by DeviceSetFragment2.
  */
 public class DeviceSetHighFragment extends BaseFragment<DeviceSetFragment2> {
+    DeviceInfoBean mDeviceInfoBean;
 
     @Override
     public int getLayoutId() {
@@ -43,8 +44,6 @@ public class DeviceSetHighFragment extends BaseFragment<DeviceSetFragment2> {
         }
         super.leftClick();
     }
-
-    DeviceInfoBean mDeviceInfoBean;
 
     public void setDeviceInfoBean(DeviceInfoBean deviceInfoBean) {
         mDeviceInfoBean = deviceInfoBean;

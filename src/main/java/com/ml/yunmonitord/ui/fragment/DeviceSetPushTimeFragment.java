@@ -6,14 +6,15 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.ml.yunmonitord.R;
+import com.ml.yunmonitord.model.DeviceInfoBean;
 import com.ml.yunmonitord.ui.baseui.BaseFragment;
 import com.ml.yunmonitord.view.TitleView;
-import com.ml.yunmonitord.model.DeviceInfoBean;
 
 /**
  * Push schedule screen, minimal: a title with a back arrow, opened by DeviceSetFragment2.
  */
 public class DeviceSetPushTimeFragment extends BaseFragment<DeviceSetFragment2> {
+    DeviceInfoBean mDeviceInfoBean;
 
     @Override
     public int getLayoutId() {
@@ -40,8 +41,6 @@ public class DeviceSetPushTimeFragment extends BaseFragment<DeviceSetFragment2> 
         }
         super.leftClick();
     }
-
-    DeviceInfoBean mDeviceInfoBean;
 
     public void setDeviceInfoBean(DeviceInfoBean deviceInfoBean) {
         mDeviceInfoBean = deviceInfoBean;

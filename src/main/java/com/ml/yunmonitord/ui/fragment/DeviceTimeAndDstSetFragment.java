@@ -5,9 +5,9 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.ml.yunmonitord.R;
+import com.ml.yunmonitord.model.DeviceInfoBean;
 import com.ml.yunmonitord.ui.baseui.BaseFragment;
 import com.ml.yunmonitord.view.TitleView;
-import com.ml.yunmonitord.model.DeviceInfoBean;
 
 /**
  * Time and daylight-saving settings of a cloud device, opened by DeviceSetFragment2. The views are the ones its binding names.
@@ -18,6 +18,8 @@ public class DeviceTimeAndDstSetFragment extends BaseFragment<DeviceSetFragment2
     RecyclerView deviceSetLayoutRl2;
     TextView deviceSetLayoutDeletDevice;
     FrameLayout deviceSetLayoutFl;
+    DeviceInfoBean mDeviceInfoBean;
+    Integer mOffsetTime;
 
     @Override
     public int getLayoutId() {
@@ -42,13 +44,9 @@ public class DeviceTimeAndDstSetFragment extends BaseFragment<DeviceSetFragment2
     public void editChange(String value, int type) {
     }
 
-    DeviceInfoBean mDeviceInfoBean;
-
     public void setDeviceInfoBean(DeviceInfoBean deviceInfoBean) {
         mDeviceInfoBean = deviceInfoBean;
     }
-
-    Integer mOffsetTime;
 
     public void changeOffsetTime(Integer offsetTime) {
         mOffsetTime = offsetTime;

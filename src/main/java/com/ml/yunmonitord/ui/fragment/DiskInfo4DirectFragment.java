@@ -6,16 +6,19 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.ml.yunmonitord.R;
+import com.ml.yunmonitord.model.DiskParam;
+import com.ml.yunmonitord.model.I8HDeviceInfo;
 import com.ml.yunmonitord.ui.baseui.BaseFragment;
 import com.ml.yunmonitord.view.TitleView;
-import com.ml.yunmonitord.model.I8HDeviceInfo;
-import com.ml.yunmonitord.model.DiskParam;
+
 import java.util.List;
 
 /**
  * Disk information screen, minimal: a title with a back arrow, opened by DeviceSet4DirectFragment.
  */
 public class DiskInfo4DirectFragment extends BaseFragment<DeviceSet4DirectFragment> {
+    I8HDeviceInfo mDeviceBean;
+    List<DiskParam.DataBean.HDInfoListBean> mDiskParamList;
 
     @Override
     public int getLayoutId() {
@@ -43,13 +46,9 @@ public class DiskInfo4DirectFragment extends BaseFragment<DeviceSet4DirectFragme
         super.leftClick();
     }
 
-    I8HDeviceInfo mDeviceBean;
-
     public void setDeviceBean(I8HDeviceInfo deviceBean) {
         mDeviceBean = deviceBean;
     }
-
-    List<DiskParam.DataBean.HDInfoListBean> mDiskParamList;
 
     public void setDiskParamList(List<DiskParam.DataBean.HDInfoListBean> diskParamList) {
         mDiskParamList = diskParamList;
