@@ -58,7 +58,8 @@ public class DeviceStore {
             + "'frmVideoHidePara':{'Enable':0,'Sensitivity':1,'AlarmTimeType':1,'NewSemantics':1},"
             + "'frmElevatorStatus':{'Online':1,'FloorName':'1','FloorIndex':1,'Distance':0,'RunTime':0,'RunStatus':'stop','Speed':0,'Temp':25,'Humidity':50},"
             + "'frmElevatorFloorNameCfg':{'MinFloor':1,'MaxFloor':10,'FloorName':[]},"
-            + "'frmElevatorMaxDisCfg':{'MaxDistance':30}"
+            + "'frmElevatorMaxDisCfg':{'MaxDistance':30},"
+            + "'frmElevatorBoxVersion':{'Support':0}"
             + "}").replace('\'', '"');
 
     private final String mName;
