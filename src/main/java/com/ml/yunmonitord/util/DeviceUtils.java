@@ -1,6 +1,7 @@
 package com.ml.yunmonitord.util;
 
 import com.ml.yunmonitord.model.DeviceInfoBean;
+import com.ml.yunmonitord.model.DevicePropertyBean;
 import com.ml.yunmonitord.model.I8HDeviceInfo;
 
 /**
@@ -19,13 +20,29 @@ public class DeviceUtils {
      * The kinds of cloud device.
      */
     public enum DeviceTypeForPK {
-        MINIONS, IPC, NVR
+        MINIONS, IPC, NVR, EBIKE, TRAFFIC
     }
 
     /**
-     * A cloud camera (type 1) is an IPC, any other cloud device an NVR.
+     * A cloud camera (type 1) is an IPC, or an e-bike (elevator) camera when its serial says so;
+     * any other cloud device is an NVR.
      */
     public static DeviceTypeForPK getDeviceTypeForPk(DeviceInfoBean deviceInfoBean) {
-        return deviceInfoBean.getDeviceType() == 1 ? DeviceTypeForPK.IPC : DeviceTypeForPK.NVR;
+        if (deviceInfoBean.getDeviceType() != 1) {
+            return DeviceTypeForPK.NVR;
+        }
+        return Utils.isEbike(deviceInfoBean.getDeviceId()) ? DeviceTypeForPK.EBIKE : DeviceTypeForPK.IPC;
+    }
+
+    /**
+     * True for a device on Wi-Fi (net type 2) or 4G (net type 3).
+     */
+    public static boolean isWifiOr4g(DeviceInfoBean deviceInfoBean) {
+        DevicePropertyBean property = deviceInfoBean.getmDevicePropertyBean();
+        if (property == null || property.getNetDefaultConfigBean() == null) {
+            return false;
+        }
+        int netType = property.getNetDefaultConfigBean().getNetType();
+        return netType == 2 || netType == 3;
     }
 }

@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import com.ml.yunmonitord.controller.DeviceListController;
 import com.ml.yunmonitord.model.DeviceInfoBean;
 import com.ml.yunmonitord.other.MyApplication;
 
@@ -69,6 +71,42 @@ public class Utils {
         }
         int chanNum = deviceInfoBean.getmDevicePropertyBean().getChanNum();
         return list.size() > chanNum ? new ArrayList<>(list.subList(0, chanNum)) : list;
+    }
+
+    /**
+     * The channel labels (CH01…) of the channels of a recorder that are online; all of them for a
+     * camera.
+     */
+    public static List<String> filterChList(List<String> chList, DeviceInfoBean deviceInfoBean) {
+        List<DeviceInfoBean> children = DeviceListController.getInstance().getDeviceChild(deviceInfoBean.getDeviceId());
+        if (children == null) {
+            return chList;
+        }
+        List<String> list = new ArrayList<>();
+        for (int i = 0; i < chList.size() && i < children.size(); i++) {
+            if (children.get(i).getStatus() == 1) {
+                list.add(chList.get(i));
+            }
+        }
+        return list;
+    }
+
+    /**
+     * True for the serial number of an e-bike (elevator) camera: it starts with "EB".
+     */
+    public static boolean isEbike(String serialNo) {
+        return serialNo != null && serialNo.toUpperCase(Locale.ROOT).startsWith("EB");
+    }
+
+    /**
+     * The text a device's password QR code carries Base64-encoded (see AndroidDes3Util).
+     */
+    public static String decodePwd(String text) {
+        try {
+            return new String(Base64.decode(text, Base64.NO_WRAP), "UTF-8");
+        } catch (Exception e) {
+            return "";
+        }
     }
 
     /**

@@ -65,6 +65,10 @@ public class AliyunDeviceListFragment extends BasePresenterFragment<DeviceListFr
     private DeviceListAdapter mDeviceListAdapter;
     private DeviceGroupListAdapter mDeviceGroupListAdapter;
     private boolean mSortDown;
+    /**
+     * The device whose rename dialog is open.
+     */
+    private DeviceInfoBean mAliyunDeviceBean;
     private int mShowModel;
 
     @Override
@@ -88,6 +92,20 @@ public class AliyunDeviceListFragment extends BasePresenterFragment<DeviceListFr
                 MediaPlayFragment fragment = new MediaPlayFragment();
                 fragment.setDeviceInfoBean(deviceInfoBean);
                 ((HomeAcitivty) mActivity).addListFragment(fragment, MediaPlayFragment.TAG);
+            } else if (v.getId() == R.id.device_item_edit_name) {
+                mAliyunDeviceBean = deviceInfoBean;
+                DeviceNameEditDialogFragment dialog = new DeviceNameEditDialogFragment();
+                dialog.setDeviceId(deviceInfoBean.getDeviceId());
+                dialog.setType(0);
+                dialog.show(getChildManager(), "DeviceNameEditDialogFragment");
+            } else if (v.getId() == R.id.device_item_set) {
+                DeviceSetFragment2 fragment = new DeviceSetFragment2();
+                fragment.setDeviceInfoBean(deviceInfoBean);
+                ((HomeAcitivty) mActivity).addListFragment(fragment, "DeviceSetFragment2");
+            } else if (v.getId() == R.id.device_item_ai) {
+                DeviceAIFragment fragment = new DeviceAIFragment();
+                fragment.setDeviceInfoBean(deviceInfoBean);
+                ((HomeAcitivty) mActivity).addListFragment(fragment, "DeviceAIFragment");
             }
         });
         mDeviceGroupListAdapter = new DeviceGroupListAdapter();
@@ -205,6 +223,19 @@ public class AliyunDeviceListFragment extends BasePresenterFragment<DeviceListFr
      */
     public void editDeviceName(String deviceId, String name) {
         DeviceListController.getInstance().editDeviceName(deviceId, name, this);
+    }
+
+    public void setAliyunDeviceBeanToNull() {
+        mAliyunDeviceBean = null;
+    }
+
+    /**
+     * The sort picked in the list dialog: position 0 by name, 1 by name backwards.
+     */
+    public void editChange(String text, int type, int position) {
+        mSortDown = position == 1;
+        devicelistLayoutDeviceSortDown.setImageResource(mSortDown ? R.mipmap.arrow_up_gray : R.mipmap.arrow_down_gray);
+        showList();
     }
 
     public void refreshDeviceGroupList(DeviceGroupInfo deviceGroupInfo) {

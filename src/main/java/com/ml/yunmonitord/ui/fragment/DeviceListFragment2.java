@@ -60,6 +60,18 @@ public class DeviceListFragment2 extends BaseFragment {
         }
     }
 
+    public void editDeviceName(String deviceId, String name) {
+        if (FragmentCheckUtil.fragmentIsAdd(mAliyunDeviceListFragment)) {
+            mAliyunDeviceListFragment.editDeviceName(deviceId, name);
+        }
+    }
+
+    public void setAliyunDeviceBeanToNull() {
+        if (FragmentCheckUtil.fragmentIsAdd(mAliyunDeviceListFragment)) {
+            mAliyunDeviceListFragment.setAliyunDeviceBeanToNull();
+        }
+    }
+
     public void refreshDeviceGroupList(DeviceGroupInfo deviceGroupInfo) {
         if (FragmentCheckUtil.fragmentIsAdd(mAliyunDeviceListFragment)) {
             mAliyunDeviceListFragment.refreshDeviceGroupList(deviceGroupInfo);

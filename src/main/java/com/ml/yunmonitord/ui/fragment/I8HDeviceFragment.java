@@ -55,6 +55,19 @@ public class I8HDeviceFragment extends BaseFragment<DeviceListFragment2> {
                 I8HMediaPlayFragment fragment = new I8HMediaPlayFragment();
                 fragment.setI8HDeviceInfo(deviceInfoBean);
                 ((HomeAcitivty) mActivity).addListFragment(fragment, I8HMediaPlayFragment.TAG);
+            } else if (v.getId() == R.id.device_item_edit_name) {
+                DeviceNameEditDialogFragment dialog = new DeviceNameEditDialogFragment();
+                dialog.setDeviceId(deviceInfoBean.getSerialNo());
+                dialog.setType(1);
+                dialog.show(getChildManager(), "DeviceNameEditDialogFragment");
+            } else if (v.getId() == R.id.device_item_set) {
+                DeviceSet4DirectFragment fragment = new DeviceSet4DirectFragment();
+                fragment.setI8HDeviceInfo(deviceInfoBean);
+                ((HomeAcitivty) mActivity).addListFragment(fragment, "DeviceSet4DirectFragment");
+            } else if (v.getId() == R.id.device_item_ai) {
+                DeviceAI4DirectFragment fragment = new DeviceAI4DirectFragment();
+                fragment.setI8HDeviceInfo(deviceInfoBean);
+                ((HomeAcitivty) mActivity).addListFragment(fragment, "DeviceAI4DirectFragment");
             }
         });
         i8hDeviceModel.setOnClickListener(this);

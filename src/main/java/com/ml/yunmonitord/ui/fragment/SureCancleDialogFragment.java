@@ -8,9 +8,8 @@ import com.ml.yunmonitord.R;
 import com.ml.yunmonitord.ui.baseui.BaseDialogFragment;
 
 /**
- * Asks the user to confirm. Sure calls the parent fragment's public selectSure(int) with the type
- * given to initContent (the parents are different screens, so the method is looked up by name);
- * Cancel only closes. setInts gives the window size {w, h} in px.
+ * Asks the user to confirm. Sure calls the parent screen's selectSure(int) with the type given to
+ * initContent; Cancel only closes. setInts gives the window size {w, h} in px.
  */
 public class SureCancleDialogFragment<T> extends BaseDialogFragment {
     TextView sureCancleDialogLayoutContent;
@@ -52,10 +51,12 @@ public class SureCancleDialogFragment<T> extends BaseDialogFragment {
         if (v.getId() == R.id.sure_cancle_dialog_layout_sure) {
             Fragment parent = getParentFragment();
             if (parent != null) {
-                try {
-                    parent.getClass().getMethod("selectSure", int.class).invoke(parent, type);
-                } catch (ReflectiveOperationException e) {
-                    e.printStackTrace();
+                if (parent instanceof DeviceSetFragment2) {
+                    ((DeviceSetFragment2) parent).selectSure(type);
+                } else if (parent instanceof DeviceSet4DirectFragment) {
+                    ((DeviceSet4DirectFragment) parent).selectSure(type);
+                } else if (parent instanceof ChannelVideoSetFragment) {
+                    ((ChannelVideoSetFragment) parent).selectSure(type);
                 }
             }
         }

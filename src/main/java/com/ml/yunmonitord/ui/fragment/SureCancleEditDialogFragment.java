@@ -11,9 +11,8 @@ import com.ml.yunmonitord.R;
 import com.ml.yunmonitord.ui.baseui.BaseDialogFragment;
 
 /**
- * Asks for one line of text. Sure hands the trimmed text and the edit flag to the parent
- * fragment's public editChange2(String, int) (looked up by name, as the parents are different
- * screens); Cancel only closes.
+ * Asks for one line of text. Sure hands the trimmed text and the edit flag to the parent screen's
+ * editChange2(String, int); Cancel only closes.
  */
 public class SureCancleEditDialogFragment extends BaseDialogFragment {
     TextView mTitleTextView;
@@ -69,13 +68,11 @@ public class SureCancleEditDialogFragment extends BaseDialogFragment {
     public void onSingleClick(View v) {
         if (v.getId() == R.id.sure_cancle_edit_dialog_sure) {
             Fragment parent = getParentFragment();
-            if (parent != null) {
-                try {
-                    parent.getClass().getMethod("editChange2", String.class, int.class)
-                            .invoke(parent, mEditText.getText().toString().trim(), editFlag);
-                } catch (ReflectiveOperationException e) {
-                    e.printStackTrace();
-                }
+            String text = mEditText.getText().toString().trim();
+            if (parent instanceof DeviceGroupChannelFragment) {
+                ((DeviceGroupChannelFragment) parent).editChange2(text, editFlag);
+            } else if (parent instanceof AIFaceLibAdd4HVRFragment) {
+                ((AIFaceLibAdd4HVRFragment) parent).editChange2(text, editFlag);
             }
         }
         dismissAllowingStateLoss();
