@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
@@ -70,7 +71,7 @@ public class Launcher {
     }
 
     static void print(View view) {
-        if (!view.isShown()) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
         if (view instanceof TextView) {
