@@ -8,11 +8,14 @@ import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import com.ml.yunmonitord.model.DeviceInfoBean;
 import com.ml.yunmonitord.other.MyApplication;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 public class Utils {
@@ -47,6 +50,25 @@ public class Utils {
             }
         }
         return false;
+    }
+
+    /**
+     * True when the cloud device offers cloud storage.
+     */
+    public static boolean isSupportCloud(DeviceInfoBean deviceInfoBean) {
+        return deviceInfoBean.getDevicecloud() == 1;
+    }
+
+    /**
+     * A recorder's channels up to its channel count, when its properties are known; null stays
+     * null.
+     */
+    public static List<DeviceInfoBean> filterChildList(ArrayList<DeviceInfoBean> list, DeviceInfoBean deviceInfoBean) {
+        if (list == null || deviceInfoBean.getmDevicePropertyBean() == null) {
+            return list;
+        }
+        int chanNum = deviceInfoBean.getmDevicePropertyBean().getChanNum();
+        return list.size() > chanNum ? new ArrayList<>(list.subList(0, chanNum)) : list;
     }
 
     /**
