@@ -1,10 +1,18 @@
 package com.ml.yunmonitord.controller;
 
+import android.os.Message;
+
 import com.ml.yunmonitord.model.DeviceBatchBean;
+import com.ml.yunmonitord.model.ServerNotifyBean;
+
+import org.json.JSONObject;
+
+import java.util.ArrayList;
 
 public class SystemController extends BaseController {
     private static SystemController mSystemController;
     private DeviceBatchBean mDeviceBatchBean;
+    private ArrayList<ServerNotifyBean> mServerMaintenanceBean;
 
     public static synchronized SystemController getInstance() {
         if (mSystemController == null) {
@@ -18,5 +26,27 @@ public class SystemController extends BaseController {
      */
     public DeviceBatchBean getmDeviceBatchBean() {
         return mDeviceBatchBean;
+    }
+
+    /**
+     * The system notices last read from the server, newest first, or null before the first read.
+     */
+    public ArrayList<ServerNotifyBean> getServerMaintenanceBean() {
+        return mServerMaintenanceBean;
+    }
+
+    /**
+     * Reads the system notices from the app server (65633) into the cache and tells
+     * "StationLetterFragment".
+     */
+    @SuppressWarnings("unchecked")
+    public void queryMaintenanceServerInfo() {
+        DeviceListController.getInstance().appServerRequest(65633, new JSONObject(), msg -> {
+            if (msg.arg1 == 0) {
+                mServerMaintenanceBean = (ArrayList<ServerNotifyBean>) msg.obj;
+                LiveDataBusController.getInstance().sendBusMessage("StationLetterFragment", Message.obtain(null, 65633));
+            }
+            return true;
+        });
     }
 }

@@ -3,6 +3,7 @@ package com.ml.yunmonitord.controller;
 import android.os.Message;
 import android.text.TextUtils;
 
+import com.aliyun.iot.aep.sdk.cloud.CloudAccounts;
 import com.aliyun.iot.aep.sdk.cloud.IoTCloud;
 import com.google.gson.Gson;
 import com.ml.yunmonitord.R;
@@ -14,7 +15,8 @@ import com.ml.yunmonitord.util.SharedPreferencesUtils;
 
 /**
  * Keeps the signed-in user. A signed-in user is remembered in the preferences, so the next start
- * needs no sign-in.
+ * needs no sign-in. Account changes answer on the bus with the request's code: arg1 0, or arg1 1
+ * with the error text in obj.
  */
 public class UserInfoController extends BaseController {
     private static final String KEY_USER = "user_info";
@@ -63,6 +65,61 @@ public class UserInfoController extends BaseController {
             }
             LiveDataBusController.getInstance().sendBusMessage("StartActivity", message);
         });
+    }
+
+    /**
+     * Changes the nickname; answers "UserInfoFragment" as EDIT_ALIYUN_USERINFO.
+     */
+    public void editUserNick(String nick) {
+        IoTCloud.getInstance().accounts().setNick(mUserInfoBean.getToken(), nick, (code, data) -> {
+            if (code == IoTCloud.CODE_SUCCESS && mUserInfoBean != null) {
+                mUserInfoBean.setUserNick(nick);
+                setUserInfoBean(mUserInfoBean);
+            }
+            sendReply("UserInfoFragment", EventType.EDIT_ALIYUN_USERINFO, code);
+        });
+    }
+
+    /**
+     * Changes the password; answers "UserInfoFragment" as EDIT_USER_PASSWORD.
+     */
+    public void editUserPassword(String password) {
+        IoTCloud.getInstance().accounts().setPassword(mUserInfoBean.getToken(), password,
+                (code, data) -> sendReply("UserInfoFragment", EventType.EDIT_USER_PASSWORD, code));
+    }
+
+    /**
+     * Has a verification code sent to the account; answers "ForgetPasswordFragment" as
+     * GET_VERIFICATION_CODE_FOR_RESET_PASSWORD.
+     */
+    public void getResetPasswordCode(String account) {
+        IoTCloud.getInstance().accounts().sendCode(account,
+                (code, data) -> sendReply("ForgetPasswordFragment", EventType.GET_VERIFICATION_CODE_FOR_RESET_PASSWORD, code));
+    }
+
+    /**
+     * Sets a new password with the code sent; answers "ForgetPasswordFragment" as
+     * USER_RESET_PASSWORD.
+     */
+    public void resetPassword(String account, String verificationCode, String password) {
+        IoTCloud.getInstance().accounts().resetPassword(account, verificationCode, password,
+                (code, data) -> sendReply("ForgetPasswordFragment", EventType.USER_RESET_PASSWORD, code));
+    }
+
+    private static void sendReply(String tag, int what, int code) {
+        Message message = Message.obtain(null, what);
+        message.arg1 = code == IoTCloud.CODE_SUCCESS ? 0 : 1;
+        message.arg2 = code;
+        if (code == CloudAccounts.CODE_WRONG_CODE) {
+            message.obj = MyApplication.getInstance().getString(R.string.i_verification_code_error);
+        } else if (code == CloudAccounts.CODE_NO_ACCOUNT) {
+            message.obj = MyApplication.getInstance().getString(R.string.i_account_not_exist);
+        } else if (code == IoTCloud.CODE_TOKEN_INVALID) {
+            message.obj = MyApplication.getInstance().getString(R.string.aliyun_401_error);
+        } else if (code != IoTCloud.CODE_SUCCESS) {
+            message.obj = MyApplication.getInstance().getString(R.string.operation_failed) + code;
+        }
+        LiveDataBusController.getInstance().sendBusMessage(tag, message);
     }
 
     public void setUserInfoBean(UserInfoBean userInfoBean) {

@@ -1,7 +1,7 @@
 package com.ml.yunmonitord.model;
 
 /**
- * One notice from the app server; beginTime is a time in ms as text.
+ * One notice from the app server; beginTime is a time in seconds as text.
  */
 public class ServerNotifyBean {
     public String beginTime;

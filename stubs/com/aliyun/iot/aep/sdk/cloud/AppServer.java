@@ -7,6 +7,7 @@ import org.json.JSONObject;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 /**
@@ -17,7 +18,10 @@ import java.util.UUID;
  * devices, 20488 add or change one, 20489 delete those in "serialNos", 20490 change one; 65596
  * binds the cloud device "serialNo" to the user, 65597 unbinds it; 66816 the user's device groups
  * ({"GroupId","Name","DeviceList":[{"SubId","MainId","Channel"}]} in "Body"), 66817 adds a group
- * ("GroupId" "") or changes one: at most 16 channels of the user's devices, names unique.
+ * ("GroupId" "") or changes one: at most 16 channels of the user's devices, names unique; 65600
+ * the users an own device "serialNo" is shared with ({"userId","account","nickName"} in "body"),
+ * 65640 ends the share of "serialNo" with "shareUserId"; 65633 the system notices the server has
+ * published ({"Title","Message","beginTime": epoch seconds as text} in "body").
  */
 public class AppServer {
     public static final int CODE_BAD_REQUEST = 400;
@@ -29,6 +33,7 @@ public class AppServer {
     private final IoTCloud mCloud;
     private final Map<String, Map<String, JSONObject>> mLanDevices = new HashMap<>();
     private final Map<String, JSONArray> mGroups = new HashMap<>();
+    private final JSONArray mNotices = new JSONArray();
 
     AppServer(IoTCloud cloud) {
         mCloud = cloud;
@@ -82,6 +87,19 @@ public class AppServer {
                 case 66817:
                     result = modifyGroup(account.userId, params);
                     break;
+                case 65600:
+                    JSONArray users = sharedUsers(account.userId, params.getString("serialNo"));
+                    if (users == null) {
+                        result = CloudDevices.CODE_NO_DEVICE;
+                    }
+                    reply.put("body", users);
+                    break;
+                case 65640:
+                    result = mCloud.devices().unshare(account.userId, params.getString("serialNo"), params.getString("shareUserId"));
+                    break;
+                case 65633:
+                    reply.put("body", mNotices);
+                    break;
                 default:
                     mCloud.reply(callback, CODE_UNKNOWN_REQUEST, "unknown request " + code);
                     return;
@@ -94,6 +112,27 @@ public class AppServer {
         } catch (JSONException e) {
             mCloud.reply(callback, CODE_BAD_REQUEST, "bad request: " + e.getMessage());
         }
+    }
+
+    /**
+     * Publishes a system notice to every user.
+     */
+    public synchronized void publishNotice(String title, String message, long beginTimeSeconds) throws JSONException {
+        mNotices.put(new JSONObject().put("Title", title).put("Message", message).put("beginTime", String.valueOf(beginTimeSeconds)));
+    }
+
+    private JSONArray sharedUsers(String userId, String serial) throws JSONException {
+        Set<String> userIds = mCloud.devices().sharedWith(userId, serial);
+        if (userIds == null) {
+            return null;
+        }
+        JSONArray users = new JSONArray();
+        for (String id : userIds) {
+            CloudAccounts.Account a = mCloud.accounts().byUserId(id);
+            users.put(new JSONObject().put("userId", id).put("account", a == null ? null : a.account)
+                    .put("nickName", a == null ? null : a.nick));
+        }
+        return users;
     }
 
     private JSONArray groups(String userId) {

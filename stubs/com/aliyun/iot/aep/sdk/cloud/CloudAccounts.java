@@ -10,16 +10,20 @@ import org.json.JSONObject;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Random;
 import java.util.UUID;
 
 /**
  * The sign-in part of the cloud stand-in. Any account with a non-empty password signs in; the
  * first sign-in creates the account with that password, later ones must give the password it
- * keeps.
+ * keeps. A signed-in user changes the nickname or the password; a forgotten password is reset
+ * with a verification code the stand-in sends to the account (kept in its outbox).
  */
 public class CloudAccounts {
     public static final int CODE_EMPTY_FIELD = 1001;
     public static final int CODE_WRONG_PASSWORD = 1002;
+    public static final int CODE_NO_ACCOUNT = 1003;
+    public static final int CODE_WRONG_CODE = 1004;
 
     public static class Account {
         public String account;
@@ -32,6 +36,11 @@ public class CloudAccounts {
     private final IoTCloud mCloud;
     private final Map<String, Account> mAccounts = new HashMap<>();
     private final Map<String, Account> mTokens = new HashMap<>();
+    /**
+     * The last verification code sent to each account.
+     */
+    private final Map<String, String> mSentCodes = new HashMap<>();
+    private final Random mRandom = new Random();
 
     CloudAccounts(IoTCloud cloud) {
         mCloud = cloud;
@@ -94,6 +103,92 @@ public class CloudAccounts {
         if (a != null) {
             a.token = null;
         }
+    }
+
+    /**
+     * Replies the user as login does, with the new nickname.
+     */
+    public synchronized void setNick(String token, String nick, IoTCloud.Callback callback) {
+        Account a = signedIn(token, callback);
+        if (a == null) {
+            return;
+        }
+        if (TextUtils.isEmpty(nick)) {
+            mCloud.reply(callback, CODE_EMPTY_FIELD, "nickname is required");
+            return;
+        }
+        a.nick = nick;
+        mCloud.reply(callback, IoTCloud.CODE_SUCCESS, toJson(a));
+    }
+
+    public synchronized void setPassword(String token, String password, IoTCloud.Callback callback) {
+        Account a = signedIn(token, callback);
+        if (a == null) {
+            return;
+        }
+        if (TextUtils.isEmpty(password)) {
+            mCloud.reply(callback, CODE_EMPTY_FIELD, "password is required");
+            return;
+        }
+        a.password = password;
+        mCloud.reply(callback, IoTCloud.CODE_SUCCESS, "{}");
+    }
+
+    /**
+     * Sends a new six-digit code to a known account; it replaces any code sent before.
+     */
+    public synchronized void sendCode(String account, IoTCloud.Callback callback) {
+        if (!mAccounts.containsKey(account)) {
+            mCloud.reply(callback, CODE_NO_ACCOUNT, "no such account");
+            return;
+        }
+        mSentCodes.put(account, String.format("%06d", mRandom.nextInt(1000000)));
+        mCloud.reply(callback, IoTCloud.CODE_SUCCESS, "{}");
+    }
+
+    /**
+     * The code last sent to the account (what its owner receives), or null.
+     */
+    public synchronized String sentCode(String account) {
+        return mSentCodes.get(account);
+    }
+
+    /**
+     * Sets a new password when the code is the one last sent; the code is then used up.
+     */
+    public synchronized void resetPassword(String account, String code, String password, IoTCloud.Callback callback) {
+        if (TextUtils.isEmpty(password)) {
+            mCloud.reply(callback, CODE_EMPTY_FIELD, "password is required");
+            return;
+        }
+        String sent = mSentCodes.get(account);
+        if (sent == null || !sent.equals(code)) {
+            mCloud.reply(callback, CODE_WRONG_CODE, "wrong verification code");
+            return;
+        }
+        mSentCodes.remove(account);
+        mAccounts.get(account).password = password;
+        mCloud.reply(callback, IoTCloud.CODE_SUCCESS, "{}");
+    }
+
+    /**
+     * The account with this userId, or null.
+     */
+    synchronized Account byUserId(String userId) {
+        for (Account a : mAccounts.values()) {
+            if (a.userId.equals(userId)) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    private Account signedIn(String token, IoTCloud.Callback callback) {
+        Account a = checkToken(token);
+        if (a == null) {
+            mCloud.reply(callback, IoTCloud.CODE_TOKEN_INVALID, "token invalid");
+        }
+        return a;
     }
 
     /**

@@ -7,8 +7,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * The devices part of the cloud stand-in. A device is known by its serial number: 6 to 32 letters
@@ -152,6 +154,26 @@ public class CloudDevices {
             return IoTCloud.CODE_SUCCESS;
         }
         return device != null && device.shares.remove(userId) != null ? IoTCloud.CODE_SUCCESS : CODE_NO_DEVICE;
+    }
+
+    /**
+     * The userIds an own device is shared with, or null when the device is not the user's own.
+     */
+    synchronized Set<String> sharedWith(String ownerUserId, String serial) {
+        Device device = mDevices.get(serial);
+        return device == null || !ownerUserId.equals(device.owner) ? null : new HashSet<>(device.shares.keySet());
+    }
+
+    /**
+     * Ends the share of the device with shareUserId: the owner may end any share, another
+     * account only its own.
+     */
+    synchronized int unshare(String userId, String serial, String shareUserId) {
+        Device device = mDevices.get(serial);
+        if (device == null || !(userId.equals(device.owner) || userId.equals(shareUserId))) {
+            return CODE_NO_DEVICE;
+        }
+        return device.shares.remove(shareUserId) != null ? IoTCloud.CODE_SUCCESS : CODE_NO_DEVICE;
     }
 
     private CloudAccounts.Account account(String token, IoTCloud.Callback callback) {
