@@ -13,6 +13,8 @@ import com.ml.yunmonitord.other.StringConstantResource;
 import com.ml.yunmonitord.util.EventType;
 import com.ml.yunmonitord.util.SharedPreferencesUtils;
 
+import java.util.Arrays;
+
 /**
  * Keeps the signed-in user. A signed-in user is remembered in the preferences, so the next start
  * needs no sign-in. Account changes answer on the bus with the request's code: arg1 0, or arg1 1
@@ -68,7 +70,7 @@ public class UserInfoController extends BaseController {
     }
 
     /**
-     * Changes the nickname; answers "UserInfoFragment" as EDIT_ALIYUN_USERINFO.
+     * Changes the nickname; answers "UserInfoFragment" and "MyFragment" as EDIT_ALIYUN_USERINFO.
      */
     public void editUserNick(String nick) {
         IoTCloud.getInstance().accounts().setNick(mUserInfoBean.getToken(), nick, (code, data) -> {
@@ -76,7 +78,7 @@ public class UserInfoController extends BaseController {
                 mUserInfoBean.setUserNick(nick);
                 setUserInfoBean(mUserInfoBean);
             }
-            sendReply("UserInfoFragment", EventType.EDIT_ALIYUN_USERINFO, code);
+            sendReply(EventType.EDIT_ALIYUN_USERINFO, code, "UserInfoFragment", "MyFragment");
         });
     }
 
@@ -85,7 +87,7 @@ public class UserInfoController extends BaseController {
      */
     public void editUserPassword(String password) {
         IoTCloud.getInstance().accounts().setPassword(mUserInfoBean.getToken(), password,
-                (code, data) -> sendReply("UserInfoFragment", EventType.EDIT_USER_PASSWORD, code));
+                (code, data) -> sendReply(EventType.EDIT_USER_PASSWORD, code, "UserInfoFragment"));
     }
 
     /**
@@ -94,7 +96,7 @@ public class UserInfoController extends BaseController {
      */
     public void getResetPasswordCode(String account) {
         IoTCloud.getInstance().accounts().sendCode(account,
-                (code, data) -> sendReply("ForgetPasswordFragment", EventType.GET_VERIFICATION_CODE_FOR_RESET_PASSWORD, code));
+                (code, data) -> sendReply(EventType.GET_VERIFICATION_CODE_FOR_RESET_PASSWORD, code, "ForgetPasswordFragment"));
     }
 
     /**
@@ -103,10 +105,10 @@ public class UserInfoController extends BaseController {
      */
     public void resetPassword(String account, String verificationCode, String password) {
         IoTCloud.getInstance().accounts().resetPassword(account, verificationCode, password,
-                (code, data) -> sendReply("ForgetPasswordFragment", EventType.USER_RESET_PASSWORD, code));
+                (code, data) -> sendReply(EventType.USER_RESET_PASSWORD, code, "ForgetPasswordFragment"));
     }
 
-    private static void sendReply(String tag, int what, int code) {
+    private static void sendReply(int what, int code, String... tags) {
         Message message = Message.obtain(null, what);
         message.arg1 = code == IoTCloud.CODE_SUCCESS ? 0 : 1;
         message.arg2 = code;
@@ -119,7 +121,7 @@ public class UserInfoController extends BaseController {
         } else if (code != IoTCloud.CODE_SUCCESS) {
             message.obj = MyApplication.getInstance().getString(R.string.operation_failed) + code;
         }
-        LiveDataBusController.getInstance().sendBusMessage(tag, message);
+        LiveDataBusController.getInstance().sendBusMessage(Arrays.asList(tags), message);
     }
 
     public void setUserInfoBean(UserInfoBean userInfoBean) {

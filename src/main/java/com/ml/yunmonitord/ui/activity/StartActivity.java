@@ -17,6 +17,7 @@ import com.ml.yunmonitord.controller.UserInfoController;
 import com.ml.yunmonitord.other.MyApplication;
 import com.ml.yunmonitord.other.StringConstantResource;
 import com.ml.yunmonitord.ui.baseui.BaseFragment;
+import com.ml.yunmonitord.ui.fragment.ForgetPasswordFragment;
 import com.ml.yunmonitord.ui.fragment.PrivacyDialogFragment;
 import com.ml.yunmonitord.ui.fragment.RegisterAgreementTextFragment;
 import com.ml.yunmonitord.util.EventType;
@@ -127,6 +128,10 @@ public class StartActivity extends AppCompatActivity implements Handler.Callback
                 return;
             }
             UserInfoController.getInstance().loginForPassword(account, password);
+        } else if (v.getId() == R.id.start_forget_password) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.start_fl, new ForgetPasswordFragment(), ForgetPasswordFragment.TAG)
+                    .commitAllowingStateLoss();
         }
     }
 

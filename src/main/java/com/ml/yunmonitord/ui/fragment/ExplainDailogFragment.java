@@ -1,11 +1,15 @@
 package com.ml.yunmonitord.ui.fragment;
 
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.ml.yunmonitord.R;
+import com.ml.yunmonitord.adapter.DialogMsgListSAdapter;
 import com.ml.yunmonitord.ui.baseui.BaseDialogFragment;
+
+import java.util.List;
 
 /**
  * Dialog with a title, a list and a confirm button; only the confirm button gets a click listener.
@@ -16,6 +20,16 @@ public class ExplainDailogFragment extends BaseDialogFragment {
     TextView explainDialogLayoutTitle;
     TextView explainDialogLayoutSure;
     RecyclerView explainDialogLayoutRv;
+    private String mTitle;
+    private List<String> mLines;
+
+    /**
+     * The title and the lines to show; set before the dialog is shown.
+     */
+    public void initData(String title, List<String> lines) {
+        mTitle = title;
+        mLines = lines;
+    }
 
     @Override
     public int getLayoutId() {
@@ -36,6 +50,9 @@ public class ExplainDailogFragment extends BaseDialogFragment {
     @Override
     public void initCreat() {
         explainDialogLayoutSure.setOnClickListener(this);
+        explainDialogLayoutTitle.setText(mTitle);
+        explainDialogLayoutRv.setLayoutManager(new LinearLayoutManager(mActivity));
+        explainDialogLayoutRv.setAdapter(new DialogMsgListSAdapter(mLines));
     }
 
     @Override
