@@ -15,7 +15,8 @@ import com.ml.yunmonitord.util.EventType;
 
 /**
  * The My tab: the signed-in user (opens the account screen), local settings and system notices,
- * each opened over the tabs.
+ * each opened over the tabs. The local settings row stays hidden until LocatSetFragment is in the
+ * build (it compiles only with the device settings screens).
  */
 public class MyFragment extends BaseFragment {
     public static final String TAG = "MyFragment";
@@ -35,7 +36,6 @@ public class MyFragment extends BaseFragment {
     public void initCreat() {
         LiveDataBusController.getInstance().addRegister(TAG, this, null);
         myUser.setOnClickListener(this);
-        myLocatSet.setOnClickListener(this);
         myStationLetter.setOnClickListener(this);
         showUser();
     }
