@@ -1,7 +1,11 @@
 package com.ml.yunmonitord.controller;
 
+import android.os.Message;
+
 import com.ml.yunmonitord.model.DeviceBatchBean;
 import com.ml.yunmonitord.model.ServerNotifyBean;
+
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 
@@ -25,12 +29,24 @@ public class SystemController extends BaseController {
     }
 
     /**
-     * The system notices last read from the server, or null before the first read.
+     * The system notices last read from the server, newest first, or null before the first read.
      */
     public ArrayList<ServerNotifyBean> getServerMaintenanceBean() {
         return mServerMaintenanceBean;
     }
 
+    /**
+     * Reads the system notices from the app server (65633) into the cache and tells
+     * "StationLetterFragment".
+     */
+    @SuppressWarnings("unchecked")
     public void queryMaintenanceServerInfo() {
+        DeviceListController.getInstance().appServerRequest(65633, new JSONObject(), msg -> {
+            if (msg.arg1 == 0) {
+                mServerMaintenanceBean = (ArrayList<ServerNotifyBean>) msg.obj;
+                LiveDataBusController.getInstance().sendBusMessage("StationLetterFragment", Message.obtain(null, 65633));
+            }
+            return true;
+        });
     }
 }

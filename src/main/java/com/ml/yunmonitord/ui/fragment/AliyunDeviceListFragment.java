@@ -102,6 +102,10 @@ public class AliyunDeviceListFragment extends BasePresenterFragment<DeviceListFr
                 DeviceSetFragment2 fragment = new DeviceSetFragment2();
                 fragment.setDeviceInfoBean(deviceInfoBean);
                 ((HomeAcitivty) mActivity).addListFragment(fragment, "DeviceSetFragment2");
+            } else if (v.getId() == R.id.device_item_share && deviceInfoBean.getOwned() == 1) {
+                DeletShareUserFragment fragment = new DeletShareUserFragment();
+                fragment.setDeviceInfoBean(deviceInfoBean);
+                ((HomeAcitivty) mActivity).addListFragment(fragment, DeletShareUserFragment.TAG);
             } else if (v.getId() == R.id.device_item_ai) {
                 DeviceAIFragment fragment = new DeviceAIFragment();
                 fragment.setDeviceInfoBean(deviceInfoBean);
