@@ -10,6 +10,7 @@ import android.support.v4.view.ViewPager;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import com.ml.yunmonitord.sql.DB;
 import com.ml.yunmonitord.ui.activity.HomeAcitivty;
 import com.ml.yunmonitord.ui.activity.StartActivity;
 import com.ml.yunmonitord.ui.activity.WebActivity;
+import com.ml.yunmonitord.ui.fragment.PositionFragment;
 import com.ml.yunmonitord.ui.fragment.RegisterAgreementTextFragment;
 import com.ml.yunmonitord.util.SharedPreferencesUtils;
 import com.ml.yunmonitord.view.TipView;
@@ -161,6 +163,21 @@ public class StartTest {
         idle();
         assertEquals(View.GONE, badge.getVisibility());
         assertEquals(0, SharedPreferencesUtils.getSharedPreferencesDataInt(StringConstantResource.SHAREDPREFERENCES_NAME, "notice_num"));
+    }
+
+    @Test
+    public void positionPageOpensAndLoads() {
+        StartActivity activity = agreed();
+        ((EditText) activity.findViewById(R.id.start_account)).setText("carol");
+        ((EditText) activity.findViewById(R.id.start_password)).setText("pw");
+        activity.findViewById(R.id.start_login).performClick();
+        idle();
+        HomeAcitivty home = Robolectric.buildActivity(HomeAcitivty.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        home.addListFragment(new PositionFragment(), PositionFragment.TAG);
+        idle();
+        WebView web = home.findViewById(R.id.position_layout_webView);
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("https://"));
+        assertTrue(web.getSettings().getJavaScriptEnabled());
     }
 
     @Test
