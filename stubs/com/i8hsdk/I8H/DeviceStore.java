@@ -20,6 +20,7 @@ import java.util.Map;
  * key by key into what is kept); a get answers what is kept, starting from plain defaults. The
  * command "frmTranIPCCmd" carries another command in "Command" and is answered as that command.
  * The device records without pause in files of one hour from its start, a day before it was made.
+ * A device's own settings (what it is, what it can do) may replace the plain defaults per command.
  */
 public class DeviceStore {
     public static final int RESULT_OK = 0;
@@ -35,27 +36,33 @@ public class DeviceStore {
     private static final String DEFAULTS = ("{"
             + "'frmGetSmartAbility':{'List':[{'DetectPerson':1},{'EBike':1}]},"
             + "'frmEBikeCfg':{'SupportRegionNum':4,'SupportPointNum':8,'Enable':0,'DetectIntervalMSec':1000,'Similarity':80,'DetectParam':[]},"
-            + "'frmDetectLinkPara':{'AlarmTimeType':1},"
+            + "'frmDetectLinkPara':{'AlarmTimeType':1,'AlarmOut':0,'AudioNo':1,'EnableAudio':0,'HandleType':0,'Rs485':0},"
+            + "'frmAudioPara':{'AudioInVol':50,'AudioOutVol':50},"
+            + "'frmVideoPersonPara':{'Enable':0,'Sensitivity':50,'MinSize':10},"
+            + "'frmAlarmAudioList':{'List':[{'Id':1,'Name':'Alarm'},{'Id':2,'Name':'Warning'},{'Id':8,'Name':''}]},"
             + "'frmDevicePara':{'SoftwareVersion':'1.0.0','DeviceTypeString':'ipc'},"
             + "'GetFactoryInfo':{'SoftwareVersion':'1.0.0'},"
             + "'frmGetHDInfo':{'HDInfoList':[{'HDNo':1,'HDType':0,'Capacity':30436,'FreeSpace':30436}]},"
             + "'frmGetHDFormatProgress':{'CurFormatDiskProgress':100,'ProgressList':[{'DiskNo':1,'DiskProgress':100}]},"
             + "'frmNetworkSettings':{'DefaultRoute':'127.0.0.1','DVRIP':'127.0.0.1','UseDhcp':0,'DVRIPMask':'255.0.0.0','MACAddr':'02:00:00:00:00:01','HttpPortNo':80,'RtspPort':554,'RTMPPort':1935,'DnsServer1IpAddr':'127.0.0.1','DnsServer2IpAddr':''},"
             + "'frmNetSetting_multi':{'DefaultRoute':'127.0.0.1','DVRIP':'127.0.0.1','UseDhcp':0,'DVRIPMask':'255.0.0.0','MACAddr':'02:00:00:00:00:01','HttpPortNo':80,'RtspPort':554,'RtmpPort':1935,'AutoGetDnsAddr':0,'DnsServer1IpAddr':'127.0.0.1','DnsServer2IpAddr':''},"
-            + "'frmNetWorkCap':{'NetInterfaceCap':[['LAN','eth0']]},"
+            + "'frmNetWorkCap':{'NetInterfaceCap':[['LAN','eth0'],['WLAN','wlan0']]},"
             + "'frmVideoIPCSetPara':{'AbilityType':0,'StreamType':0,'Resolution':0,'BitrateType':0,'VideoBitrate':2048,'VideoEncType':0,'VideoFrameRate':25,'PicQuality':0,'IFrameInterval':50,'VideoH264Profile':0},"
             + "'frmVideoCompressAbility':{'BaudRate':[['Video',0]],'Resolution':[['1920x1080',0],['1280x720',1]],'FrameRate':[['25',25],['15',15]],'BitrateType':[['CBR',0],['VBR',1]],'Bitrate':[['512Kbps',512],['1024Kbps',1024],['2048Kbps',2048]],'VideoEncType':[['H264',0],['H265',1]],"
             + "'CompressAbility':{'BaudRate':[['Video',0]],'Resolution':[['1920x1080',0],['1280x720',1]],'FrameRate':[['25',25],['15',15]],'BitrateType':[['CBR',0],['VBR',1]],'Bitrate':[['512Kbps',512],['1024Kbps',1024],['2048Kbps',2048]],'VideoEncType':[['H264',0],['H265',1]]}},"
             + "'frmVideoCompressPara':{'CompressPara':{'AbilityType':0,'StreamType':0,'Resolution':0,'BitrateType':0,'VideoBitrate':2048,'VideoEncType':0,'VideoFrameRate':25,'PicQuality':0,'IFrameInterval':50,'VideoH264Profile':0}},"
             + "'frmNetNtpPara':{'EnableNTP':0,'NTPServer':'pool.ntp.org','TimeInterval':24,'TimeOffsetHour':8,'TimeOffsetMinute':0,'TimeZoneType':31},"
             + "'frmGetTimeZoneCap':{'TimeZone':[{'TimeZoneType':0,'TimeZoneDescribe':'(UTC+00:00)'},{'TimeZoneType':31,'TimeZoneDescribe':'(UTC+08:00)'}]},"
-            + "'frmDstPara':{'Enable':0,'Offset':60,'Type':0,'StartDay':{'MonthWeekDay':'030200','Time':'020000'},'StopDay':{'MonthWeekDay':'110100','Time':'020000'}},"
+            + "'frmDstPara':{'Enable':0,'Offset':3600,'Type':0,'StartDay':{'MonthWeekDay':'030200','Time':'020000'},'StopDay':{'MonthWeekDay':'110100','Time':'020000'}},"
             + "'frmDDSTPara':{'EnableDST':0,'DSTBias':60,'DSTMode':0,'BeginPoint':{'Month':3,'WeekNo':2,'WeekDate':0,'Hour':2,'Min':0},'EndPoint':{'Month':11,'WeekNo':1,'WeekDate':0,'Hour':2,'Min':0}},"
             + "'frmVideoPlanPara':{'RecordTime':30,'PreRecordTime':5,'RecordMode':0,'RecordSched':[]},"
             + "'frmSingleLineOSD':{'OSD':{}},"
             + "'frmImageCapability':{'SupportTWDR':0,'SupportLights':['IR']},"
             + "'frmVideoParaEx':{'LightType':'IR','IcrLightMode':0,'IcrLightAue':0,'MinorMode':0,'DayNightMode':{'DayNightMode':0,'Delay':5,'NightToDayThreshold':50,'DayToNightThreshold':50}},"
-            + "'frmVideoHidePara':{'Enable':0,'Sensitivity':1,'AlarmTimeType':1,'NewSemantics':1},"
+            + "'frmVideoHidePara':{'Enable':0,'Sensitivity':1,'AlarmTimeType':1,'NewSemantics':1,'InputSourceType':0,'AlarmInNo':1,'AlarmInNum':2,"
+            + "'HandleType':0,'EnableAudio':0,'AudioNo':1,'AlarmOut':0,'Rs485':0,'Distance':30,'Delay':5,'HighIdx':0,'SupportTOF':1,"
+            + "'DistanceDesc':[{'Desc':'2.5m','Dis':25},{'Desc':'3m','Dis':30}],'Shelters':[],"
+            + "'AlarmTime':[[[0,0,23,59]],[[0,0,23,59]],[[0,0,23,59]],[[0,0,23,59]],[[0,0,23,59]],[[0,0,23,59]],[[0,0,23,59]]]},"
             + "'frmElevatorStatus':{'Online':1,'FloorName':'1','FloorIndex':1,'Distance':0,'RunTime':0,'RunStatus':'stop','Speed':0,'Temp':25,'Humidity':50},"
             + "'frmElevatorFloorNameCfg':{'MinFloor':1,'MaxFloor':10,'FloorName':[]},"
             + "'frmElevatorMaxDisCfg':{'MaxDistance':30},"
@@ -67,12 +74,21 @@ public class DeviceStore {
     private final int mChanNum;
     private final long mRecordingFrom;
     private final Map<String, JSONObject> mKept = new HashMap<>();
+    private final JSONObject mSettings;
     /**
      * The device clock minus this machine's clock, in ms.
      */
     private long mClockOffset;
 
     public DeviceStore(String name, boolean ipc, int chanNum) {
+        this(name, ipc, chanNum, null);
+    }
+
+    /**
+     * settings: per command, the keys this device answers in place of the plain defaults.
+     */
+    public DeviceStore(String name, boolean ipc, int chanNum, JSONObject settings) {
+        mSettings = settings;
         mName = name;
         mIpc = ipc;
         mChanNum = chanNum;
@@ -156,6 +172,9 @@ public class DeviceStore {
                 kept.put("BitrateInfo", rates);
             } else if ("frmGetHDInfo".equals(cmd) && !mIpc) {
                 kept.getJSONArray("HDInfoList").getJSONObject(0).put("Capacity", 1907729).put("FreeSpace", 1907729);
+            }
+            if (mSettings != null && mSettings.has(cmd)) {
+                merge(mSettings.getJSONObject(cmd), kept);
             }
             mKept.put(key, kept);
         }

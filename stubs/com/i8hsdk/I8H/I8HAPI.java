@@ -22,9 +22,10 @@ import java.util.concurrent.atomic.AtomicLong;
  * Stand-in for the LAN device SDK (native library talking to cameras and recorders on the local
  * network; devices, so not rebuilt): the devices live on this machine. They come from the setting
  * "i8h.devices" (system property naming a JSON file, a list of {"ip","port","serialNo",
- * "type":"IPC"|"NVR","chanNum","name","playType","users":{user:password}}); without it there is one
- * IPC on 127.0.0.1:19001 and one 4-channel NVR on 127.0.0.1:19002, user "admin", password
- * "admin123". Calls answer 1 for success, else 0 (or a 0 handle) with the reason in GetLastError.
+ * "type":"IPC"|"NVR","chanNum","name","playType","users":{user:password},"settings":{command:{…}}}, where
+ * settings are what the device answers in place of the plain defaults); without it there is one
+ * IPC on 127.0.0.1:19001, one 4-channel NVR on 127.0.0.1:19002 and one e-bike camera (an IPC that
+ * watches an elevator) on 127.0.0.1:19003, user "admin", password "admin123". Calls answer 1 for success, else 0 (or a 0 handle) with the reason in GetLastError.
  * Each device keeps its settings and recordings in a DeviceStore; a login handle, a live view and
  * a replay are handles this SDK keeps.
  */
@@ -283,7 +284,9 @@ public class I8HAPI {
                 String path = System.getProperty("i8h.devices");
                 String json = path != null ? new String(Files.readAllBytes(new File(path).toPath()), StandardCharsets.UTF_8)
                         : ("[{'ip':'127.0.0.1','port':19001,'serialNo':'IPC1A2B3C4D5E6','type':'IPC','chanNum':1,'name':'IPC','users':{'admin':'admin123'}},"
-                        + "{'ip':'127.0.0.1','port':19002,'serialNo':'NVR6E5D4C3B2A1','type':'NVR','chanNum':4,'name':'NVR','users':{'admin':'admin123'}}]")
+                        + "{'ip':'127.0.0.1','port':19002,'serialNo':'NVR6E5D4C3B2A1','type':'NVR','chanNum':4,'name':'NVR','users':{'admin':'admin123'}},"
+                        + "{'ip':'127.0.0.1','port':19003,'serialNo':'EB7F8E9D0C1B2','type':'IPC','chanNum':1,'name':'EBike','users':{'admin':'admin123'},"
+                        + "'settings':{'frmDevicePara':{'DeviceTypeString':'ipc_ebike'},'frmGetSmartAbility':{'List':[{'EBike':1},{'DetectPerson':1}]}}}]")
                         .replace('\'', '"');
                 JSONArray array = new JSONArray(json);
                 for (int i = 0; i < array.length(); i++) {
@@ -301,7 +304,7 @@ public class I8HAPI {
                     for (int u = 0; names != null && u < names.length(); u++) {
                         d.users.put(names.getString(u), users.getString(names.getString(u)));
                     }
-                    d.store = new DeviceStore(d.name, d.ipc, d.chanNum);
+                    d.store = new DeviceStore(d.name, d.ipc, d.chanNum, o.optJSONObject("settings"));
                     sDevices.add(d);
                 }
             } catch (Exception e) {

@@ -33,6 +33,7 @@ import com.ml.yunmonitord.model.I8HSNReplayRequestBean;
 import com.ml.yunmonitord.model.IPConnnectionSearchBean;
 import com.ml.yunmonitord.model.LightConfigResultBean;
 import com.ml.yunmonitord.model.MaxDistanceBean;
+import com.ml.yunmonitord.model.MicrophoneVolumeBean;
 import com.ml.yunmonitord.model.MirrorFlipbean;
 import com.ml.yunmonitord.model.NVRChildDeviceInfoBean;
 import com.ml.yunmonitord.model.NetCardCollectionBean;
@@ -46,6 +47,9 @@ import com.ml.yunmonitord.model.RecordPlanBean;
 import com.ml.yunmonitord.model.ResultBean;
 import com.ml.yunmonitord.model.TimeSetBean;
 import com.ml.yunmonitord.model.UserInfoBean;
+import com.ml.yunmonitord.model.VoiceConfigBean;
+import com.ml.yunmonitord.model.VoiceLinkTimeBean;
+import com.ml.yunmonitord.model.VoiceListBean;
 import com.ml.yunmonitord.model.VideoPersonBean;
 import com.ml.yunmonitord.model.VideohideBean;
 import com.ml.yunmonitord.other.MyApplication;
@@ -794,6 +798,7 @@ public class IPDirectConnectionController extends BaseController implements Http
             case 20505:
             case 20512:
                 sendLiveDataMessage("NetWorkInfo4DirectFragment", msg);
+                sendLiveDataMessage("DeviceBaseInfoOption4DirectFragment", msg);
                 result = true;
                 break;
             case 20513:
@@ -1460,14 +1465,14 @@ public class IPDirectConnectionController extends BaseController implements Http
                     return msg;
                 case 20618:
                     setCommonRes(msg, "frmElevatorFloorNameCfg");
-                    return msg;
+                    return refusedAsFailure(msg);
                 case 20619:
                     getMaxDistance(msg);
                     return msg;
                 case 20620:
                 case 20621:
                     setCommonRes(msg, "frmElevatorMaxDisCfg");
-                    return msg;
+                    return refusedAsFailure(msg);
                 case 66311:
                     getRecordPlan(msg);
                     return msg;
@@ -1476,10 +1481,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                     return msg;
                 case 1048850:
                     setVideohideRes(msg);
-                    if (msg.arg1 == 0) {
-                        msg.arg2 = Boolean.TRUE.equals(((I8HReplayRequsetBean) msg.obj).getResultData()) ? 0 : 1;
-                    }
-                    return msg;
+                    return refusedAsFailure(msg);
                 case 1048851:
                     getVideoPersonRes(msg);
                     return msg;
@@ -1495,6 +1497,18 @@ public class IPDirectConnectionController extends BaseController implements Http
             msg.arg2 = -10;
             return msg;
         }
+    }
+
+    /**
+     * For the sets whose screens read arg1 alone: a device answer other than Result 0 becomes arg1
+     * 1, arg2 -10.
+     */
+    private Message refusedAsFailure(Message msg) {
+        if (msg.arg1 == 0 && Boolean.FALSE.equals(((I8HReplayRequsetBean) msg.obj).getResultData())) {
+            msg.arg1 = 1;
+            msg.arg2 = -10;
+        }
+        return msg;
     }
 
     /**
@@ -1578,11 +1592,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                 ok = (Integer) value == 0;
                 break;
             case 20503:
-                String[] info = Arrays.copyOf(getDeviceBaseInfo(h, time), 4);
-                for (int i = 0; i < info.length; i++) {
-                    info[i] = info[i] == null ? "" : info[i];
-                }
-                value = info;
+                value = getDeviceBaseInfo(h, time);
                 ok = true;
                 break;
             case 20504:
@@ -1646,6 +1656,34 @@ public class IPDirectConnectionController extends BaseController implements Http
             case 20531:
                 value = setDstConfig4NVR(h, (DaylightSavingTimeBean) in);
                 ok = (Boolean) value;
+                break;
+            case 20576:
+                value = getAIVoiceConfig(h);
+                ok = value != null;
+                break;
+            case 20577:
+                value = setAIVoiceConfig(h, (List<VoiceListBean>) in);
+                ok = (Integer) value == 0;
+                break;
+            case 20578:
+                value = getAIVoiceTime(h);
+                ok = value != null;
+                break;
+            case 20579:
+                value = setAIVoiceTime(h, (VoiceLinkTimeBean.DataBean) in);
+                ok = (Integer) value == 0;
+                break;
+            case 69889:
+                value = getSoundConfig(h);
+                ok = value != null;
+                break;
+            case 69890:
+                value = setSoundConfig(h, (MicrophoneVolumeBean) in);
+                ok = (Integer) value == 0;
+                break;
+            case 69891:
+                value = setAudition(h);
+                ok = (Integer) value == 0;
                 break;
             default:
                 msg.arg1 = 1;
@@ -2658,6 +2696,108 @@ public class IPDirectConnectionController extends BaseController implements Http
         }
 
         return ret_;
+    }
+
+    /**
+     * Sends one command to channel 1 and answers the reply, or null on handle 0 or any failure.
+     */
+    private JSONObject tranData(long user, String command, int type, Object data) {
+        if (user == 0L) {
+            return null;
+        }
+        byte[] bytes = new byte[1024];
+        int[] bytes_size = new int[2];
+        Map map = new HashMap();
+        try {
+            map.put("Type", type);
+            map.put("Dev", 1);
+            map.put("Ch", 1);
+            map.put("Data", data);
+            int ret = I8HAPI.TranData(user, command, mGson.toJson(map).getBytes(), bytes, bytes_size);
+            Log.e("wy", command + "=bytes==" + I8HAPI.GetLastError() + "=======" + new String(bytes));
+            if (1 == ret) {
+                String result = new String(bytes, "UTF-8");
+                result = result.substring(1, result.lastIndexOf("}"));
+                return new JSONObject("{" + result + "}");
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    /**
+     * Reads the microphone and speaker volume from frmAudioPara. Returns null on handle 0, any
+     * failure or a Result other than 0.
+     */
+    public MicrophoneVolumeBean getSoundConfig(long user) {
+        JSONObject jo = tranData(user, "frmAudioPara", 0, new HashMap());
+        if (jo == null || jo.optInt("Result", -1) != 0 || !jo.has("Data")) {
+            return null;
+        }
+        return mGson.fromJson(jo.optJSONObject("Data").toString(), MicrophoneVolumeBean.class);
+    }
+
+    /**
+     * Writes the volume to frmAudioPara. Returns Result, or -1 on handle 0 or failure.
+     */
+    public int setSoundConfig(long user, MicrophoneVolumeBean bean) {
+        JSONObject jo = tranData(user, "frmAudioPara", 1, bean);
+        return jo == null ? -1 : jo.optInt("Result", -1);
+    }
+
+    /**
+     * Has the device play a test sound at its speaker volume. Returns Result, or -1 on handle 0
+     * or failure.
+     */
+    public int setAudition(long user) {
+        JSONObject jo = tranData(user, "frmAudioAudition", 1, new HashMap());
+        return jo == null ? -1 : jo.optInt("Result", -1);
+    }
+
+    /**
+     * Reads the device's alarm voices (frmAlarmAudioList) as ResultCode and ResList, the JSON text
+     * of [{"Id","Name"}]. Returns null on handle 0 or any failure.
+     */
+    public VoiceConfigBean getAIVoiceConfig(long user) {
+        JSONObject jo = tranData(user, "frmAlarmAudioList", 0, new HashMap());
+        if (jo == null) {
+            return null;
+        }
+        Map<String, Object> map = new HashMap<>();
+        map.put("ResultCode", jo.optInt("Result", -1));
+        JSONObject data = jo.optJSONObject("Data");
+        map.put("ResList", data != null && data.has("List") ? data.optJSONArray("List").toString() : "");
+        return mGson.fromJson(mGson.toJson(map), VoiceConfigBean.class);
+    }
+
+    /**
+     * Writes the alarm voices. Returns Result, or -1 on handle 0 or failure.
+     */
+    public int setAIVoiceConfig(long user, List<VoiceListBean> list) {
+        Map<String, Object> data = new HashMap<>();
+        data.put("List", list);
+        JSONObject jo = tranData(user, "frmAlarmAudioList", 1, data);
+        return jo == null ? -1 : jo.optInt("Result", -1);
+    }
+
+    /**
+     * Reads the alarm voice's time plan (frmActionAlarmTimePara, ActionType 1). Returns null on
+     * handle 0 or any failure.
+     */
+    public VoiceLinkTimeBean getAIVoiceTime(long user) {
+        VoiceLinkTimeBean.DataBean data = new VoiceLinkTimeBean.DataBean();
+        data.setActionType(1);
+        JSONObject jo = tranData(user, "frmActionAlarmTimePara", 0, data);
+        return jo == null ? null : mGson.fromJson(jo.toString(), VoiceLinkTimeBean.class);
+    }
+
+    /**
+     * Writes the alarm voice's time plan. Returns Result, or -1 on handle 0 or failure.
+     */
+    public int setAIVoiceTime(long user, VoiceLinkTimeBean.DataBean dataBean) {
+        JSONObject jo = tranData(user, "frmActionAlarmTimePara", 1, dataBean);
+        return jo == null ? -1 : jo.optInt("Result", -1);
     }
     /**
      * Returns {version, name}. Each entry stays "" when it could not be read. Fields filled before

@@ -13,5 +13,14 @@ public class AudioBean extends GsonParcelable {
     }
 
     public static class DataBean {
+        private Integer AudioOutVol;
+
+        public Integer getAudioOutVol() {
+            return AudioOutVol;
+        }
+
+        public void setAudioOutVol(Integer AudioOutVol) {
+            this.AudioOutVol = AudioOutVol;
+        }
     }
 }

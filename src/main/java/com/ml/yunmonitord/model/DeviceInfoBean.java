@@ -44,6 +44,10 @@ public class DeviceInfoBean {
         return deviceType;
     }
 
+    public void setDeviceType(int deviceType) {
+        this.deviceType = deviceType;
+    }
+
     public int getOwned() {
         return owned;
     }

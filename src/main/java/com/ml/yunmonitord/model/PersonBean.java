@@ -13,5 +13,32 @@ public class PersonBean extends GsonParcelable {
     }
 
     public static class DataBean {
+        private Integer Enable;
+        private Integer Sensitivity;
+        private Integer MinSize;
+
+        public Integer getEnable() {
+            return Enable;
+        }
+
+        public void setEnable(Integer Enable) {
+            this.Enable = Enable;
+        }
+
+        public Integer getSensitivity() {
+            return Sensitivity;
+        }
+
+        public void setSensitivity(Integer Sensitivity) {
+            this.Sensitivity = Sensitivity;
+        }
+
+        public Integer getMinSize() {
+            return MinSize;
+        }
+
+        public void setMinSize(Integer MinSize) {
+            this.MinSize = MinSize;
+        }
     }
 }

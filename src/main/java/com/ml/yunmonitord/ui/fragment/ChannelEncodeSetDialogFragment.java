@@ -193,6 +193,8 @@ public class ChannelEncodeSetDialogFragment extends BaseDialogFragment implement
             ((AIPersonZonesetting4DirectFragment) parentFragment).editChange(var, position);
         } else if (parentFragment instanceof NetWorkInfo4DirectFragment) {
             ((NetWorkInfo4DirectFragment) parentFragment).editChange(var, mType, position);
+        } else if (parentFragment instanceof DeviceNetworkInfo4DirectFragment) {
+            ((DeviceNetworkInfo4DirectFragment) parentFragment).editChange(var, mType, position);
         } else if (parentFragment instanceof DeviceTimeSet4DirectFragment) {
             ((DeviceTimeSet4DirectFragment) parentFragment).editChange(var, mType);
         } else if (parentFragment instanceof AIVoiceTime4DirectFragment) {

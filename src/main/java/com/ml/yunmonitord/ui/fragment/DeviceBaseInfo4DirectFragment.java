@@ -58,8 +58,8 @@ public class DeviceBaseInfo4DirectFragment extends BaseFragment<DeviceSet4Direct
     }
 
     /**
-     * Result of the 20503 reply. creatTitleBean reads indices 0 to 3, so it must be set, with at
-     * least four entries, before initItemData runs.
+     * Result of the 20503 reply, {version, name}. creatTitleBean reads both, so it must be set
+     * before initItemData runs.
      */
     String[] tempString;
     private void initItemData(){
@@ -122,7 +122,7 @@ public class DeviceBaseInfo4DirectFragment extends BaseFragment<DeviceSet4Direct
 
     /**
      * Matches rows by title text, not by postion, which is unused. If two titles are equal, the
-     * first branch wins. Rows 0, 6, 7 and 8 show tempString[1], [0], [3] and [2]. Rows 2 to 5 use
+     * first branch wins. Rows 0 and 6 show tempString[1] and [0]. Rows 2 to 5 use
      * the parent's device info and fall back to no_information when it is null. A title matching
      * none of the first fifteen gets the default bean.init().
      */
@@ -182,10 +182,10 @@ public class DeviceBaseInfo4DirectFragment extends BaseFragment<DeviceSet4Direct
             bean.init(title, 0, tempString[0], 524);
         } else if (title.equals(mActivity.getResources().getStringArray(R.array.device_base_info)[7])) {
             String tempStr = mActivity.getResources().getString(R.string.no_information);
-            bean.init(title, 0, tempString[3], 524);
+            bean.init(title, 0, tempStr, 524);
         } else if (title.equals(mActivity.getResources().getStringArray(R.array.device_base_info)[8])) {
             String tempStr = mActivity.getResources().getString(R.string.no_information);
-            bean.init(title, 0, tempString[2], 524);
+            bean.init(title, 0, tempStr, 524);
         } else if (title.equals(mActivity.getResources().getStringArray(R.array.device_base_info)[9])) {
             // Rows 9 to 14 always show no_information, whatever the device reports.
             String tempStr = mActivity.getResources().getString(R.string.no_information);

@@ -1,18 +1,35 @@
 package com.ml.yunmonitord.ui.fragment;
 
 import android.os.Bundle;
+import android.os.Message;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.ml.yunmonitord.R;
+import com.ml.yunmonitord.adapter.DeviceSetAdapter;
+import com.ml.yunmonitord.controller.LiveDataBusController;
+import com.ml.yunmonitord.model.I8HDeviceInfo;
+import com.ml.yunmonitord.model.I8HReplayRequsetBean;
+import com.ml.yunmonitord.model.NetCardCollectionBean;
+import com.ml.yunmonitord.model.TitleItemBean;
+import com.ml.yunmonitord.ui.activity.HomeAcitivty;
 import com.ml.yunmonitord.ui.baseui.BaseFragment;
+import com.ml.yunmonitord.util.I8HPermissionUtils;
 import com.ml.yunmonitord.view.TitleView;
 
+import java.util.ArrayList;
+
 /**
- * Device information screen, minimal: a title with a back arrow, opened by DeviceSet4DirectFragment.
+ * Device information of a LAN device, opened by DeviceSet4DirectFragment: its basic information
+ * and its network information. For the network screen it asks the device for the IPC's network
+ * card or the NVR's cards (then the first card's settings) and hands the replies on to
+ * DeviceNetworkInfo4DirectFragment as 65656 (cards) and 20622 (one card's settings).
  */
-public class DeviceBaseInfoOption4DirectFragment extends BaseFragment<DeviceSet4DirectFragment> {
+public class DeviceBaseInfoOption4DirectFragment extends BaseFragment<DeviceSet4DirectFragment> implements DeviceSetAdapter.OnItemClick {
+    public static final String TAG = "DeviceBaseInfoOption4DirectFragment";
 
     @Override
     public int getLayoutId() {
@@ -21,6 +38,7 @@ public class DeviceBaseInfoOption4DirectFragment extends BaseFragment<DeviceSet4
 
     @Override
     public void initCreat() {
+        LiveDataBusController.getInstance().addRegister(TAG, this, null);
     }
 
     @Override
@@ -30,6 +48,25 @@ public class DeviceBaseInfoOption4DirectFragment extends BaseFragment<DeviceSet4
         title.setTitleColor(R.color.font_base_color);
         title.setLayoutBg(R.color.white);
         title.initTitleView(R.mipmap.arrow_left, getString(R.string.title_device_base_info_option4_direct), this);
+        RecyclerView rv = view.findViewById(R.id.device_base_info_option4_direct_rv);
+        rv.setLayoutManager(new LinearLayoutManager(mActivity));
+        DeviceSetAdapter adapter = new DeviceSetAdapter();
+        ArrayList<TitleItemBean> items = new ArrayList<>();
+        TitleItemBean baseInfo = new TitleItemBean();
+        baseInfo.init(getString(R.string.base_info), R.mipmap.arrow_right_gray, 513);
+        items.add(baseInfo);
+        TitleItemBean networkInfo = new TitleItemBean();
+        networkInfo.init(getString(R.string.network_info), R.mipmap.arrow_right_gray, 520);
+        items.add(networkInfo);
+        adapter.setData(items);
+        adapter.setListener(this);
+        rv.setAdapter(adapter);
+    }
+
+    @Override
+    public void onDestroyView() {
+        LiveDataBusController.getInstance().removeRegister(TAG, this, null);
+        super.onDestroyView();
     }
 
     @Override
@@ -38,5 +75,48 @@ public class DeviceBaseInfoOption4DirectFragment extends BaseFragment<DeviceSet4
             mActivity.onBackPressed();
         }
         super.leftClick();
+    }
+
+    @Override
+    public void OnItemViewClick(TitleItemBean item, int position) {
+        DeviceSet4DirectFragment parent = getMyParentFragment();
+        if (item.getItemType() == 513) {
+            parent.creatDeviceBaseInfoFragment();
+        } else if (item.getItemType() == 520 && I8HPermissionUtils.checkPermissionHasReset(parent.getI8HDeviceInfo())) {
+            parent.creatDeviceNetworkInfo4DirectFragment();
+            if (parent.getI8HDeviceInfo().getDeviceType() == I8HDeviceInfo.I8HDeviceType.IPC) {
+                parent.getNetInfo4IPC(20504);
+            } else {
+                parent.getNetCard4NVR(20505);
+            }
+        }
+    }
+
+    @Override
+    public boolean handleMessage(Message msg) {
+        switch (msg.what) {
+            case 20504:
+            case 20505:
+            case 20512:
+                ((HomeAcitivty) mActivity).cancleLoadDialog(msg.what);
+                if (msg.arg1 != 0) {
+                    break;
+                }
+                Object data = ((I8HReplayRequsetBean) msg.obj).getResultData();
+                if (msg.what == 20505) {
+                    NetCardCollectionBean cards = (NetCardCollectionBean) data;
+                    if (cards.getNetCards() == null || cards.getNetCards().isEmpty()) {
+                        break;
+                    }
+                    LiveDataBusController.getInstance().sendBusMessage(DeviceNetworkInfo4DirectFragment.TAG, Message.obtain(null, 65656, data));
+                    getMyParentFragment().getNetInfo4NVR(cards.getNetCards().get(0).getIfName(), 20512);
+                } else {
+                    LiveDataBusController.getInstance().sendBusMessage(DeviceNetworkInfo4DirectFragment.TAG, Message.obtain(null, 20622, data));
+                }
+                break;
+            default:
+                break;
+        }
+        return false;
     }
 }

@@ -74,6 +74,7 @@ public class DeviceNetworkInfo4DirectFragment extends BaseFragment<DeviceSet4Dir
         deviceSetAdapter = new DeviceSetAdapter();
         deviceSetLayoutRl.setLayoutManager(linearLayoutManager);
         deviceSetLayoutRl.setAdapter(deviceSetAdapter);
+        deviceSetAdapter.setListener(this);
 
     }
 
@@ -228,7 +229,8 @@ public class DeviceNetworkInfo4DirectFragment extends BaseFragment<DeviceSet4Dir
 
     /**
      * Picks the card with a matching name. If several match, the last one wins. If none match, the
-     * selection is left as it was. The list is not redrawn until 20622 arrives again.
+     * selection is left as it was. The picked card's settings are asked for, and the list is
+     * redrawn when they arrive as 20622.
      */
     public void editChange(String ifName, int type, int selectIndex) {
         List<NetCardCollectionBean.NetCardsBean> cards = mNetCardCollectionBean.getNetCards();
@@ -238,6 +240,7 @@ public class DeviceNetworkInfo4DirectFragment extends BaseFragment<DeviceSet4Dir
                 netCardsBean = bean;
             }
         }
+        getMyParentFragment().getNetInfo4NVR(netCardsBean.getIfName(), 20512);
     }
 
     @Override

@@ -603,7 +603,7 @@ public class DeviceSet4DirectFragment extends BasePresenterFragment<I8HDeviceSet
             addFragment(mDeviceSoundSet4DirectFragment, R.id.device_set_layout_fl, "DeviceSoundSet4DirectFragment");
     }
 
-    private void creatDeviceNetworkInfo4DirectFragment() {
+    public void creatDeviceNetworkInfo4DirectFragment() {
         if (deviceNetworkInfo4DirectFragment == null) {
             deviceNetworkInfo4DirectFragment = new DeviceNetworkInfo4DirectFragment();
         }

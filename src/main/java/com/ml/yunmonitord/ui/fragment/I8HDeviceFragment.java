@@ -12,6 +12,7 @@ import com.ml.yunmonitord.adapter.I8HDeviceListAdapter;
 import com.ml.yunmonitord.controller.IPDirectConnectionController;
 import com.ml.yunmonitord.controller.LiveDataBusController;
 import com.ml.yunmonitord.controller.UserInfoController;
+import com.ml.yunmonitord.model.DeviceInfoBean;
 import com.ml.yunmonitord.model.I8HDeviceInfo;
 import com.ml.yunmonitord.model.UserInfoBean;
 import com.ml.yunmonitord.ui.activity.HomeAcitivty;
@@ -63,6 +64,9 @@ public class I8HDeviceFragment extends BaseFragment<DeviceListFragment2> {
             } else if (v.getId() == R.id.device_item_set) {
                 DeviceSet4DirectFragment fragment = new DeviceSet4DirectFragment();
                 fragment.setI8HDeviceInfo(deviceInfoBean);
+                DeviceInfoBean type = new DeviceInfoBean();
+                type.setDeviceType(deviceInfoBean.getDeviceType() == I8HDeviceInfo.I8HDeviceType.IPC ? 1 : 0);
+                fragment.setDeviceInfoBean(type);
                 ((HomeAcitivty) mActivity).addListFragment(fragment, "DeviceSet4DirectFragment");
             } else if (v.getId() == R.id.device_item_ai) {
                 DeviceAI4DirectFragment fragment = new DeviceAI4DirectFragment();

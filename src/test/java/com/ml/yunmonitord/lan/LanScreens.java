@@ -1,0 +1,169 @@
+package com.ml.yunmonitord.lan;
+
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ml.yunmonitord.R;
+import com.ml.yunmonitord.controller.IPDirectConnectionController;
+import com.ml.yunmonitord.controller.UserInfoController;
+import com.ml.yunmonitord.other.MyApplication;
+import com.ml.yunmonitord.ui.activity.HomeAcitivty;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A signed-in user with one LAN device of the stand-in in the Devices tab, and the taps a user
+ * makes on its card and on the screens it opens.
+ */
+class LanScreens {
+    private ActivityController<HomeAcitivty> mHome;
+    HomeAcitivty home;
+
+    /**
+     * Signs in a new user, adds the device on this port of 127.0.0.1 and shows the home screen
+     * once the device is logged in.
+     */
+    LanScreens(String port) {
+        MyApplication.getMyApplication().init();
+        IPDirectConnectionController.getInstance().clean();
+        UserInfoController.getInstance().loginForPassword("lan" + System.nanoTime(), "pw123456");
+        waitFor(() -> UserInfoController.getInstance().getUserInfoBean() != null);
+        IPDirectConnectionController.getInstance().loginDevice("127.0.0.1", port, "Dev" + port, "admin", "admin123");
+        mHome = Robolectric.buildActivity(HomeAcitivty.class).setup();
+        home = mHome.get();
+        waitFor(() -> home.findViewById(R.id.i8h_device_rv) != null
+                && IPDirectConnectionController.getInstance().getDeviceList().size() == 1
+                && IPDirectConnectionController.getInstance().getDeviceList().get(0).getIsLogin() == 1);
+    }
+
+    /**
+     * As LanDevicesTest: the LAN task loop posts to the main looper, so the test ends once it is
+     * idle.
+     */
+    void close() {
+        mHome.pause().stop().destroy();
+        UserInfoController.getInstance().logout();
+        for (int i = 0; i < 10; i++) {
+            waitFor(() -> true);
+        }
+    }
+
+    /**
+     * Taps a button of the device's card (settings, AI) and answers the screen it opened.
+     */
+    Fragment card(int button) {
+        RecyclerView rv = home.findViewById(R.id.i8h_device_rv);
+        layout(rv);
+        tap(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(button));
+        return home.getSupportFragmentManager().findFragmentById(R.id.home);
+    }
+
+    /**
+     * Taps the row of this title in a list of the screen.
+     */
+    static void row(Fragment screen, int list, String title) {
+        RecyclerView rv = screen.getView().findViewById(list);
+        layout(rv);
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            View item = rv.findViewHolderForAdapterPosition(i).itemView;
+            if (title.equals(((TextView) item.findViewById(R.id.item_device_set_title)).getText().toString())) {
+                tap(item);
+                return;
+            }
+        }
+        fail("no row " + title);
+    }
+
+    /**
+     * The value shown in the row of this title, or null when there is no such row.
+     */
+    static String value(Fragment screen, int list, String title) {
+        RecyclerView rv = screen.getView().findViewById(list);
+        layout(rv);
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            View item = rv.findViewHolderForAdapterPosition(i).itemView;
+            TextView t = item.findViewById(R.id.item_device_set_title);
+            if (t != null && title.equals(t.getText().toString())) {
+                return ((TextView) item.findViewById(R.id.item_device_set_value)).getText().toString();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The child screen of this class shown by parent, once its view is up.
+     */
+    static <T extends Fragment> T child(Fragment parent, Class<T> type) {
+        waitFor(() -> parent.getChildFragmentManager().findFragmentByTag(type.getSimpleName()) != null);
+        return type.cast(parent.getChildFragmentManager().findFragmentByTag(type.getSimpleName()));
+    }
+
+    /**
+     * Picks the entry of this text in the list dialog (ChannelEncodeSetDialogFragment) the screen
+     * shows.
+     */
+    static void pick(Fragment screen, String text) {
+        FragmentManager fm = screen.getChildFragmentManager();
+        waitFor(() -> fm.findFragmentByTag("ChannelEncodeSetDialogFragment") != null);
+        DialogFragment dialog = (DialogFragment) fm.findFragmentByTag("ChannelEncodeSetDialogFragment");
+        RecyclerView rv = dialog.getDialog().findViewById(R.id.channel_encode_layout_rv);
+        layout(rv);
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            View item = rv.findViewHolderForAdapterPosition(i).itemView;
+            if (text.equals(((TextView) item.findViewById(R.id.item_channel_encode_tv)).getText().toString())) {
+                tap(item);
+                return;
+            }
+        }
+        fail("no entry " + text);
+    }
+
+    /**
+     * Taps the right-hand text of a TitleView (save).
+     */
+    static void save(View title) {
+        tap(((ViewGroup) title).getChildAt(2));
+    }
+
+    /**
+     * A tap long enough after the previous one not to count as a double tap.
+     */
+    static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 250; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        fail("timed out");
+    }
+}
