@@ -25,7 +25,8 @@ import java.util.concurrent.atomic.AtomicLong;
  * "type":"IPC"|"NVR","chanNum","name","playType","users":{user:password},"settings":{command:{…}}}, where
  * settings are what the device answers in place of the plain defaults); without it there is one
  * IPC on 127.0.0.1:19001, one 4-channel NVR on 127.0.0.1:19002 and one e-bike camera (an IPC that
- * watches an elevator) on 127.0.0.1:19003, user "admin", password "admin123". Calls answer 1 for success, else 0 (or a 0 handle) with the reason in GetLastError.
+ * watches an elevator) on 127.0.0.1:19003, user "admin", password "admin123" (the IPC also has the
+ * user "guest", password "guest123"). Calls answer 1 for success, else 0 (or a 0 handle) with the reason in GetLastError.
  * Each device keeps its settings and recordings in a DeviceStore; a login handle, a live view and
  * a replay are handles this SDK keeps.
  */
@@ -283,7 +284,7 @@ public class I8HAPI {
             try {
                 String path = System.getProperty("i8h.devices");
                 String json = path != null ? new String(Files.readAllBytes(new File(path).toPath()), StandardCharsets.UTF_8)
-                        : ("[{'ip':'127.0.0.1','port':19001,'serialNo':'IPC1A2B3C4D5E6','type':'IPC','chanNum':1,'name':'IPC','users':{'admin':'admin123'}},"
+                        : ("[{'ip':'127.0.0.1','port':19001,'serialNo':'IPC1A2B3C4D5E6','type':'IPC','chanNum':1,'name':'IPC','users':{'admin':'admin123','guest':'guest123'}},"
                         + "{'ip':'127.0.0.1','port':19002,'serialNo':'NVR6E5D4C3B2A1','type':'NVR','chanNum':4,'name':'NVR','users':{'admin':'admin123'}},"
                         + "{'ip':'127.0.0.1','port':19003,'serialNo':'EB7F8E9D0C1B2','type':'IPC','chanNum':1,'name':'EBike','users':{'admin':'admin123'},"
                         + "'settings':{'frmDevicePara':{'DeviceTypeString':'ipc_ebike'},'frmGetSmartAbility':{'List':[{'EBike':1},{'DetectPerson':1}]}}}]")

@@ -20,6 +20,10 @@ import java.util.List;
  * a set writes. The reply comes back on the screens' bus tags with the same code.
  */
 public class I8HDeviceSetFragmentPresenter extends BasePersenter {
+    /**
+     * The request of a command that acts on the whole device (reboot, restore).
+     */
+    private static final String DEVICE_ACTION = "{\"Type\":0,\"Dev\":1,\"Ch\":1,\"Data\":{}}";
 
     private void addTask(int code, long operator, int channel, int time, String context, Object data) {
         MessageToView(Message.obtain(null, 65592, code, 0));
@@ -65,11 +69,11 @@ public class I8HDeviceSetFragmentPresenter extends BasePersenter {
     }
 
     public void deviceReboot(long operator, int code) {
-        addTask(code, operator, 0, 0, null, null);
+        addTask(code, operator, 0, 0, DEVICE_ACTION, null);
     }
 
     public void deviceRestoreDefault(long operator, int chanNum, int code) {
-        addTask(code, operator, 0, chanNum, null, null);
+        addTask(code, operator, 0, chanNum, DEVICE_ACTION, null);
     }
 
     public void getSoundConfig4IPC(long operator, int code) {

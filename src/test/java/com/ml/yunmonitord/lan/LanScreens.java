@@ -33,15 +33,19 @@ class LanScreens {
     HomeAcitivty home;
 
     /**
-     * Signs in a new user, adds the device on this port of 127.0.0.1 and shows the home screen
-     * once the device is logged in.
+     * Signs in a new user, adds the device on this port of 127.0.0.1 (as its admin unless told)
+     * and shows the home screen once the device is logged in.
      */
     LanScreens(String port) {
+        this(port, "admin", "admin123");
+    }
+
+    LanScreens(String port, String user, String password) {
         MyApplication.getMyApplication().init();
         IPDirectConnectionController.getInstance().clean();
         UserInfoController.getInstance().loginForPassword("lan" + System.nanoTime(), "pw123456");
         waitFor(() -> UserInfoController.getInstance().getUserInfoBean() != null);
-        IPDirectConnectionController.getInstance().loginDevice("127.0.0.1", port, "Dev" + port, "admin", "admin123");
+        IPDirectConnectionController.getInstance().loginDevice("127.0.0.1", port, "Dev" + port, user, password);
         mHome = Robolectric.buildActivity(HomeAcitivty.class).setup();
         home = mHome.get();
         waitFor(() -> home.findViewById(R.id.i8h_device_rv) != null
@@ -61,6 +65,11 @@ class LanScreens {
         }
     }
 
+    static <T extends Fragment> T dialog(Fragment parent, String tag) {
+        waitFor(() -> parent.getChildFragmentManager().findFragmentByTag(tag) != null);
+        return (T) parent.getChildFragmentManager().findFragmentByTag(tag);
+    }
+
     /**
      * Taps a button of the device's card (settings, AI) and answers the screen it opened.
      */
@@ -71,15 +80,22 @@ class LanScreens {
         return home.getSupportFragmentManager().findFragmentById(R.id.home);
     }
 
+    void back() {
+        home.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /**
-     * Taps the row of this title in a list of the screen.
+     * Taps the row of this title in a list of the screen (DeviceSetAdapter's rows or a picker's).
      */
     static void row(Fragment screen, int list, String title) {
         RecyclerView rv = screen.getView().findViewById(list);
         layout(rv);
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
             View item = rv.findViewHolderForAdapterPosition(i).itemView;
-            if (title.equals(((TextView) item.findViewById(R.id.item_device_set_title)).getText().toString())) {
+            TextView t = item.findViewById(R.id.item_device_set_title);
+            t = t != null ? t : item.findViewById(R.id.item_channel_encode_tv);
+            if (title.equals(t.getText().toString())) {
                 tap(item);
                 return;
             }
