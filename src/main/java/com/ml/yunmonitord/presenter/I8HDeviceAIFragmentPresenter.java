@@ -1,5 +1,7 @@
 package com.ml.yunmonitord.presenter;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 
 import com.ml.yunmonitord.controller.IPDirectConnectionController;
@@ -15,13 +17,15 @@ import java.util.List;
 /**
  * Presenter of a LAN device's smart (AI) screens (DeviceAI4DirectFragment and its children). The
  * screens pass the channel as "type" and the request code as "ch"; each call shows the loading
- * dialog keyed by the code and queues the task for the LAN controller, whose reply comes back on
- * the screens' bus tags.
+ * dialog keyed by the code (posted, as the list asks while its view is being made) and queues the
+ * task for the LAN controller, whose reply comes back on the screens' bus tags.
  */
 public class I8HDeviceAIFragmentPresenter extends BasePersenter {
 
+    private final Handler mMain = new Handler(Looper.getMainLooper());
+
     private void addTask(int code, long operator, int channel, int time, String context, Object data) {
-        MessageToView(Message.obtain(null, 65592, code, 0));
+        mMain.post(() -> MessageToView(Message.obtain(null, 65592, code, 0)));
         I8HReplayRequsetBean bean = new I8HReplayRequsetBean();
         bean.setUserHandler(operator);
         bean.setChannel(channel);

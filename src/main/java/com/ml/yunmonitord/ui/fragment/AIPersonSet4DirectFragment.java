@@ -1,5 +1,7 @@
 package com.ml.yunmonitord.ui.fragment;
 
+import android.os.Message;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -9,14 +11,36 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import com.ml.yunmonitord.R;
+import com.ml.yunmonitord.adapter.AlarmOutAdapter;
+import com.ml.yunmonitord.controller.LiveDataBusController;
+import com.ml.yunmonitord.model.AudioBean;
+import com.ml.yunmonitord.model.ChannelCheck;
 import com.ml.yunmonitord.model.I8HDeviceInfo;
+import com.ml.yunmonitord.model.I8HReplayRequsetBean;
+import com.ml.yunmonitord.model.PersonBean;
+import com.ml.yunmonitord.model.PersonLinkBean;
+import com.ml.yunmonitord.ui.activity.HomeAcitivty;
 import com.ml.yunmonitord.ui.baseui.BaseFragment;
+import com.ml.yunmonitord.util.FragmentCheckUtil;
+import com.ml.yunmonitord.util.ProgressText;
+import com.ml.yunmonitord.util.ToastUtils;
 import com.ml.yunmonitord.view.GridView4NoScroll;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * Person detection settings of a LAN device, opened by DeviceAI4DirectFragment. The views are the ones its binding names.
+ * Person detection settings of a LAN device, opened by DeviceAI4DirectFragment: per channel (an
+ * NVR's picked in a list), detection on or off, its sensitivity and the smallest target, and the
+ * alarm linkage (outputs, sound, light, recording) with the alarm volume. Save writes the three
+ * (20502, 20498, 20500); the arming schedule and zones open in their own screens.
  */
 public class AIPersonSet4DirectFragment extends BaseFragment<DeviceAI4DirectFragment> {
+    public static final String TAG = "AIPersonSet4DirectFragment";
+    /**
+     * DetectLinkType of person detection.
+     */
+    private static final int LINK_PERSON = 16;
     ImageView mBackView;
     TextView mSaveTextView;
     TextView mIsenableTextView;
@@ -56,6 +80,12 @@ public class AIPersonSet4DirectFragment extends BaseFragment<DeviceAI4DirectFrag
     ImageView mSimiImageView;
     LinearLayout mSimiLayout1;
     I8HDeviceInfo mI8HDeviceInfo;
+    private int mChannel = 1;
+    private PersonBean.DataBean mPerson;
+    private PersonLinkBean.DataBean mLink;
+    private AudioBean.DataBean mAudio;
+    private final List<ChannelCheck> mOutputs = new ArrayList<>();
+    private ChannelEncodeSetDialogFragment mChannelEncodeSetDialogFragment;
 
     @Override
     public int getLayoutId() {
@@ -64,20 +94,154 @@ public class AIPersonSet4DirectFragment extends BaseFragment<DeviceAI4DirectFrag
 
     @Override
     public void initCreat() {
-        mBackView.setOnClickListener(this);
+        LiveDataBusController.getInstance().addRegister(TAG, this, null);
+        for (View v : new View[]{mBackView, mSaveTextView, mTimeLayout, mZoneLayout, mCHLayout, mAlarmLayout, mSimiLayout}) {
+            v.setOnClickListener(this);
+        }
+        mEnableSwitch.setOnCheckedChangeListener((button, checked) -> mIsenableTextView.setText(checked ? R.string.start_using : R.string.forbidden));
+        mSeekBar.setOnSeekBarChangeListener(new ProgressText(mProgressText));
+        mAlarmSeekBar.setOnSeekBarChangeListener(new ProgressText(mAlarmTextView));
+        mAlarmGridView.setAdapter(new AlarmOutAdapter(mOutputs));
+        mAlarmSwitch2.setOnCheckedChangeListener((button, checked) -> AlarmOutAdapter.checkAll(mAlarmGridView, mAlarmLayout4, checked));
+        mCHLayout.setVisibility(mI8HDeviceInfo.getChanNum() == 1 ? View.GONE : View.VISIBLE);
+        load(1);
+    }
+
+    @Override
+    public void onDestroyView() {
+        LiveDataBusController.getInstance().removeRegister(TAG, this, null);
+        super.onDestroyView();
+    }
+
+    private void load(int channel) {
+        mChannel = channel;
+        mCHTextView.setText(String.format("CH%02d", channel));
+        long h = mI8HDeviceInfo.getOperator();
+        getMyParentFragment().getPersonCfg(h, channel, 20501);
+        getMyParentFragment().getDetectLinkPara(h, channel, 20497, LINK_PERSON);
+        getMyParentFragment().getAudioPara(h, channel, 20499);
     }
 
     @Override
     public void onSingleClick(View v) {
-        if (v.getId() == mBackView.getId() && !flagLeftClick()) {
-            mActivity.onBackPressed();
+        if (v == mBackView) {
+            if (!flagLeftClick()) {
+                mActivity.onBackPressed();
+            }
+        } else if (v == mSaveTextView) {
+            save();
+        } else if (v == mTimeLayout) {
+            getMyParentFragment().creatNVRPersonTheirTimeFragment();
+        } else if (v == mZoneLayout) {
+            getMyParentFragment().creatNVRPersonZoneSettingFragment();
+        } else if (v == mAlarmLayout) {
+            mAlarmAllLayout.setVisibility(mAlarmAllLayout.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+        } else if (v == mSimiLayout) {
+            mSimiLayout1.setVisibility(mSimiLayout1.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+        } else if (v == mCHLayout) {
+            List<String> channels = new ArrayList<>();
+            for (int i = 1; i <= mI8HDeviceInfo.getChanNum(); i++) {
+                channels.add(String.format("CH%02d", i));
+            }
+            if (mChannelEncodeSetDialogFragment == null) {
+                mChannelEncodeSetDialogFragment = new ChannelEncodeSetDialogFragment();
+            }
+            if (!FragmentCheckUtil.dialogFragmentIsShow(mChannelEncodeSetDialogFragment)) {
+                mChannelEncodeSetDialogFragment.initData(0, getString(R.string.channel_name), channels);
+                mChannelEncodeSetDialogFragment.show(getChildManager(), "ChannelEncodeSetDialogFragment");
+            }
         }
     }
 
+    private void save() {
+        if (mPerson == null) {
+            ToastUtils.getToastUtils().showToast(mActivity, getString(R.string.data_error));
+            return;
+        }
+        long h = mI8HDeviceInfo.getOperator();
+        mPerson.setEnable(mEnableSwitch.isChecked() ? 1 : 0);
+        mPerson.setSensitivity(mSeekBar.getProgress());
+        if (!TextUtils.isEmpty(mMinSizeEditText.getText())) {
+            mPerson.setMinSize(Integer.valueOf(mMinSizeEditText.getText().toString()));
+        }
+        getMyParentFragment().setPersonCfg(h, mChannel, mPerson, 20502);
+        if (mLink != null) {
+            mLink.setAlarmOut(mAlarmSwitch2.isChecked() ? AlarmOutAdapter.mask(mOutputs) : 0);
+            mLink.setEnableAudio(mAlarmSwitch3.isChecked() ? 1 : 0);
+            int handle = mLink.getHandleType() == null ? 0 : mLink.getHandleType() & ~(1 << 9 | 1 << 5);
+            mLink.setHandleType(handle | (mAlarmSwitchLight4.isChecked() ? 1 << 9 : 0) | (mAlarmSwitch1.isChecked() ? 1 << 5 : 0));
+            getMyParentFragment().setDetectLinkPara(h, mChannel, mLink, 20498);
+        }
+        if (mAudio != null) {
+            mAudio.setAudioOutVol(mAlarmSeekBar.getProgress());
+            getMyParentFragment().setAudioPara(h, mChannel, mAudio, 20500);
+        }
+    }
+
+    /**
+     * The picked channel, "CH02".
+     */
     public void editChange(String value, int position) {
+        load(position + 1);
     }
 
     public void setI8HDeviceInfo(I8HDeviceInfo i8HDeviceInfo) {
         mI8HDeviceInfo = i8HDeviceInfo;
+    }
+
+    @Override
+    public boolean handleMessage(Message msg) {
+        if (msg.what < 20497 || msg.what > 20502) {
+            return false;
+        }
+        ((HomeAcitivty) mActivity).cancleLoadDialog(msg.what);
+        Object data = msg.arg1 == 0 ? ((I8HReplayRequsetBean) msg.obj).getResultData() : null;
+        switch (msg.what) {
+            case 20501:
+                mPerson = data == null ? null : ((PersonBean) data).getData();
+                if (mPerson == null) {
+                    ToastUtils.getToastUtils().showToast(mActivity, getString(R.string.http_error_code_1001));
+                    break;
+                }
+                mEnableSwitch.setChecked(mPerson.getEnable() != null && mPerson.getEnable() == 1);
+                mIsenableTextView.setText(mEnableSwitch.isChecked() ? R.string.start_using : R.string.forbidden);
+                mSeekBar.setProgress(mPerson.getSensitivity() == null ? 0 : mPerson.getSensitivity());
+                mMinSizeEditText.setText(mPerson.getMinSize() == null ? "" : String.valueOf(mPerson.getMinSize()));
+                break;
+            case 20497:
+                mLink = data == null ? null : ((PersonLinkBean) data).getData();
+                if (mLink != null) {
+                    int out = mLink.getAlarmOut() == null ? 0 : mLink.getAlarmOut();
+                    int handle = mLink.getHandleType() == null ? 0 : mLink.getHandleType();
+                    AlarmOutAdapter.fill(mOutputs, mI8HDeviceInfo.getAlarmOutNum(), out);
+                    ((AlarmOutAdapter) mAlarmGridView.getAdapter()).notifyDataSetChanged();
+                    mAlarmSwitch2.setOnCheckedChangeListener(null);
+                    mAlarmSwitch2.setChecked(out > 0);
+                    mAlarmSwitch2.setOnCheckedChangeListener((button, checked) -> AlarmOutAdapter.checkAll(mAlarmGridView, mAlarmLayout4, checked));
+                    mAlarmLayout4.setVisibility(out > 0 ? View.VISIBLE : View.GONE);
+                    mAlarmSwitch3.setChecked(mLink.getEnableAudio() != null && mLink.getEnableAudio() == 1);
+                    mAlarmSwitchLight4.setChecked((handle >> 9 & 1) == 1);
+                    mAlarmSwitch1.setChecked((handle >> 5 & 1) == 1);
+                }
+                break;
+            case 20499:
+                mAudio = data == null ? null : ((AudioBean) data).getData();
+                if (mAudio != null && mAudio.getAudioOutVol() != null) {
+                    mAlarmSeekBar.setProgress(mAudio.getAudioOutVol());
+                }
+                break;
+            case 20502:
+                ToastUtils.getToastUtils().showToast(mActivity, getString(msg.arg1 == 0 ? R.string.SET_SUCCESS : R.string.set_failed));
+                break;
+            case 20498:
+            case 20500:
+                if (msg.arg1 != 0) {
+                    ToastUtils.getToastUtils().showToast(mActivity, getString(R.string.set_failed));
+                }
+                break;
+            default:
+                break;
+        }
+        return false;
     }
 }
