@@ -128,13 +128,17 @@ class LanScreens {
     }
 
     /**
-     * Picks the entry of this text in the list dialog (ChannelEncodeSetDialogFragment) the screen
-     * shows.
+     * Picks the entry of this text in the list dialog (ChannelEncodeSetDialogFragment, or the one
+     * of this tag in the same layout) the screen shows.
      */
     static void pick(Fragment screen, String text) {
+        pick(screen, "ChannelEncodeSetDialogFragment", text);
+    }
+
+    static void pick(Fragment screen, String tag, String text) {
         FragmentManager fm = screen.getChildFragmentManager();
-        waitFor(() -> fm.findFragmentByTag("ChannelEncodeSetDialogFragment") != null);
-        DialogFragment dialog = (DialogFragment) fm.findFragmentByTag("ChannelEncodeSetDialogFragment");
+        waitFor(() -> fm.findFragmentByTag(tag) != null);
+        DialogFragment dialog = (DialogFragment) fm.findFragmentByTag(tag);
         RecyclerView rv = dialog.getDialog().findViewById(R.id.channel_encode_layout_rv);
         layout(rv);
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
