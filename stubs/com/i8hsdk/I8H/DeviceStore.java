@@ -21,6 +21,8 @@ import java.util.Map;
  * command "frmTranIPCCmd" carries another command in "Command" and is answered as that command.
  * The device records without pause in files of one hour from its start, a day before it was made.
  * A device's own settings (what it is, what it can do) may replace the plain defaults per command.
+ * An elevator camera takes a floor sync (frmElevatorMaxDisCfg with FloorName, FloorIndex) as the
+ * floor its elevator status then reports.
  */
 public class DeviceStore {
     public static final int RESULT_OK = 0;
@@ -63,8 +65,9 @@ public class DeviceStore {
             + "'HandleType':0,'EnableAudio':0,'AudioNo':1,'AlarmOut':0,'Rs485':0,'Distance':30,'Delay':5,'HighIdx':0,'SupportTOF':1,"
             + "'DistanceDesc':[{'Desc':'2.5m','Dis':25},{'Desc':'3m','Dis':30}],'Shelters':[],"
             + "'AlarmTime':[[[0,0,23,59]],[[0,0,23,59]],[[0,0,23,59]],[[0,0,23,59]],[[0,0,23,59]],[[0,0,23,59]],[[0,0,23,59]]]},"
-            + "'frmElevatorStatus':{'Online':1,'FloorName':'1','FloorIndex':1,'Distance':0,'RunTime':0,'RunStatus':'stop','Speed':0,'Temp':25,'Humidity':50},"
-            + "'frmElevatorFloorNameCfg':{'MinFloor':1,'MaxFloor':10,'FloorName':[]},"
+            + "'frmElevatorStatus':{'Online':1,'FloorName':'1F','FloorIndex':1,'Distance':0,'RunTime':0,'RunStatus':'stop','Speed':0,'Temp':25,'Humidity':50},"
+            + "'frmElevatorFloorNameCfg':{'MinFloor':1,'MaxFloor':5,'FloorName':[{'FloorIndex':1,'FloorName':'1F'},{'FloorIndex':2,'FloorName':'2F'},"
+            + "{'FloorIndex':3,'FloorName':'3F'},{'FloorIndex':4,'FloorName':'4F'},{'FloorIndex':5,'FloorName':'5F'}]},"
             + "'frmElevatorMaxDisCfg':{'MaxDistance':30},"
             + "'frmElevatorBoxVersion':{'Support':0}"
             + "}").replace('\'', '"');
@@ -125,6 +128,12 @@ public class DeviceStore {
                     return reply.put("Data", clock(req.optInt("Type") == 1 ? data.optJSONArray("Time") : null)).toString();
                 case "frmVideoRecordsQuery":
                     return reply.put("Data", recordsQuery(data)).toString();
+                case "frmElevatorMaxDisCfg":
+                    if (req.optInt("Type") == 1 && data.has("FloorName")) {
+                        merge(data, kept("frmElevatorStatus#" + ch, "frmElevatorStatus"));
+                        return reply.toString();
+                    }
+                    break;
                 default:
                     break;
             }

@@ -10,6 +10,9 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import com.ml.yunmonitord.R;
+import com.ml.yunmonitord.ui.fragment.AIEbikeSet4DirectFragment;
+import com.ml.yunmonitord.ui.fragment.AIElevatorStatus4DirectFragment;
+import com.ml.yunmonitord.ui.fragment.AIFloorName4DirectFragment;
 import com.ml.yunmonitord.ui.fragment.AIPersonSet4DirectFragment;
 import com.ml.yunmonitord.ui.fragment.AIVideoHide4DirectFragment;
 import com.ml.yunmonitord.ui.fragment.AIVideohideTheirTime4DirectFragment;
@@ -22,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 /**
  * A LAN device's smart settings (DeviceAI4DirectFragment), opened from its card in the Devices
@@ -120,6 +124,95 @@ public class LanSmartTest {
         LanScreens.tap(again.findViewById(R.id.videohide_nvr_zone_ly));
         assertEquals(watched, ((CheckBox) ((GridLayout) LanScreens.child(ai, AIVideohideZonesetting4DirectFragment.class).getView()
                 .findViewById(R.id.ai_videohide_zonesetting4_direct_grid)).getChildAt(5)).isChecked());
+    }
+
+    @Test
+    public void eBikeRowsShowOnlyForAnEBikeDeviceWhoseSettingsSaveAndReadBack() {
+        Fragment ai = smart("19003");
+        String[] rows = ai.getResources().getStringArray(R.array.device_ai_array);
+        LanScreens.waitFor(() -> LanScreens.value(ai, R.id.device_ai_layout_rl, ai.getString(R.string.elev_run_status_set)) != null);
+        assertEquals("", LanScreens.value(ai, R.id.device_ai_layout_rl, ai.getString(R.string.smart_floor_name_set)));
+        LanScreens.row(ai, R.id.device_ai_layout_rl, rows[2]);
+        AIEbikeSet4DirectFragment ebike = LanScreens.child(ai, AIEbikeSet4DirectFragment.class);
+        TextView interval = ebike.getView().findViewById(R.id.ebike_nvr_detect_tv);
+        LanScreens.waitFor(() -> interval.length() > 0);
+        String other = "2000".equals(interval.getText().toString()) ? "500" : "2000";
+        LanScreens.tap(ebike.getView().findViewById(R.id.ebike_nvr_detect));
+        LanScreens.pick(ebike, other);
+        SeekBar similarity = ebike.getView().findViewById(R.id.ebike_nvr_sb);
+        int value = (similarity.getProgress() + 13) % 100;
+        similarity.setProgress(value);
+        LanScreens.tap(ebike.getView().findViewById(R.id.ebike_nvr_save));
+        LanScreens.waitFor(() -> ai.getString(R.string.SET_SUCCESS).equals(ShadowToast.getTextOfLatestToast()));
+
+        mLan.back();
+        LanScreens.row(ai, R.id.device_ai_layout_rl, rows[2]);
+        LanScreens.waitFor(() -> ebike.getView() != null && other.equals(text(ebike.getView(), R.id.ebike_nvr_detect_tv)));
+        assertEquals(value, ((SeekBar) ebike.getView().findViewById(R.id.ebike_nvr_sb)).getProgress());
+    }
+
+    @Test
+    public void aPlainCameraListsNoEBikeOrElevatorRows() {
+        Fragment ai = smart("19001");
+        assertNull(LanScreens.value(ai, R.id.device_ai_layout_rl, ai.getResources().getStringArray(R.array.device_ai_array)[2]));
+        assertNull(LanScreens.value(ai, R.id.device_ai_layout_rl, ai.getString(R.string.smart_floor_name_set)));
+        assertNull(LanScreens.value(ai, R.id.device_ai_layout_rl, ai.getString(R.string.elev_run_status_set)));
+    }
+
+    @Test
+    public void floorNamesKeepTheLowestBelowTheHighest() {
+        Fragment ai = smart("19003");
+        String row = ai.getString(R.string.smart_floor_name_set);
+        LanScreens.waitFor(() -> LanScreens.value(ai, R.id.device_ai_layout_rl, row) != null);
+        LanScreens.row(ai, R.id.device_ai_layout_rl, row);
+        AIFloorName4DirectFragment floors = LanScreens.child(ai, AIFloorName4DirectFragment.class);
+        TextView highest = floors.getView().findViewById(R.id.tv_highest_floor);
+        LanScreens.waitFor(() -> highest.length() > 0);
+        String top = "8".equals(highest.getText().toString()) ? "9" : "8";
+        LanScreens.tap(floors.getView().findViewById(R.id.lowest_floor_layout));
+        LanScreens.pick(floors, top);
+        LanScreens.tap(floors.getView().findViewById(R.id.floor_save));
+        assertEquals(ai.getString(R.string.incorrot_floor_name), ShadowToast.getTextOfLatestToast());
+        LanScreens.tap(floors.getView().findViewById(R.id.highest_floor_layout));
+        LanScreens.pick(floors, "-1");
+        LanScreens.tap(floors.getView().findViewById(R.id.lowest_floor_layout));
+        LanScreens.pick(floors, "-2");
+        LanScreens.tap(floors.getView().findViewById(R.id.highest_floor_layout));
+        LanScreens.pick(floors, top);
+        LanScreens.tap(floors.getView().findViewById(R.id.floor_save));
+        LanScreens.waitFor(() -> ai.getString(R.string.update_floor_name_succ).equals(ShadowToast.getTextOfLatestToast()));
+
+        mLan.back();
+        LanScreens.row(ai, R.id.device_ai_layout_rl, row);
+        LanScreens.waitFor(() -> floors.getView() != null && top.equals(text(floors.getView(), R.id.tv_highest_floor)));
+        assertEquals("-2", text(floors.getView(), R.id.tv_lowest_floor));
+    }
+
+    @Test
+    public void elevatorStatusSavesMaxDistanceAndSyncsTheFloor() {
+        Fragment ai = smart("19003");
+        String row = ai.getString(R.string.elev_run_status_set);
+        LanScreens.waitFor(() -> LanScreens.value(ai, R.id.device_ai_layout_rl, row) != null);
+        LanScreens.row(ai, R.id.device_ai_layout_rl, row);
+        AIElevatorStatus4DirectFragment status = LanScreens.child(ai, AIElevatorStatus4DirectFragment.class);
+        View v = status.getView();
+        LanScreens.waitFor(() -> ((TextView) v.findViewById(R.id.tv_max_distance)).length() > 0);
+        assertEquals(ai.getString(R.string.elev_stop), text(v, R.id.tv_run_status));
+        SeekBar max = v.findViewById(R.id.device_set_max_distance_layout_sb);
+        int distance = (max.getProgress() + 7) % 100;
+        max.setProgress(distance);
+        LanScreens.tap(v.findViewById(R.id.floor_save));
+        LanScreens.waitFor(() -> ai.getString(R.string.set_max_distance_succ).equals(ShadowToast.getTextOfLatestToast()));
+        String floor = "3F".equals(text(v, R.id.tv_current_floor)) ? "4F" : "3F";
+        LanScreens.tap(v.findViewById(R.id.layout_sync_floor));
+        LanScreens.pick(status, floor.charAt(0) + "   " + floor);
+        LanScreens.tap(v.findViewById(R.id.tv_sync_floor));
+        LanScreens.waitFor(() -> ai.getString(R.string.sync_floor_succ).equals(ShadowToast.getTextOfLatestToast()));
+
+        mLan.back();
+        LanScreens.row(ai, R.id.device_ai_layout_rl, row);
+        LanScreens.waitFor(() -> status.getView() != null && (distance + "mm").equals(text(status.getView(), R.id.tv_max_distance)));
+        assertEquals(floor, text(status.getView(), R.id.tv_current_floor));
     }
 
     private static String text(View screen, int id) {

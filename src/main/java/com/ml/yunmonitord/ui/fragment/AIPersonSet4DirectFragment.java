@@ -11,10 +11,8 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import com.ml.yunmonitord.R;
-import com.ml.yunmonitord.adapter.AlarmOutAdapter;
 import com.ml.yunmonitord.controller.LiveDataBusController;
 import com.ml.yunmonitord.model.AudioBean;
-import com.ml.yunmonitord.model.ChannelCheck;
 import com.ml.yunmonitord.model.I8HDeviceInfo;
 import com.ml.yunmonitord.model.I8HReplayRequsetBean;
 import com.ml.yunmonitord.model.PersonBean;
@@ -84,7 +82,7 @@ public class AIPersonSet4DirectFragment extends BaseFragment<DeviceAI4DirectFrag
     private PersonBean.DataBean mPerson;
     private PersonLinkBean.DataBean mLink;
     private AudioBean.DataBean mAudio;
-    private final List<ChannelCheck> mOutputs = new ArrayList<>();
+    private AlarmLinkViews mLinkViews;
     private ChannelEncodeSetDialogFragment mChannelEncodeSetDialogFragment;
 
     @Override
@@ -100,9 +98,7 @@ public class AIPersonSet4DirectFragment extends BaseFragment<DeviceAI4DirectFrag
         }
         mEnableSwitch.setOnCheckedChangeListener((button, checked) -> mIsenableTextView.setText(checked ? R.string.start_using : R.string.forbidden));
         mSeekBar.setOnSeekBarChangeListener(new ProgressText(mProgressText));
-        mAlarmSeekBar.setOnSeekBarChangeListener(new ProgressText(mAlarmTextView));
-        mAlarmGridView.setAdapter(new AlarmOutAdapter(mOutputs));
-        mAlarmSwitch2.setOnCheckedChangeListener((button, checked) -> AlarmOutAdapter.checkAll(mAlarmGridView, mAlarmLayout4, checked));
+        mLinkViews = new AlarmLinkViews(mAlarmSwitch1, mAlarmSeekBar, mAlarmTextView, mAlarmSwitch2, mAlarmGridView, mAlarmLayout4, mAlarmSwitch3, mAlarmSwitchLight4);
         mCHLayout.setVisibility(mI8HDeviceInfo.getChanNum() == 1 ? View.GONE : View.VISIBLE);
         load(1);
     }
@@ -166,14 +162,11 @@ public class AIPersonSet4DirectFragment extends BaseFragment<DeviceAI4DirectFrag
         }
         getMyParentFragment().setPersonCfg(h, mChannel, mPerson, 20502);
         if (mLink != null) {
-            mLink.setAlarmOut(mAlarmSwitch2.isChecked() ? AlarmOutAdapter.mask(mOutputs) : 0);
-            mLink.setEnableAudio(mAlarmSwitch3.isChecked() ? 1 : 0);
-            int handle = mLink.getHandleType() == null ? 0 : mLink.getHandleType() & ~(1 << 9 | 1 << 5);
-            mLink.setHandleType(handle | (mAlarmSwitchLight4.isChecked() ? 1 << 9 : 0) | (mAlarmSwitch1.isChecked() ? 1 << 5 : 0));
+            mLinkViews.read(mLink);
             getMyParentFragment().setDetectLinkPara(h, mChannel, mLink, 20498);
         }
         if (mAudio != null) {
-            mAudio.setAudioOutVol(mAlarmSeekBar.getProgress());
+            mAudio.setAudioOutVol(mLinkViews.volume());
             getMyParentFragment().setAudioPara(h, mChannel, mAudio, 20500);
         }
     }
@@ -211,23 +204,13 @@ public class AIPersonSet4DirectFragment extends BaseFragment<DeviceAI4DirectFrag
             case 20497:
                 mLink = data == null ? null : ((PersonLinkBean) data).getData();
                 if (mLink != null) {
-                    int out = mLink.getAlarmOut() == null ? 0 : mLink.getAlarmOut();
-                    int handle = mLink.getHandleType() == null ? 0 : mLink.getHandleType();
-                    AlarmOutAdapter.fill(mOutputs, mI8HDeviceInfo.getAlarmOutNum(), out);
-                    ((AlarmOutAdapter) mAlarmGridView.getAdapter()).notifyDataSetChanged();
-                    mAlarmSwitch2.setOnCheckedChangeListener(null);
-                    mAlarmSwitch2.setChecked(out > 0);
-                    mAlarmSwitch2.setOnCheckedChangeListener((button, checked) -> AlarmOutAdapter.checkAll(mAlarmGridView, mAlarmLayout4, checked));
-                    mAlarmLayout4.setVisibility(out > 0 ? View.VISIBLE : View.GONE);
-                    mAlarmSwitch3.setChecked(mLink.getEnableAudio() != null && mLink.getEnableAudio() == 1);
-                    mAlarmSwitchLight4.setChecked((handle >> 9 & 1) == 1);
-                    mAlarmSwitch1.setChecked((handle >> 5 & 1) == 1);
+                    mLinkViews.show(mLink, mI8HDeviceInfo.getAlarmOutNum());
                 }
                 break;
             case 20499:
                 mAudio = data == null ? null : ((AudioBean) data).getData();
-                if (mAudio != null && mAudio.getAudioOutVol() != null) {
-                    mAlarmSeekBar.setProgress(mAudio.getAudioOutVol());
+                if (mAudio != null) {
+                    mLinkViews.showVolume(mAudio.getAudioOutVol());
                 }
                 break;
             case 20502:
