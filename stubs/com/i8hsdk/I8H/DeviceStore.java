@@ -21,8 +21,9 @@ import java.util.Map;
  * command "frmTranIPCCmd" carries another command in "Command" and is answered as that command.
  * The device records without pause in files of one hour from its start, a day before it was made.
  * A device's own settings (what it is, what it can do) may replace the plain defaults per command.
- * An elevator camera takes a floor sync (frmElevatorMaxDisCfg with FloorName, FloorIndex) as the
- * floor its elevator status then reports.
+ * An elevator camera refuses floor names whose lowest floor is not below the highest, and takes a
+ * floor sync (frmElevatorMaxDisCfg with FloorName, FloorIndex) as the floor its elevator status
+ * then reports.
  */
 public class DeviceStore {
     public static final int RESULT_OK = 0;
@@ -128,6 +129,11 @@ public class DeviceStore {
                     return reply.put("Data", clock(req.optInt("Type") == 1 ? data.optJSONArray("Time") : null)).toString();
                 case "frmVideoRecordsQuery":
                     return reply.put("Data", recordsQuery(data)).toString();
+                case "frmElevatorFloorNameCfg":
+                    if (req.optInt("Type") == 1 && data.optInt("MinFloor") >= data.optInt("MaxFloor", Integer.MAX_VALUE)) {
+                        return reply.put("Result", RESULT_BAD_REQUEST).toString();
+                    }
+                    break;
                 case "frmElevatorMaxDisCfg":
                     if (req.optInt("Type") == 1 && data.has("FloorName")) {
                         merge(data, kept("frmElevatorStatus#" + ch, "frmElevatorStatus"));

@@ -1481,7 +1481,10 @@ public class IPDirectConnectionController extends BaseController implements Http
                     return msg;
                 case 1048850:
                     setVideohideRes(msg);
-                    return refusedAsFailure(msg);
+                    if (msg.arg1 == 0) {
+                        msg.arg2 = Boolean.TRUE.equals(((I8HReplayRequsetBean) msg.obj).getResultData()) ? 0 : 1;
+                    }
+                    return msg;
                 case 1048851:
                     getVideoPersonRes(msg);
                     return msg;

@@ -44,8 +44,8 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The Devices tab's LAN list against the LAN device stand-in (IPC 127.0.0.1:19001 and NVR
- * 127.0.0.1:19002, admin/admin123) and the app server stand-in.
+ * The Devices tab's LAN list against the LAN device stand-in (IPC 127.0.0.1:19001, NVR
+ * 127.0.0.1:19002 and an e-bike camera, admin/admin123) and the app server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LanDevicesTest {
@@ -114,17 +114,17 @@ public class LanDevicesTest {
     }
 
     @Test
-    public void searchFindsBothDevicesAndAddsOne() {
+    public void searchFindsTheDevicesAndAddsOne() {
         HomeAcitivty home = home();
         home.findViewById(R.id.i8h_device_search).performClick();
         idle();
         RecyclerView found = home.findViewById(R.id.ip_connection_search_rv);
-        waitFor(() -> found.getAdapter().getItemCount() == 2);
+        waitFor(() -> found.getAdapter().getItemCount() == 3);
         ((EditText) home.findViewById(R.id.ip_connection_search_user)).setText("admin");
         ((EditText) home.findViewById(R.id.ip_connection_search_password)).setText("admin123");
         found.measure(0, 0);
         found.layout(0, 0, 1000, 1000);
-        for (int i = 0; i < 2; i++) {
+        for (int i = 0; i < 3; i++) {
             View row = found.findViewHolderForAdapterPosition(i).itemView;
             if (NVR.equals(((TextView) row.findViewById(R.id.item_ip_connection_search_serial)).getText().toString())) {
                 row.findViewById(R.id.item_ip_connection_search_add).performClick();
@@ -168,7 +168,7 @@ public class LanDevicesTest {
         assertEquals(20496, got.get(0).what);
         assertEquals(0, got.get(0).arg1);
         assertEquals(20576, got.get(1).what);
-        assertEquals(1, got.get(1).arg1);
+        assertEquals(0, got.get(1).arg1);
         assertEquals(20495, got.get(2).what);
         EbikeParam read = (EbikeParam) ((I8HReplayRequsetBean) got.get(2).obj).getResultData();
         assertEquals(Integer.valueOf(1), read.getData().getEnable());

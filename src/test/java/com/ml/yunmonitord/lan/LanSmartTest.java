@@ -9,7 +9,9 @@ import android.widget.SeekBar;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.ml.yunmonitord.R;
+import com.ml.yunmonitord.model.FloorNameBean;
 import com.ml.yunmonitord.ui.fragment.AIEbikeSet4DirectFragment;
 import com.ml.yunmonitord.ui.fragment.AIElevatorStatus4DirectFragment;
 import com.ml.yunmonitord.ui.fragment.AIFloorName4DirectFragment;
@@ -17,6 +19,7 @@ import com.ml.yunmonitord.ui.fragment.AIPersonSet4DirectFragment;
 import com.ml.yunmonitord.ui.fragment.AIVideoHide4DirectFragment;
 import com.ml.yunmonitord.ui.fragment.AIVideohideTheirTime4DirectFragment;
 import com.ml.yunmonitord.ui.fragment.AIVideohideZonesetting4DirectFragment;
+import com.ml.yunmonitord.ui.fragment.DeviceAI4DirectFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -186,6 +189,18 @@ public class LanSmartTest {
         LanScreens.row(ai, R.id.device_ai_layout_rl, row);
         LanScreens.waitFor(() -> floors.getView() != null && top.equals(text(floors.getView(), R.id.tv_highest_floor)));
         assertEquals("-2", text(floors.getView(), R.id.tv_lowest_floor));
+    }
+
+    @Test
+    public void floorNamesTheDeviceRefusesShowAsFailed() {
+        Fragment ai = smart("19003");
+        String row = ai.getString(R.string.smart_floor_name_set);
+        LanScreens.waitFor(() -> LanScreens.value(ai, R.id.device_ai_layout_rl, row) != null);
+        LanScreens.row(ai, R.id.device_ai_layout_rl, row);
+        LanScreens.waitFor(() -> LanScreens.child(ai, AIFloorName4DirectFragment.class).getView() != null);
+        FloorNameBean.DataBean refused = new Gson().fromJson("{\"MinFloor\":6,\"MaxFloor\":2}", FloorNameBean.DataBean.class);
+        ((DeviceAI4DirectFragment) ai).setFloorNameBean(refused, 1, 1);
+        LanScreens.waitFor(() -> ai.getString(R.string.update_floor_name_failed).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
