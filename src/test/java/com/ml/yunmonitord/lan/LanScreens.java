@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ml.yunmonitord.R;
+import com.ml.yunmonitord.Singletons;
 import com.ml.yunmonitord.controller.IPDirectConnectionController;
 import com.ml.yunmonitord.controller.UserInfoController;
 import com.ml.yunmonitord.other.MyApplication;
@@ -41,6 +42,7 @@ class LanScreens {
     }
 
     LanScreens(String port, String user, String password) {
+        Singletons.reset();
         MyApplication.getMyApplication().init();
         IPDirectConnectionController.getInstance().clean();
         UserInfoController.getInstance().loginForPassword("lan" + System.nanoTime(), "pw123456");
