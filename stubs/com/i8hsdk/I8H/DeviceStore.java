@@ -20,6 +20,7 @@ import java.util.Map;
  * key by key into what is kept); a get answers what is kept, starting from plain defaults. The
  * command "frmTranIPCCmd" carries another command in "Command" and is answered as that command.
  * The device records without pause in files of one hour from its start, a day before it was made.
+ * A recording plan (RecordSched) starts as seven days of eight empty ranges [0,0,0,0].
  */
 public class DeviceStore {
     public static final int RESULT_OK = 0;
@@ -52,6 +53,10 @@ public class DeviceStore {
             + "'frmDstPara':{'Enable':0,'Offset':60,'Type':0,'StartDay':{'MonthWeekDay':'030200','Time':'020000'},'StopDay':{'MonthWeekDay':'110100','Time':'020000'}},"
             + "'frmDDSTPara':{'EnableDST':0,'DSTBias':60,'DSTMode':0,'BeginPoint':{'Month':3,'WeekNo':2,'WeekDate':0,'Hour':2,'Min':0},'EndPoint':{'Month':11,'WeekNo':1,'WeekDate':0,'Hour':2,'Min':0}},"
             + "'frmVideoPlanPara':{'RecordTime':30,'PreRecordTime':5,'RecordMode':0,'RecordSched':[]},"
+            + "'RecordConfig':{'RecordTime':30,'PreRecordTime':5,'RecordMode':0,'RecordStreamType':0,'RecordSched':[]},"
+            + "'frmAudioPara':{'AudioInVol':50,'AudioOutVol':50},"
+            + "'frmDriveSetPara':{'Duration':10,'EnableAudio':1,'EnableLight':0},"
+            + "'frmIotOsdCfg':{'TimeFormat':0,'TimePosition':0,'Title1':'','Title2':'','TitlePosition':2},"
             + "'frmSingleLineOSD':{'OSD':{}},"
             + "'frmImageCapability':{'SupportTWDR':0,'SupportLights':['IR']},"
             + "'frmVideoParaEx':{'LightType':'IR','IcrLightMode':0,'IcrLightAue':0,'MinorMode':0,'DayNightMode':{'DayNightMode':0,'Delay':5,'NightToDayThreshold':50,'DayToNightThreshold':50}},"
@@ -154,6 +159,14 @@ public class DeviceStore {
                     rates.put(new JSONObject().put("MainRate_kb", 2048).put("AuxRate_kb", 512));
                 }
                 kept.put("BitrateInfo", rates);
+            } else if (kept.optJSONArray("RecordSched") != null && kept.getJSONArray("RecordSched").length() == 0) {
+                for (int day = 0; day < 7; day++) {
+                    JSONArray ranges = new JSONArray();
+                    for (int i = 0; i < 8; i++) {
+                        ranges.put(new JSONArray().put(0).put(0).put(0).put(0));
+                    }
+                    kept.getJSONArray("RecordSched").put(ranges);
+                }
             } else if ("frmGetHDInfo".equals(cmd) && !mIpc) {
                 kept.getJSONArray("HDInfoList").getJSONObject(0).put("Capacity", 1907729).put("FreeSpace", 1907729);
             }

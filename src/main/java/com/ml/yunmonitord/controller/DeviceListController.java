@@ -9,10 +9,12 @@ import com.aliyun.iot.aep.sdk.cloud.AppServer;
 import com.aliyun.iot.aep.sdk.cloud.CloudDevices;
 import com.aliyun.iot.aep.sdk.cloud.IoTCloud;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ml.yunmonitord.R;
 import com.ml.yunmonitord.model.DeviceGroupInfo;
 import com.ml.yunmonitord.model.DeviceInfoBean;
+import com.ml.yunmonitord.model.DevicePropertyBean;
 import com.ml.yunmonitord.model.ShareRuleHasPowerBean;
 import com.ml.yunmonitord.model.UserInfoBean;
 import com.ml.yunmonitord.other.MyApplication;
@@ -86,6 +88,13 @@ public class DeviceListController extends BaseController {
      * Fetches the account's devices again and announces the new list.
      */
     public void notifyUpdataDeviceList() {
+        notifyUpdataDeviceList(0, null);
+    }
+
+    /**
+     * As notifyUpdataDeviceList(), and then answers callback (if any) as what.
+     */
+    public void notifyUpdataDeviceList(int what, Handler.Callback callback) {
         IoTCloud.getInstance().devices().list(getUser().getToken(), (code, data) -> {
             if (code == IoTCloud.CODE_SUCCESS) {
                 try {
@@ -95,6 +104,38 @@ public class DeviceListController extends BaseController {
                 }
             }
             LiveDataBusController.getInstance().sendBusMessage(LIST_TAG, reply(EventType.LIST_BINDING_BY_ACCOUNT, code, null));
+            if (callback != null) {
+                callback.handleMessage(reply(what, code, null));
+            }
+        });
+    }
+
+    /**
+     * Reads the device's properties (service "GetProperties"), keeps them in its bean and answers
+     * callback as flag with the DevicePropertyBean.
+     */
+    public void getDeviceProperty(int flag, String deviceId, Handler.Callback callback) {
+        property(flag, deviceId, "GetProperties", new JSONObject(), callback);
+    }
+
+    /**
+     * Changes properties of the device (service "SetProperties", e.g. {"AlarmSwitch":0}); answers
+     * as getDeviceProperty.
+     */
+    public void setDeviceProperty(int flag, String deviceId, JSONObject properties, Handler.Callback callback) {
+        property(flag, deviceId, "SetProperties", properties, callback);
+    }
+
+    private void property(int flag, String deviceId, String identifier, JSONObject properties, Handler.Callback callback) {
+        IoTCloud.getInstance().devices().invokeService(getUser().getToken(), deviceId, identifier, properties, (code, data) -> {
+            DevicePropertyBean property = null;
+            if (code == IoTCloud.CODE_SUCCESS) {
+                property = new Gson().fromJson(data, DevicePropertyBean.class);
+                if (mDeviceMap.get(deviceId) != null) {
+                    mDeviceMap.get(deviceId).setmDevicePropertyBean(property);
+                }
+            }
+            callback.handleMessage(reply(flag, code, property));
         });
     }
 
@@ -165,7 +206,8 @@ public class DeviceListController extends BaseController {
 
     /**
      * Sends a request to the app server as the signed-in user; the reply body is parsed by
-     * JSONModelingUtil.jsonToMpdel(code, …) and answers callback as code.
+     * JSONModelingUtil.jsonToMpdel(code, …) (the reply's JsonObject itself for a code it has no
+     * model for) and answers callback as code.
      */
     public void appServerRequest(int code, JSONObject params, Handler.Callback callback) {
         try {
@@ -173,8 +215,15 @@ public class DeviceListController extends BaseController {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        IoTCloud.getInstance().server().request(code, params, (result, data) -> callback.handleMessage(reply(code, result,
-                result == IoTCloud.CODE_SUCCESS ? JSONModelingUtil.jsonToMpdel(code, new JsonParser().parse(data).getAsJsonObject()) : data)));
+        IoTCloud.getInstance().server().request(code, params, (result, data) -> {
+            Object bean = null;
+            if (result == IoTCloud.CODE_SUCCESS) {
+                JsonObject json = new JsonParser().parse(data).getAsJsonObject();
+                bean = JSONModelingUtil.jsonToMpdel(code, json);
+                bean = bean == null ? json : bean;
+            }
+            callback.handleMessage(reply(code, result, bean));
+        });
     }
 
     private void setDeviceList(JSONArray list) throws JSONException {

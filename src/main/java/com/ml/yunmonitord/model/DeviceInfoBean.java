@@ -63,4 +63,8 @@ public class DeviceInfoBean {
     public DevicePropertyBean getmDevicePropertyBean() {
         return mDevicePropertyBean;
     }
+
+    public void setmDevicePropertyBean(DevicePropertyBean mDevicePropertyBean) {
+        this.mDevicePropertyBean = mDevicePropertyBean;
+    }
 }

@@ -17,6 +17,7 @@ public class DevicePropertyBean {
     private List<String> SmartAbilityList;
     private NetLteConfigBean NetLteConfigBean;
     private NetDefaultConfigBean NetDefaultConfigBean;
+    private int AlarmSwitch;
 
     public String getSerialNo() {
         return SerialNo;
@@ -48,6 +49,10 @@ public class DevicePropertyBean {
 
     public void setUpgradeStatus(boolean UpgradeStatus) {
         this.UpgradeStatus = UpgradeStatus;
+    }
+
+    public int getAlarmSwitch() {
+        return AlarmSwitch;
     }
 
     public List<String> getSmartAbilityList() {

@@ -53,6 +53,17 @@ public class DB {
         getDatabase().delete(SQLOpenHelper.I8H_DEVICE_PLAY_TYPE_TABLE_NAME, SQLOpenHelper.I8H_TYPE_DEVICE_SERIAL + "=?", new String[]{serial});
     }
 
+    /**
+     * Keeps the device's play type in place of the one stored.
+     */
+    public void savePlayTypeBySerial(String serial, int playType) {
+        deletePlayTypeBySerial(serial);
+        ContentValues values = new ContentValues();
+        values.put(SQLOpenHelper.I8H_TYPE_DEVICE_SERIAL, serial);
+        values.put(SQLOpenHelper.I8H_TYPE_DEVICE_PLAY_TYPE, playType);
+        getDatabase().insert(SQLOpenHelper.I8H_DEVICE_PLAY_TYPE_TABLE_NAME, null, values);
+    }
+
     private static final String I8H_WHERE = SQLOpenHelper.I8H_TYPE_DEVICE_INFO_USERID + "=? AND "
             + SQLOpenHelper.I8H_TYPE_DEVICE_INFO_SERIALNO + "=?";
 

@@ -4,6 +4,8 @@ import com.ml.yunmonitord.model.DeviceInfoBean;
 import com.ml.yunmonitord.model.DevicePropertyBean;
 import com.ml.yunmonitord.model.I8HDeviceInfo;
 
+import java.util.Locale;
+
 /**
  * What kind of device a device is.
  */
@@ -24,12 +26,15 @@ public class DeviceUtils {
     }
 
     /**
-     * A cloud camera (type 1) is an IPC, or an e-bike (elevator) camera when its serial says so;
-     * any other cloud device is an NVR.
+     * A cloud camera (type 1) is an IPC, an e-bike (elevator) camera or a Wi-Fi camera (MINIONS,
+     * serial starting with "MN") when its serial says so; any other cloud device is an NVR.
      */
     public static DeviceTypeForPK getDeviceTypeForPk(DeviceInfoBean deviceInfoBean) {
         if (deviceInfoBean.getDeviceType() != 1) {
             return DeviceTypeForPK.NVR;
+        }
+        if (deviceInfoBean.getDeviceId().toUpperCase(Locale.ROOT).startsWith("MN")) {
+            return DeviceTypeForPK.MINIONS;
         }
         return Utils.isEbike(deviceInfoBean.getDeviceId()) ? DeviceTypeForPK.EBIKE : DeviceTypeForPK.IPC;
     }

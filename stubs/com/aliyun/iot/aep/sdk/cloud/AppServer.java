@@ -1,9 +1,12 @@
 package com.aliyun.iot.aep.sdk.cloud;
 
+import android.util.Base64;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -18,6 +21,11 @@ import java.util.UUID;
  * binds the cloud device "serialNo" to the user, 65597 unbinds it; 66816 the user's device groups
  * ({"GroupId","Name","DeviceList":[{"SubId","MainId","Channel"}]} in "Body"), 66817 adds a group
  * ("GroupId" "") or changes one: at most 16 channels of the user's devices, names unique.
+ * Per user and device "deviceId": 65611 the push settings ({"DeviceId","PushList":[{"Channel",
+ * "Enable"}]}), 65613 stores them; 65659 the push interval ({"PushTime"} in s), 65660 stores it.
+ * 65635 offers the current firmware release ("body" {"Upgrade": 1 when "version" is older, "Version",
+ * "BuildDate","FileSize","Md5","Uri","LogList":[{"Log","Level"}]}). 66048 sends a device's
+ * password (Base64 in "password") to the user's "email" or "phone"; the messages sent are kept.
  */
 public class AppServer {
     public static final int CODE_BAD_REQUEST = 400;
@@ -25,10 +33,19 @@ public class AppServer {
     public static final int CODE_GROUP_NAME_USED = 1039;
     private static final int GROUP_MAX_CHANNELS = 16;
     private static final String[] LAN_DEVICE_KEYS = {"serialNo", "ip", "port", "nickName", "userName", "password", "type"};
+    private static final String FIRMWARE = ("{'Version':'1.1.0','BuildDate':'20240601','FileSize':8388608,"
+            + "'Md5':'5d41402abc4b2a76b9719d911017c592','Uri':'firmware/1.1.0.bin','LogList':["
+            + "{'Log':'Smoother night view','Level':1},{'Log':'Settings are kept; the device restarts when done','Level':3}]}")
+            .replace('\'', '"');
 
     private final IoTCloud mCloud;
     private final Map<String, Map<String, JSONObject>> mLanDevices = new HashMap<>();
     private final Map<String, JSONArray> mGroups = new HashMap<>();
+    /**
+     * userId + "/" + deviceId → the push settings and interval the user stored.
+     */
+    private final Map<String, JSONObject> mPush = new HashMap<>();
+    private final Map<String, String> mSent = new HashMap<>();
 
     AppServer(IoTCloud cloud) {
         mCloud = cloud;
@@ -82,6 +99,24 @@ public class AppServer {
                 case 66817:
                     result = modifyGroup(account.userId, params);
                     break;
+                case 65611:
+                case 65659:
+                    reply.put("body", push(account.userId, params.getString("deviceId")));
+                    break;
+                case 65613:
+                    push(account.userId, params.getString("deviceId")).put("PushList", params.getJSONArray("PushList"));
+                    break;
+                case 65660:
+                    push(account.userId, params.getString("deviceId")).put("PushTime", params.getInt("PushTime"));
+                    break;
+                case 65635:
+                    JSONObject firmware = new JSONObject(FIRMWARE);
+                    reply.put("body", firmware.put("Upgrade", firmware.getString("Version").compareTo(params.getString("version")) > 0 ? 1 : 0));
+                    break;
+                case 66048:
+                    String to = params.optString("email").isEmpty() ? params.optString("phone") : params.optString("email");
+                    mSent.put(to, new String(Base64.decode(params.getString("password"), Base64.NO_WRAP), StandardCharsets.UTF_8));
+                    break;
                 default:
                     mCloud.reply(callback, CODE_UNKNOWN_REQUEST, "unknown request " + code);
                     return;
@@ -94,6 +129,25 @@ public class AppServer {
         } catch (JSONException e) {
             mCloud.reply(callback, CODE_BAD_REQUEST, "bad request: " + e.getMessage());
         }
+    }
+
+    /**
+     * The last message sent to this e-mail address or phone number, or null.
+     */
+    public synchronized String sentTo(String address) {
+        return mSent.get(address);
+    }
+
+    private JSONObject push(String userId, String deviceId) throws JSONException {
+        if (!mCloud.devices().canUse(userId, deviceId)) {
+            throw new JSONException("no such device " + deviceId);
+        }
+        JSONObject push = mPush.get(userId + "/" + deviceId);
+        if (push == null) {
+            push = new JSONObject().put("DeviceId", deviceId).put("PushList", new JSONArray()).put("PushTime", 0);
+            mPush.put(userId + "/" + deviceId, push);
+        }
+        return push;
     }
 
     private JSONArray groups(String userId) {

@@ -1,11 +1,14 @@
 package com.aliyun.iot.aep.sdk.cloud;
 
+import android.os.SystemClock;
+
 import com.i8hsdk.I8H.DeviceStore;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -13,8 +16,11 @@ import java.util.Map;
 /**
  * The devices part of the cloud stand-in. A device is known by its serial number: 6 to 32 letters
  * or digits, where one starting with "NVR" is a recorder with four channels and any other a
- * one-channel camera. It starts as a plain record (a default name, online) whose settings are
- * kept by its own DeviceStore, answering the device command protocol. An account binds a device
+ * one-channel camera; a camera whose serial starts with "EB" is an elevator camera (its box is
+ * supported), one starting with "MN" a Wi-Fi camera that offers cloud storage. It starts as a plain
+ * record (a default name, online) whose settings are kept by its own DeviceStore, answering the
+ * device command protocol; its cloud services (abilities, properties, time, firmware upgrade …)
+ * read and write the same settings. An account binds a device
  * (one owner each; the app server does this), may share it with other accounts, names it, lists
  * its own and shared devices and calls the device's services. Each call takes the account's
  * token; a device that is unknown or not the account's is refused with an error code.
@@ -24,15 +30,30 @@ public class CloudDevices {
     public static final int CODE_NO_SERVICE = 6203;
     public static final int CODE_BOUND_TO_OTHER = 6221;
     public static final int CODE_ALREADY_BOUND = 6222;
+    public static final int CODE_UPGRADING = 23;
     private static final int NVR_CHANNELS = 4;
+    private static final String VENDOR = "Yun";
+    private static final String FIRST_BUILD = "20230101";
+    /**
+     * A firmware upgrade downloads for 6 s, checks the file for 3 s and installs for 3 s.
+     */
+    private static final long DOWNLOAD_MS = 6000, CHECK_MS = 3000, INSTALL_MS = 3000;
 
     private static class Device {
         final String serial;
         final boolean ipc;
         final int chanNum;
         final DeviceStore store;
+        final boolean elevator;
+        final boolean wifi;
         String owner;
         String nickName;
+        int alarmSwitch = 1;
+        /**
+         * The firmware being installed ({"Version","BuildDate",…}) and since when, or null.
+         */
+        JSONObject upgrade;
+        long upgradeSince;
         /**
          * userId of each account the device is shared with → {"power","rule"}.
          */
@@ -43,6 +64,18 @@ public class CloudDevices {
             ipc = !serial.toUpperCase().startsWith("NVR");
             chanNum = ipc ? 1 : NVR_CHANNELS;
             store = new DeviceStore((ipc ? "IPC_" : "NVR_") + serial.substring(Math.max(0, serial.length() - 6)), ipc, chanNum);
+            elevator = ipc && serial.toUpperCase().startsWith("EB");
+            wifi = ipc && serial.toUpperCase().startsWith("MN");
+            initBox();
+        }
+
+        /**
+         * An elevator camera's box answers that it is there, also after a restore.
+         */
+        void initBox() {
+            if (elevator) {
+                store.command("frmElevatorBoxVersion", "{\"Type\":1,\"Data\":{\"Support\":1}}");
+            }
         }
     }
 
@@ -56,7 +89,8 @@ public class CloudDevices {
     /**
      * Replies the account's devices, its own first, as a JSON array of {"deviceId","deviceName",
      * "deviceNickName","deviceType" (1 camera, 0 recorder),"chanNum","status" (1 online),"owned"
-     * (1 own, 0 shared), for shared ones "power" and "rule", and "children": the channels,
+     * (1 own, 0 shared),"devicecloud" (1 cloud storage offered),"mDevicePropertyBean" (its
+     * properties), for shared ones "power" and "rule", and "children": the channels,
      * {"deviceId","deviceName","channel","status"}}.
      */
     public synchronized void list(String token, IoTCloud.Callback callback) {
@@ -90,24 +124,174 @@ public class CloudDevices {
     /**
      * Calls a service of the device. "TransControlv2" takes {"Command": the device command name,
      * "Payload": the request JSON text} and replies {"ResultCode","Payload": the device's reply
-     * JSON text}.
+     * JSON text}. The other services reply their result JSON itself: "GetProperties",
+     * "SetProperties" ("AlarmSwitch"), "GetDeviceAbility", "GetBaseInfoAbility", "GetBaseInfo",
+     * "GetChannelInfo", "GetNetCardCollection", "GetNetCardInfo", "GetTimeSet", "SetTimeSet"
+     * ("TimeZone" in minutes, "EnableNTP", "NTPServer", "TimeInterval", "Time" yyyy-MM-dd
+     * HH:mm:ss), "GetDaylightSavingTime", "SetDaylightSavingTime", "FirmwareUpgrade" ({"Version",
+     * "BuildDate",…} → {"ResultCode"}: 0 started, 23 already upgrading) and
+     * "FirmwareUpgradeProgress" ({"ResultCode","Status": 4 downloading, 5 checking, 6 installing,
+     * "Progress"}; at 100 the device runs the new firmware).
      */
     public synchronized void invokeService(String token, String serial, String identifier, JSONObject args, IoTCloud.Callback callback) {
         Device device = usable(token, serial, callback);
         if (device == null) {
             return;
         }
-        if (!"TransControlv2".equals(identifier)) {
-            mCloud.reply(callback, CODE_NO_SERVICE, "unknown service " + identifier);
-            return;
-        }
-        String reply = device.store.command(args.optString("Command"), args.optString("Payload"));
         try {
-            mCloud.reply(callback, IoTCloud.CODE_SUCCESS, new JSONObject().put("ResultCode", new JSONObject(reply).optInt("Result"))
-                    .put("Payload", reply).toString());
+            String reply = "TransControlv2".equals(identifier) ? transControl(device, args) : service(device, identifier, args);
+            if (reply == null) {
+                mCloud.reply(callback, CODE_NO_SERVICE, "unknown service " + identifier);
+            } else {
+                mCloud.reply(callback, IoTCloud.CODE_SUCCESS, reply);
+            }
         } catch (JSONException e) {
             mCloud.reply(callback, AppServer.CODE_BAD_REQUEST, e.getMessage());
         }
+    }
+
+    private static String transControl(Device d, JSONObject args) throws JSONException {
+        String reply = d.store.command(args.optString("Command"), args.optString("Payload"));
+        if (args.optString("Command").endsWith("Restore")) {
+            d.initBox();
+        }
+        return new JSONObject().put("ResultCode", new JSONObject(reply).optInt("Result")).put("Payload", reply).toString();
+    }
+
+    private static String service(Device d, String identifier, JSONObject args) throws JSONException {
+        switch (identifier) {
+            case "SetProperties":
+                d.alarmSwitch = args.optInt("AlarmSwitch", d.alarmSwitch);
+                return properties(d).toString();
+            case "GetProperties":
+                return properties(d).toString();
+            case "GetDeviceAbility":
+                return new JSONObject().put("HasResetDefault", 1).put("HasReboot", 1).put("HasUpdateFirmware", 1).toString();
+            case "GetBaseInfoAbility":
+                return "{}";
+            case "GetBaseInfo":
+                JSONObject para = data(d, "frmDevicePara", 1);
+                return new JSONObject().put("DeviceName", para.optString("DVRName")).put("SerialNo", d.serial)
+                        .put("DeviceType", para.optString("DeviceTypeString")).put("SoftwareVersion", para.optString("SoftwareVersion"))
+                        .put("BuildDate", para.optString("BuildDate", FIRST_BUILD)).toString();
+            case "GetChannelInfo":
+                JSONArray rates = data(d, "frmBitRate", 1).getJSONArray("BitrateInfo");
+                JSONArray channels = new JSONArray();
+                for (int ch = 1; ch <= d.chanNum; ch++) {
+                    JSONObject rate = rates.getJSONObject(ch - 1);
+                    channels.put(new JSONObject().put("Channel", ch).put("ChannelName", data(d, "frmDevicePara", 1).optString("DVRName") + "_" + ch)
+                            .put("Status", 1).put("MainRate", rate.optInt("MainRate_kb") + "Kbps").put("SubRate", rate.optInt("AuxRate_kb") + "Kbps"));
+                }
+                return new JSONObject().put("ChannelStatus", channels).toString();
+            case "GetNetCardCollection":
+                JSONArray caps = data(d, "frmNetWorkCap", 1).getJSONArray("NetInterfaceCap");
+                JSONArray cards = new JSONArray();
+                for (int i = 0; i < caps.length(); i++) {
+                    cards.put(new JSONObject().put("Describe", caps.getJSONArray(i).getString(0)).put("IfName", caps.getJSONArray(i).getString(1)));
+                }
+                return new JSONObject().put("NetCards", cards).toString();
+            case "GetNetCardInfo":
+                JSONObject net = data(d, "frmNetworkSettings", 1);
+                return new JSONObject().put("DefaultRoute", net.optString("DefaultRoute")).put("IP", net.optString("DVRIP"))
+                        .put("DHCP", net.optInt("UseDhcp")).put("Netmask", net.optString("DVRIPMask")).put("MacAddress", net.optString("MACAddr"))
+                        .put("HTTPPort", net.optInt("HttpPortNo")).put("RTSPPort", net.optInt("RtspPort")).put("RTMPPort", net.optInt("RTMPPort"))
+                        .put("AutoDNS", 0).put("MainDNS", net.optString("DnsServer1IpAddr")).put("SubDNS", net.optString("DnsServer2IpAddr")).toString();
+            case "SetTimeSet":
+                setTime(d, args);
+                return timeSet(d).toString();
+            case "GetTimeSet":
+                return timeSet(d).toString();
+            case "SetDaylightSavingTime":
+                set(d, "frmDstPara", args);
+                return data(d, "frmDstPara", 1).toString();
+            case "GetDaylightSavingTime":
+                return data(d, "frmDstPara", 1).toString();
+            case "FirmwareUpgrade":
+                if (d.upgrade != null) {
+                    return new JSONObject().put("ResultCode", CODE_UPGRADING).toString();
+                }
+                d.upgrade = args;
+                d.upgradeSince = SystemClock.elapsedRealtime();
+                return new JSONObject().put("ResultCode", 0).toString();
+            case "FirmwareUpgradeProgress":
+                return upgradeProgress(d).toString();
+            default:
+                return null;
+        }
+    }
+
+    private static JSONObject upgradeProgress(Device d) throws JSONException {
+        if (d.upgrade == null) {
+            return new JSONObject().put("ResultCode", 1);
+        }
+        long t = SystemClock.elapsedRealtime() - d.upgradeSince;
+        int status = t < DOWNLOAD_MS ? 4 : t < DOWNLOAD_MS + CHECK_MS ? 5 : 6;
+        int progress = t < DOWNLOAD_MS ? (int) (t * 100 / DOWNLOAD_MS)
+                : (int) Math.min(100, Math.max(0, t - DOWNLOAD_MS - CHECK_MS) * 100 / INSTALL_MS);
+        if (status == 6 && progress == 100) {
+            set(d, "frmDevicePara", new JSONObject().put("SoftwareVersion", d.upgrade.getString("Version"))
+                    .put("BuildDate", d.upgrade.getString("BuildDate")));
+            d.upgrade = null;
+        }
+        return new JSONObject().put("ResultCode", 0).put("Status", status).put("Progress", progress);
+    }
+
+    /**
+     * The time settings as {"EnableNTP","NTPServer","TimeInterval","TimeZone" (minutes),"Time"}.
+     */
+    private static JSONObject timeSet(Device d) throws JSONException {
+        JSONObject ntp = data(d, "frmNetNtpPara", 1);
+        JSONArray t = new JSONObject(d.store.command("frmDeviceTimeCtrl", "{\"Type\":0}")).getJSONObject("Data").getJSONArray("Time");
+        return new JSONObject().put("EnableNTP", ntp.optInt("EnableNTP")).put("NTPServer", ntp.optString("NTPServer"))
+                .put("TimeInterval", ntp.optInt("TimeInterval")).put("TimeZone", ntp.optInt("TimeOffsetHour") * 60 + ntp.optInt("TimeOffsetMinute"))
+                .put("Time", String.format("%04d-%02d-%02d %02d:%02d:%02d", t.getInt(0), t.getInt(1), t.getInt(2), t.getInt(3), t.getInt(4), t.getInt(5)));
+    }
+
+    private static void setTime(Device d, JSONObject args) throws JSONException {
+        JSONObject ntp = new JSONObject();
+        for (String key : new String[]{"EnableNTP", "NTPServer", "TimeInterval"}) {
+            if (args.has(key)) {
+                ntp.put(key, args.get(key));
+            }
+        }
+        if (args.has("TimeZone")) {
+            ntp.put("TimeOffsetHour", args.getInt("TimeZone") / 60).put("TimeOffsetMinute", args.getInt("TimeZone") % 60);
+        }
+        set(d, "frmNetNtpPara", ntp);
+        if (args.has("Time")) {
+            String[] v = args.getString("Time").split("[- :]");
+            JSONArray time = new JSONArray();
+            for (String part : v) {
+                time.put(Integer.parseInt(part));
+            }
+            d.store.command("frmDeviceTimeCtrl", new JSONObject().put("Type", 1).put("Data", new JSONObject().put("Time", time)).toString());
+        }
+    }
+
+    /**
+     * The properties the device reports: {"SerialNo","Vendor","DevVersion","BuildDate","DevType",
+     * "ChanNum","AONum","UpgradeStatus","SmartAbilityList" (the smart abilities it lists),
+     * "NetDefaultConfigBean":{"NetType": 1 wired, 2 Wi-Fi},"AlarmSwitch"}.
+     */
+    private static JSONObject properties(Device d) throws JSONException {
+        JSONObject para = data(d, "frmDevicePara", 1);
+        JSONArray smart = new JSONArray();
+        JSONArray list = data(d, "frmGetSmartAbility", 1).getJSONArray("List");
+        for (int i = 0; i < list.length(); i++) {
+            smart.put(list.getJSONObject(i).keys().next());
+        }
+        return new JSONObject().put("SerialNo", d.serial).put("Vendor", VENDOR).put("DevVersion", para.optString("SoftwareVersion"))
+                .put("BuildDate", para.optString("BuildDate", FIRST_BUILD)).put("DevType", para.optString("DeviceTypeString"))
+                .put("ChanNum", d.chanNum).put("AONum", 1).put("UpgradeStatus", d.upgrade != null).put("SmartAbilityList", smart)
+                .put("NetDefaultConfigBean", new JSONObject().put("NetType", d.wifi ? 2 : 1)).put("AlarmSwitch", d.alarmSwitch);
+    }
+
+    private static JSONObject data(Device d, String cmd, int ch) throws JSONException {
+        return new JSONObject(d.store.command(cmd, "{\"Type\":0,\"Dev\":1,\"Ch\":" + ch + "}")).getJSONObject("Data");
+    }
+
+    private static void set(Device d, String cmd, JSONObject data) throws JSONException {
+        d.store.command(cmd, new JSONObject().put("Type", 1).put("Dev", 1).put("Ch", 1).put("Data", data).toString());
     }
 
     /**
@@ -183,7 +367,7 @@ public class CloudDevices {
     }
 
     private static JSONObject record(Device d, JSONObject share) throws JSONException {
-        String name = new JSONObject(d.store.command("frmDevicePara", "{\"Type\":0,\"Dev\":1,\"Ch\":1}")).getJSONObject("Data").getString("DVRName");
+        String name = data(d, "frmDevicePara", 1).getString("DVRName");
         JSONArray children = new JSONArray();
         for (int ch = 1; !d.ipc && ch <= d.chanNum; ch++) {
             children.put(new JSONObject().put("deviceId", d.serial + "_" + ch).put("deviceName", name + "_" + ch)
@@ -191,7 +375,8 @@ public class CloudDevices {
         }
         JSONObject record = new JSONObject().put("deviceId", d.serial).put("deviceName", name).put("deviceNickName", d.nickName)
                 .put("deviceType", d.ipc ? 1 : 0).put("chanNum", d.chanNum).put("status", 1)
-                .put("owned", share == null ? 1 : 0).put("children", children);
+                .put("owned", share == null ? 1 : 0).put("devicecloud", d.wifi ? 1 : 0).put("mDevicePropertyBean", properties(d))
+                .put("children", children);
         if (share != null) {
             record.put("power", share.get("power")).put("rule", share.get("rule"));
         }

@@ -17,6 +17,7 @@ import com.ml.yunmonitord.controller.UserInfoController;
 import com.ml.yunmonitord.model.DeviceGroupInfo;
 import com.ml.yunmonitord.ui.baseui.BaseFragment;
 import com.ml.yunmonitord.ui.fragment.AddDeviceFragment;
+import com.ml.yunmonitord.ui.fragment.DeviceSetFragment2;
 import com.ml.yunmonitord.ui.fragment.HomePageFragment;
 import com.ml.yunmonitord.ui.fragment.LoadingDialogFragment;
 import com.ml.yunmonitord.util.EventType;
@@ -192,6 +193,10 @@ public class HomeAcitivty extends AppCompatActivity implements Handler.Callback 
         }
         if (requestCode == 11004 && mHomePageFragment != null) {
             mHomePageFragment.handleMessage(Message.obtain(null, 11004, data));
+        }
+        Fragment deviceSet = getSupportFragmentManager().findFragmentByTag(DeviceSetFragment2.TAG);
+        if (requestCode == 11005 && deviceSet instanceof DeviceSetFragment2) {
+            ((DeviceSetFragment2) deviceSet).handleMessage(Message.obtain(null, 11005, data));
         }
     }
 }

@@ -10,9 +10,11 @@ import com.ml.yunmonitord.view.TitleView;
 
 /**
  * Shows a web page: extras "url", "title" and "type" (0 the privacy policy, 3 the cloud storage
- * page).
+ * page). The cloud storage purchase is not offered in this build: type 3 shows the local page
+ * that says no plan is purchased.
  */
 public class WebActivity extends AppCompatActivity implements TitleView.TitleClick {
+    private static final String CLOUD_STORAGE_PAGE = "file:///android_asset/cloud_storage.html";
     WebView mWebView;
 
     @Override
@@ -24,7 +26,7 @@ public class WebActivity extends AppCompatActivity implements TitleView.TitleCli
         mWebView = findViewById(R.id.web_view);
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.setWebViewClient(new WebViewClient());
-        String url = getIntent().getStringExtra("url");
+        String url = getIntent().getIntExtra("type", 0) == 3 ? CLOUD_STORAGE_PAGE : getIntent().getStringExtra("url");
         if (url != null) {
             mWebView.loadUrl(url);
         }

@@ -902,8 +902,8 @@ public class DeviceSetFragment2 extends BasePresenterFragment<DeviceSetFragmentP
 				 }
 				 break;
 			 case 65584:
-				 if (msg.arg1 == 0)
-					 FragmentCheckUtil.fragmentIsAdd(mDeviceBaseInfoFragment);
+				 if (msg.arg1 == 0 && FragmentCheckUtil.fragmentIsAdd(mDeviceBaseInfoFragment))
+					 mDeviceBaseInfoFragment.handleMessage(Message.obtain(null, 65584, msg.obj));
 				 break;
 			 case 65586:
 		      if (msg.arg1 == 0 && FragmentCheckUtil.fragmentIsAdd(mChannelInfoFragment))
@@ -1241,6 +1241,33 @@ public class DeviceSetFragment2 extends BasePresenterFragment<DeviceSetFragmentP
 			case 66312: //录像计划
 				if (FragmentCheckUtil.fragmentIsAdd(aiEbikeDoorDetectFragment))
 					aiEbikeDoorDetectFragment.handleMessage(Message.obtain(null, msg.what, msg.arg1, 0, msg.obj));
+				if (FragmentCheckUtil.fragmentIsAdd(mDeviceSetHighFragment))
+					mDeviceSetHighFragment.handleMessage(Message.obtain(null, msg.what, msg.arg1, 0, msg.obj));
+				break;
+			case 65709:
+			case 65710:
+			case 65713:
+			case 65714:
+			case 1048709:
+			case 1048710:
+				if (FragmentCheckUtil.fragmentIsAdd(mDeviceSetHighFragment))
+					mDeviceSetHighFragment.handleMessage(Message.obtain(null, msg.what, msg.arg1, 0, msg.obj));
+				break;
+			case 65611:
+			case 65613:
+				if (FragmentCheckUtil.fragmentIsAdd(mDevicePushSetFragment))
+					mDevicePushSetFragment.handleMessage(Message.obtain(null, msg.what, msg.arg1, 0, msg.obj));
+				break;
+			case 65659:
+			case 65660:
+			case 1048662:
+				if (FragmentCheckUtil.fragmentIsAdd(mDeviceSetPushTimeFragment))
+					mDeviceSetPushTimeFragment.handleMessage(Message.obtain(null, msg.what, msg.arg1, 0, msg.obj));
+				break;
+			case 65598:
+			case 65599:
+				if (msg.arg1 == 0)
+					ToastUtils.getToastUtils().showToast(mActivity, getString(msg.what == 65598 ? R.string.device_reset_success : R.string.device_restore_default_success));
 				break;
 	     case 69888: //测试固件升级信息
 			 if (!thflag) {
