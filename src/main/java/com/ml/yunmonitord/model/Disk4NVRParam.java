@@ -22,10 +22,20 @@ public class Disk4NVRParam extends GsonParcelable {
         }
 
         public static class HDInfoListBean {
+            private int HDNo;
             private int Capacity;
+            private int FreeSpace;
+
+            public int getHDNo() {
+                return HDNo;
+            }
 
             public int getCapacity() {
                 return Capacity;
+            }
+
+            public int getFreeSpace() {
+                return FreeSpace;
             }
         }
     }

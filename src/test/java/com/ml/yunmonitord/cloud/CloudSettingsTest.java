@@ -1,11 +1,17 @@
 package com.ml.yunmonitord.cloud;
 
+import android.app.Dialog;
 import android.os.Looper;
+import android.os.Message;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import com.ml.yunmonitord.R;
@@ -15,6 +21,7 @@ import com.ml.yunmonitord.controller.UserInfoController;
 import com.ml.yunmonitord.ui.activity.HomeAcitivty;
 import com.ml.yunmonitord.ui.fragment.DeviceSetFragment2;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -23,12 +30,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +49,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CloudSettingsTest {
     private ActivityController<HomeAcitivty> mHome;
+    private String mSerial;
+    private String mName;
 
     @Before
     public void setUp() {
@@ -69,10 +81,96 @@ public class CloudSettingsTest {
         assertTrue(dst.toString(), dst.contains(home.getString(R.string.f_on)) && dst.contains("120"));
     }
 
+
+    @Test
+    public void deviceInfoShowsWhatTheRecorderReports() {
+        HomeAcitivty home = openSettings("NVR");
+        tap(home, R.id.device_set_layout2_info);
+        assertEquals(5, rowCount(home, R.id.device_base_info_option_rl));
+        String[] lists = {"device_base_info_rl", "net_work_info_rl", "channel_info_rl", "channel_child_info_nvr_rl", "disk_info_rl"};
+        String[] shown = {mSerial, "127.0.0.1", mName + "_4", "nvr", home.getString(R.string.f_disk_space, 1907729, 1907729)};
+        for (int i = 0; i < lists.length; i++) {
+            tapRow(home, R.id.device_base_info_option_rl, i);
+            int list = home.getResources().getIdentifier(lists[i], "id", home.getPackageName());
+            layout(home.findViewById(list));
+            assertTrue(shown[i], texts(home.findViewById(list)).contains(shown[i]));
+            home.onBackPressed();
+            idle();
+        }
+    }
+
+
+    @Test
+    public void pushSettingsAndScheduleAreKeptPerChannel() {
+        HomeAcitivty home = openSettings("NVR");
+        tap(home, R.id.device_set_layout2_pushset);
+        tap(home, R.id.device_push_set2_ch_ly);
+        pick(home, mName + "_2");
+        ((Switch) home.findViewById(R.id.device_push_set2_sw)).setChecked(false);
+        titleRight(home, R.id.device_push_set2_title);
+        assertEquals(home.getString(R.string.SET_SUCCESS), ShadowToast.getTextOfLatestToast());
+        home.onBackPressed();
+        idle();
+        tap(home, R.id.device_set_layout2_pushset);
+        assertTrue(((Switch) home.findViewById(R.id.device_push_set2_sw)).isChecked());
+        tap(home, R.id.device_push_set2_ch_ly);
+        pick(home, mName + "_2");
+        assertFalse(((Switch) home.findViewById(R.id.device_push_set2_sw)).isChecked());
+        home.onBackPressed();
+        idle();
+
+        tap(home, R.id.device_set_layout2_pushtime);
+        assertTrue(((Switch) home.findViewById(R.id.device_set_push_time_alarm_sw)).isChecked());
+        tap(home, R.id.device_set_push_time_alarm_sw);
+        ((RadioGroup) home.findViewById(R.id.device_set_push_time_rg)).getChildAt(2).performClick();
+        idle();
+        home.onBackPressed();
+        idle();
+        tap(home, R.id.device_set_layout2_pushtime);
+        assertFalse(((Switch) home.findViewById(R.id.device_set_push_time_alarm_sw)).isChecked());
+        assertTrue(((RadioButton) ((RadioGroup) home.findViewById(R.id.device_set_push_time_rg)).getChildAt(2)).isChecked());
+    }
+
+    @Test
+    public void renameRestoreRebootAndDelete() throws Exception {
+        HomeAcitivty home = openSettings("CAM");
+        tap(home, R.id.device_set_layout2_elsename);
+        Dialog rename = dialog(home, "DeviceNameEditDialogFragment");
+        ((EditText) rename.findViewById(R.id.device_name_edit_edit_name)).setText("Porch");
+        rename.findViewById(R.id.device_name_edit_sure).performClick();
+        idle();
+        assertEquals("Porch", DeviceListController.getInstance().getDeviceInfoBean(mSerial).getDeviceNickName());
+
+        Message[] changed = new Message[1];
+        DeviceListController.getInstance().aliyunService(20557, mSerial, "SetTimeSet", new JSONObject().put("TimeZone", -300), msg -> (changed[0] = msg) != null);
+        idle();
+        tap(home, R.id.device_set_layout2_defalt_ly);
+        dialog(home, "SureCancleDialogFragment").findViewById(R.id.sure_cancle_dialog_layout_sure).performClick();
+        idle();
+        assertEquals(home.getString(R.string.device_restore_default_success), ShadowToast.getTextOfLatestToast());
+        tap(home, R.id.device_set_layout2_timeset);
+        assertTrue(texts(home.findViewById(R.id.device_set_layout_rl)).contains("UTC+08:00"));
+        home.onBackPressed();
+        idle();
+        tap(home, R.id.device_set_layout2_reboot_ly);
+        dialog(home, "SureCancleDialogFragment").findViewById(R.id.sure_cancle_dialog_layout_sure).performClick();
+        idle();
+        assertEquals(home.getString(R.string.device_reset_success), ShadowToast.getTextOfLatestToast());
+
+        tap(home, R.id.device_set_layout2_delet_device);
+        dialog(home, "SureCancleDialogFragment").findViewById(R.id.sure_cancle_dialog_layout_sure).performClick();
+        idle();
+        assertNull(home.getSupportFragmentManager().findFragmentByTag(DeviceSetFragment2.TAG));
+        assertNull(DeviceListController.getInstance().getDeviceInfoBean(mSerial));
+        assertTrue(texts(home.findViewById(R.id.devicelist_layout_device_num)).contains("0 devices"));
+    }
+
     private HomeAcitivty openSettings(String prefix) {
         UserInfoController.getInstance().loginForPassword("f" + System.nanoTime(), "pw123456");
         idle();
         String serial = prefix + Long.toString(System.nanoTime(), 36).toUpperCase();
+        mSerial = serial;
+        mName = (prefix.equals("NVR") ? "NVR_" : "IPC_") + serial.substring(serial.length() - 6);
         DeviceListController.getInstance().bindDevice(serial, msg -> true);
         idle();
         mHome = Robolectric.buildActivity(HomeAcitivty.class).setup();
@@ -131,6 +229,24 @@ public class CloudSettingsTest {
             list.addAll(all(f.getChildFragmentManager().getFragments()));
         }
         return list;
+    }
+
+    private static Dialog dialog(HomeAcitivty home, String tag) {
+        for (Fragment f : all(home.getSupportFragmentManager().getFragments())) {
+            if (tag.equals(f.getTag()) && f instanceof DialogFragment) {
+                return ((DialogFragment) f).getDialog();
+            }
+        }
+        throw new AssertionError("no dialog " + tag);
+    }
+
+    private static void titleRight(HomeAcitivty home, int title) {
+        ((ViewGroup) home.findViewById(title)).getChildAt(2).performClick();
+        idle();
+    }
+
+    private static int rowCount(HomeAcitivty home, int list) {
+        return ((RecyclerView) home.findViewById(list)).getAdapter().getItemCount();
     }
 
     private static void layout(View view) {
