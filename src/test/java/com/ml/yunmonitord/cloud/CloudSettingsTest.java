@@ -1,6 +1,7 @@
 package com.ml.yunmonitord.cloud;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.Message;
 import android.support.v4.app.DialogFragment;
@@ -8,19 +9,24 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import com.aliyun.iot.aep.sdk.cloud.IoTCloud;
 import com.ml.yunmonitord.R;
 import com.ml.yunmonitord.Singletons;
 import com.ml.yunmonitord.controller.DeviceListController;
 import com.ml.yunmonitord.controller.UserInfoController;
 import com.ml.yunmonitord.ui.activity.HomeAcitivty;
+import com.ml.yunmonitord.ui.activity.WebActivity;
 import com.ml.yunmonitord.ui.fragment.DeviceSetFragment2;
+import com.ml.yunmonitord.util.ShareWeekAndContentUtils;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -165,13 +171,78 @@ public class CloudSettingsTest {
         assertTrue(texts(home.findViewById(R.id.devicelist_layout_device_num)).contains("0 devices"));
     }
 
-    private HomeAcitivty openSettings(String prefix) {
+
+    @Test
+    public void wifiCameraOffersCloudStorageUnpaidAndDeletesWithItsData() {
+        HomeAcitivty home = openSettings("MN");
+        assertEquals(View.VISIBLE, home.findViewById(R.id.device_set_layout2_cloud_all).getVisibility());
+        tap(home, R.id.device_set_layout2_cloud);
+        Intent web = shadowOf(home).getNextStartedActivity();
+        assertEquals(3, web.getIntExtra("type", 0));
+        WebActivity page = Robolectric.buildActivity(WebActivity.class, web).setup().get();
+        assertEquals("file:///android_asset/cloud_storage.html", shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
+
+        tap(home, R.id.device_set_layout2_delet_device);
+        Dialog delete = dialog(home, "SureCancleDialogFragment");
+        assertEquals(View.VISIBLE, delete.findViewById(R.id.device_name_select_tv).getVisibility());
+        delete.findViewById(R.id.sure_cancle_dialog_layout_sure).performClick();
+        idle();
+        assertNull(home.getSupportFragmentManager().findFragmentByTag(DeviceSetFragment2.TAG));
+        assertNull(DeviceListController.getInstance().getDeviceInfoBean(mSerial));
+    }
+
+    @Test
+    public void sharedDeviceKeepsToItsRightsAndFailedRequestsAreRefused() throws Exception {
         UserInfoController.getInstance().loginForPassword("f" + System.nanoTime(), "pw123456");
         idle();
-        String serial = prefix + Long.toString(System.nanoTime(), 36).toUpperCase();
+        String owner = UserInfoController.getInstance().getUserInfoBean().getUserId();
+        String serial = "CAM" + Long.toString(System.nanoTime(), 36).toUpperCase();
+        DeviceListController.getInstance().bindDevice(serial, msg -> true);
+        idle();
+        HomeAcitivty home = openSettings("CAM", serial, owner, ShareWeekAndContentUtils.TIME_SET);
+        tap(home, R.id.device_set_layout2_timeset);
+        assertEquals(home.getString(R.string.no_have_this_right), ShadowToast.getTextOfLatestToast());
+        assertNull(home.findViewById(R.id.device_set_layout_rl));
+        tap(home, R.id.device_set_layout2_pushtime);
+        assertTrue(home.findViewById(R.id.device_set_push_time_rg).isShown());
+        home.onBackPressed();
+        idle();
+        home.onBackPressed();
+        idle();
+
+        IoTCloud.getInstance().accounts().logout(UserInfoController.getInstance().getUserInfoBean().getToken());
+        RecyclerView cards = home.findViewById(R.id.devicelist_layout_device_list);
+        layout(cards);
+        cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.device_item_set).performClick();
+        idle();
+        tap(home, R.id.device_set_layout2_pushset);
+        assertEquals(home.getString(R.string.device_ability_error_reacquire), ShadowToast.getTextOfLatestToast());
+    }
+
+    private HomeAcitivty openSettings(String prefix) {
+        return openSettings(prefix, null, null, 0);
+    }
+
+    /**
+     * Signs in a new account with a new device (or, given an owner, the owner's device shared
+     * with the rights in power withheld), then opens the device's settings from its card.
+     */
+    private HomeAcitivty openSettings(String prefix, String serial, String owner, int power) {
+        UserInfoController.getInstance().loginForPassword("f" + System.nanoTime(), "pw123456");
+        idle();
+        if (serial == null) {
+            serial = prefix + Long.toString(System.nanoTime(), 36).toUpperCase();
+            DeviceListController.getInstance().bindDevice(serial, msg -> true);
+        } else {
+            try {
+                IoTCloud.getInstance().devices().share(owner, serial, UserInfoController.getInstance().getUserInfoBean().getUserId(),
+                        power, new JSONObject("{\"week\":127,\"time\":[]}"));
+            } catch (JSONException e) {
+                throw new AssertionError(e);
+            }
+        }
         mSerial = serial;
         mName = (prefix.equals("NVR") ? "NVR_" : "IPC_") + serial.substring(serial.length() - 6);
-        DeviceListController.getInstance().bindDevice(serial, msg -> true);
         idle();
         mHome = Robolectric.buildActivity(HomeAcitivty.class).setup();
         idle();
