@@ -13,8 +13,10 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.SeekBar;
 import android.widget.Switch;
 import android.widget.TextView;
+import android.widget.TimePicker;
 
 import com.aliyun.iot.aep.sdk.cloud.IoTCloud;
 import com.ml.yunmonitord.R;
@@ -219,6 +221,103 @@ public class CloudSettingsTest {
         assertEquals(home.getString(R.string.device_ability_error_reacquire), ShadowToast.getTextOfLatestToast());
     }
 
+
+    @Test
+    public void recordingPlanIsSavedAndShownAgain() {
+        HomeAcitivty home = openSettings("CAM");
+        tap(home, R.id.device_set_layout2_high_ly);
+        tapRow(home, R.id.device_set_high_rl, 0);
+        assertEquals(home.getString(R.string.stream_type_main), text(home, R.id.channel_video_set_layout_video_type_tv_right));
+        tap(home, R.id.channel_video_set_layout_add_time_quantum);
+        tap(home, R.id.channel_video_set_layout_time_quantum_cl_start1);
+        Dialog time = dialog(home, "TimeChoiceDialogFragment");
+        ((TimePicker) time.findViewById(R.id.time_choice_dialog_picker)).setHour(8);
+        ((TimePicker) time.findViewById(R.id.time_choice_dialog_picker)).setMinute(30);
+        time.findViewById(R.id.time_choice_dialog_sure).performClick();
+        idle();
+        tap(home, R.id.channel_video_set_layout_video_model_cl);
+        pick(home, "Motion recording");
+        tap(home, R.id.channel_video_set_layout_video_delay_cl);
+        pick(home, "60s");
+        tap(home, R.id.channel_video_set_layout_week_cl);
+        pick(home, "Monday");
+        assertEquals(View.GONE, home.findViewById(R.id.channel_video_set_layout_time_quantum_cl1).getVisibility());
+        titleRight(home, R.id.channel_video_set_layout_title);
+        home.onBackPressed();
+        idle();
+
+        tapRow(home, R.id.device_set_high_rl, 0);
+        assertEquals("08:30", text(home, R.id.channel_video_set_layout_time_quantum_cl_start1_tv_right));
+        assertEquals("23:59", text(home, R.id.channel_video_set_layout_time_quantum_cl_end1_tv_right));
+        assertEquals("Motion recording", text(home, R.id.channel_video_set_layout_video_model_tv_right));
+        assertEquals("60s", text(home, R.id.channel_video_set_layout_video_delay_tv_right));
+        titleRight(home, R.id.channel_video_set_layout_title);
+        assertEquals(home.getString(R.string.modify_data_before_submitting), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void volumeAlarmOutputAndDisplayAreSavedAndShownAgain() {
+        HomeAcitivty home = openSettings("CAM");
+        tap(home, R.id.device_set_layout2_high_ly);
+        tapRow(home, R.id.device_set_high_rl, 1);
+        ((SeekBar) home.findViewById(R.id.microphone_volume_pro)).setProgress(80);
+        titleRight(home, R.id.title);
+        home.onBackPressed();
+        idle();
+        tapRow(home, R.id.device_set_high_rl, 1);
+        assertEquals("80%", text(home, R.id.microphone_volume_tv));
+        home.onBackPressed();
+        idle();
+
+        tapRow(home, R.id.device_set_high_rl, 2);
+        titleRight(home, R.id.title);
+        assertEquals(home.getString(R.string.modify_data_before_submitting), ShadowToast.getTextOfLatestToast());
+        ((Switch) home.findViewById(R.id.audible_alarm_sw)).setChecked(false);
+        titleRight(home, R.id.title);
+        assertEquals(home.getString(R.string.least_one_sound_alarm_light_alarm_must_selected), ShadowToast.getTextOfLatestToast());
+        ((Switch) home.findViewById(R.id.light_alarm_sw)).setChecked(true);
+        ((SeekBar) home.findViewById(R.id.alarm_time_sb)).setProgress(30);
+        titleRight(home, R.id.title);
+        home.onBackPressed();
+        idle();
+        tapRow(home, R.id.device_set_high_rl, 2);
+        assertEquals("30", text(home, R.id.alarm_time_now));
+        assertTrue(((Switch) home.findViewById(R.id.light_alarm_sw)).isChecked());
+        assertFalse(((Switch) home.findViewById(R.id.audible_alarm_sw)).isChecked());
+        home.onBackPressed();
+        idle();
+
+        tapRow(home, R.id.device_set_high_rl, 3);
+        ((EditText) home.findViewById(R.id.osd_config_title_et1)).setText("Gate");
+        home.findViewById(R.id.osd_config_time_rb3).performClick();
+        tap(home, R.id.osd_config_time_ly);
+        pick(home, "DD-MM-YYYY");
+        tap(home, R.id.osd_config_save);
+        assertEquals(home.getString(R.string.SET_SUCCESS), ShadowToast.getTextOfLatestToast());
+        home.onBackPressed();
+        idle();
+        tapRow(home, R.id.device_set_high_rl, 3);
+        assertEquals("Gate", text(home, R.id.osd_config_title_et1));
+        assertEquals("DD-MM-YYYY", text(home, R.id.osd_config_time_tv));
+        assertTrue(((RadioButton) home.findViewById(R.id.osd_config_time_rb3)).isChecked());
+    }
+
+    @Test
+    public void recorderVolumeIsKeptPerChannel() {
+        HomeAcitivty home = openSettings("NVR");
+        tap(home, R.id.device_set_layout2_high_ly);
+        assertEquals(2, rowCount(home, R.id.device_set_high_rl));
+        tapRow(home, R.id.device_set_high_rl, 1);
+        ((SeekBar) home.findViewById(R.id.speaker_volume_pro)).setProgress(20);
+        titleRight(home, R.id.title);
+        tap(home, R.id.ch_ly);
+        pick(home, "CH02");
+        assertEquals("50%", text(home, R.id.speaker_volume_tv));
+        tap(home, R.id.ch_ly);
+        pick(home, "CH01");
+        assertEquals("20%", text(home, R.id.speaker_volume_tv));
+    }
+
     private HomeAcitivty openSettings(String prefix) {
         return openSettings(prefix, null, null, 0);
     }
@@ -314,6 +413,10 @@ public class CloudSettingsTest {
     private static void titleRight(HomeAcitivty home, int title) {
         ((ViewGroup) home.findViewById(title)).getChildAt(2).performClick();
         idle();
+    }
+
+    private static String text(HomeAcitivty home, int id) {
+        return ((TextView) home.findViewById(id)).getText().toString();
     }
 
     private static int rowCount(HomeAcitivty home, int list) {

@@ -660,9 +660,10 @@ public class ChannelVideoSetFragment extends BaseFragment<DeviceSetHighFragment>
                     // Replaces both the edited plan and its snapshot, so earlier unsent edits are
                     // discarded.
                     setRecordPlanBean(body.getData());
-                    // Set back to 0 before initData, because initDataTime counts rows up from the
-                    // current value.
+                    // Set back to 0, with the rows hidden, before initData, because initDataTime
+                    // counts rows up from the current value.
                     showTimeQuantum = 0;
+                    formatTimeQuantum(showTimeQuantum);
                     initData(body.getData());
                 }
                 break;
@@ -793,8 +794,9 @@ public class ChannelVideoSetFragment extends BaseFragment<DeviceSetHighFragment>
                     // to newName first, the old rows would be written into the new day's slots.
                     temporaryStorageTimeQuantum(TimeUtils.stringToWeek2(channelVideoSetLayoutWeekTvRight.getText().toString()));
                     clearTimeQuantum();
-                    // Reset so initDataTime numbers the new day's rows from 1.
+                    // Reset, with the rows hidden, so initDataTime numbers the new day's rows from 1.
                     showTimeQuantum = 0;
+                    formatTimeQuantum(showTimeQuantum);
                     initDataTime(mRecordPlanBean.getRecordSched(), newWeek);
                     // The label is updated only after the new day is loaded. From then on, this
                     // label decides which day rigthClick and the next day switch write rows into.
