@@ -1,8 +1,12 @@
 package com.ml.yunmonitord.cloud;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.util.Base64;
 import android.os.Message;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -11,6 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.SeekBar;
@@ -23,6 +29,7 @@ import com.ml.yunmonitord.R;
 import com.ml.yunmonitord.Singletons;
 import com.ml.yunmonitord.controller.DeviceListController;
 import com.ml.yunmonitord.controller.UserInfoController;
+import com.ml.yunmonitord.sql.DB;
 import com.ml.yunmonitord.ui.activity.HomeAcitivty;
 import com.ml.yunmonitord.ui.activity.WebActivity;
 import com.ml.yunmonitord.ui.fragment.DeviceSetFragment2;
@@ -37,6 +44,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,6 +55,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -318,6 +328,98 @@ public class CloudSettingsTest {
         assertEquals("20%", text(home, R.id.speaker_volume_tv));
     }
 
+
+    @Test
+    public void elevatorFloorsDistanceDoorAndViewAreSet() {
+        HomeAcitivty home = openSettings("EB");
+        assertEquals(View.VISIBLE, home.findViewById(R.id.device_floor_name_set_ly).getVisibility());
+        tap(home, R.id.device_floor_name_set_ly);
+        assertEquals("10", text(home, R.id.tv_highest_floor));
+        tap(home, R.id.lowest_floor_layout);
+        pick(home, "-2");
+        tap(home, R.id.highest_floor_layout);
+        pick(home, "20");
+        tap(home, R.id.floor_save);
+        assertEquals(home.getString(R.string.update_floor_name_succ), ShadowToast.getTextOfLatestToast());
+        home.onBackPressed();
+        idle();
+        tap(home, R.id.device_floor_name_set_ly);
+        assertEquals("-2", text(home, R.id.tv_lowest_floor));
+        home.onBackPressed();
+        idle();
+
+        tap(home, R.id.device_max_distance_ly);
+        assertEquals("30mm", text(home, R.id.tv_max_distance));
+        ((SeekBar) home.findViewById(R.id.device_set_max_distance_layout_sb)).setProgress(70);
+        tap(home, R.id.floor_save);
+        assertEquals(home.getString(R.string.set_max_distance_succ), ShadowToast.getTextOfLatestToast());
+        tap(home, R.id.layout_sync_floor);
+        pick(home, "5   5" + home.getString(R.string.floor));
+        tap(home, R.id.tv_sync_floor);
+        assertEquals(home.getString(R.string.sync_floor_succ), ShadowToast.getTextOfLatestToast());
+        home.onBackPressed();
+        idle();
+        tap(home, R.id.device_max_distance_ly);
+        assertEquals("70mm", text(home, R.id.tv_max_distance));
+        home.onBackPressed();
+        idle();
+
+        tap(home, R.id.device_floor_door_detect_ly);
+        Fragment settings = home.getSupportFragmentManager().findFragmentByTag(DeviceSetFragment2.TAG);
+        assertTrue(settings.getChildFragmentManager().findFragmentByTag("AIEbikeDoorDetectFragment").isAdded());
+        home.onBackPressed();
+        idle();
+        tap(home, R.id.device_set_layout2_high_ly);
+        tapRow(home, R.id.device_set_high_rl, 4);
+        tap(home, R.id.tv3);
+        assertEquals(1, DB.getInstance().queryPlayTypeBySerial(mSerial));
+        assertNull(home.findViewById(R.id.tv3));
+    }
+
+    @Test
+    public void firmwareIsOfferedWithItsNotesAndInstalledToTheEnd() {
+        HomeAcitivty home = openSettings("CAM");
+        tap(home, R.id.device_set_layout2_update_ly);
+        AlertDialog offer = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        ListView notes = findList(offer.getWindow().getDecorView());
+        TextView important = (TextView) notes.getAdapter().getView(1, null, notes);
+        assertEquals(home.getResources().getColor(R.color.red), important.getCurrentTextColor());
+        assertEquals(home.getResources().getColor(R.color.font_base_color), ((TextView) notes.getAdapter().getView(0, null, notes)).getCurrentTextColor());
+        offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        Fragment settings = home.getSupportFragmentManager().findFragmentByTag(DeviceSetFragment2.TAG);
+        assertNotNull(settings.getChildFragmentManager().findFragmentByTag("FirmwareUpgradeDialogFragment"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        assertEquals(home.getString(R.string.firmware_upgrade_up_over), ShadowToast.getTextOfLatestToast());
+        assertNull(settings.getChildFragmentManager().findFragmentByTag("FirmwareUpgradeDialogFragment"));
+
+        tap(home, R.id.device_set_layout2_update_ly);
+        assertEquals(home.getString(R.string.YOU_ARE_UP_TO_DATE), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void devicePasswordCodeIsShownOrSent() {
+        HomeAcitivty home = openSettings("NVR");
+        shadowOf(home.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        String code = "{\"temp_password\":\"" + Base64.encodeToString("246810".getBytes(), Base64.NO_WRAP) + "\",\"sn\":\"%s\",\"model\":%d,"
+                + "\"email\":\"" + Base64.encodeToString("me@example.com".getBytes(), Base64.NO_WRAP) + "\"}";
+        String[][] scans = {{"NVRX1", "1"}, {mSerial, "1"}, {mSerial, "0"}};
+        for (String[] scan : scans) {
+            tap(home, R.id.device_set_layout2_find_devpsw);
+            ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
+            assertEquals(11005, started.requestCode);
+            shadowOf(home).receiveResult(started.intent, Activity.RESULT_OK,
+                    new Intent().putExtra("QRScanResult", String.format(code, scan[0], Integer.parseInt(scan[1]))));
+            idle();
+            if (scan[0].equals("NVRX1")) {
+                assertEquals(home.getString(R.string.device_set2_string13), ShadowToast.getTextOfLatestToast());
+            }
+        }
+        PopupWindow shown = shadowOf(home.getApplication()).getLatestPopupWindow();
+        assertEquals("246810", ((TextView) shown.getContentView().findViewById(R.id.pup_showinfo_tv2)).getText().toString());
+        assertEquals("246810", IoTCloud.getInstance().server().sentTo("me@example.com"));
+    }
+
     private HomeAcitivty openSettings(String prefix) {
         return openSettings(prefix, null, null, 0);
     }
@@ -413,6 +515,19 @@ public class CloudSettingsTest {
     private static void titleRight(HomeAcitivty home, int title) {
         ((ViewGroup) home.findViewById(title)).getChildAt(2).performClick();
         idle();
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView list = findList(((ViewGroup) view).getChildAt(i));
+            if (list != null) {
+                return list;
+            }
+        }
+        return null;
     }
 
     private static String text(HomeAcitivty home, int id) {
