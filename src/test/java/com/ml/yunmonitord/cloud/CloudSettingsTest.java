@@ -208,6 +208,7 @@ public class CloudSettingsTest {
         UserInfoController.getInstance().loginForPassword("f" + System.nanoTime(), "pw123456");
         idle();
         String owner = UserInfoController.getInstance().getUserInfoBean().getUserId();
+        String ownerToken = UserInfoController.getInstance().getUserInfoBean().getToken();
         String serial = "CAM" + Long.toString(System.nanoTime(), 36).toUpperCase();
         DeviceListController.getInstance().bindDevice(serial, msg -> true);
         idle();
@@ -222,7 +223,7 @@ public class CloudSettingsTest {
         home.onBackPressed();
         idle();
 
-        IoTCloud.getInstance().accounts().logout(UserInfoController.getInstance().getUserInfoBean().getToken());
+        IoTCloud.getInstance().server().request(65597, new JSONObject().put("token", ownerToken).put("userId", owner).put("serialNo", serial), null);
         RecyclerView cards = home.findViewById(R.id.devicelist_layout_device_list);
         layout(cards);
         cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.device_item_set).performClick();
