@@ -230,6 +230,10 @@ public class CloudSettingsTest {
         idle();
         tap(home, R.id.device_set_layout2_pushset);
         assertEquals(home.getString(R.string.device_ability_error_reacquire), ShadowToast.getTextOfLatestToast());
+        tap(home, R.id.device_set_layout2_delet_device);
+        dialog(home, "SureCancleDialogFragment").findViewById(R.id.sure_cancle_dialog_layout_sure).performClick();
+        idle();
+        assertNull(home.getSupportFragmentManager().findFragmentByTag(DeviceSetFragment2.TAG));
     }
 
 

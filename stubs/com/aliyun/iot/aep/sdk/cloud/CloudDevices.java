@@ -8,7 +8,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.Calendar;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -30,7 +29,7 @@ public class CloudDevices {
     public static final int CODE_NO_SERVICE = 6203;
     public static final int CODE_BOUND_TO_OTHER = 6221;
     public static final int CODE_ALREADY_BOUND = 6222;
-    public static final int CODE_UPGRADING = 23;
+    private static final int CODE_UPGRADING = 23;
     private static final int NVR_CHANNELS = 4;
     private static final String VENDOR = "Yun";
     private static final String FIRST_BUILD = "20230101";
