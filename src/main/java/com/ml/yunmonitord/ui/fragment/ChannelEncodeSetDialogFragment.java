@@ -239,6 +239,8 @@ public class ChannelEncodeSetDialogFragment extends BaseDialogFragment implement
             ((DeviceMaxDistanceSetFragment) parentFragment).editChange(var, mType);
         } else if (parentFragment instanceof AIVideoHideFragment) {
             ((AIVideoHideFragment) parentFragment).editChange(var, mType, position);
+        } else if (parentFragment instanceof DeviceMaskDetectFragment) {
+            ((DeviceMaskDetectFragment) parentFragment).editChange(var, mType, position);
         } else if (parentFragment instanceof AIVideoHide4DirectFragment) {
             ((AIVideoHide4DirectFragment) parentFragment).editChange(var, mType, position);
         } else if (parentFragment instanceof AliyunDeviceListFragment) {

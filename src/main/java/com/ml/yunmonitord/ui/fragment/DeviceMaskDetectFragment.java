@@ -494,9 +494,7 @@ public class DeviceMaskDetectFragment extends BaseFragment<DeviceSetFragment2> i
         MaskDetectBean.DataDTO temp = mMap.get(mCurChannel);
         // Folds the enable switch into the map entry, so isDataChange sees the latest UI state.
         temp.setEnable(mEnableSwitch.isChecked()?1:0);
-        // The stored similarity is always 0. The value entered above is used only for the range
-        // check.
-        temp.setSimilarity(0);
+        temp.setSimilarity(temp2);
         mMap.replace(mCurChannel,temp);
         return true;
     }

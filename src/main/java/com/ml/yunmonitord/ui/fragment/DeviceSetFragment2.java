@@ -57,6 +57,7 @@ import com.ml.yunmonitord.model.PersonBean;
 import com.ml.yunmonitord.model.PersonLinkBean;
 import com.ml.yunmonitord.model.PersonSoundBean;
 import com.ml.yunmonitord.model.RecordPlanBean2;
+import com.ml.yunmonitord.model.ResultBean;
 import com.ml.yunmonitord.model.ShareRuleHasPowerBean;
 import com.ml.yunmonitord.model.SyncFloorBean;
 import com.ml.yunmonitord.model.TitleItemBean;
@@ -1125,11 +1126,15 @@ public class DeviceSetFragment2 extends BasePresenterFragment<DeviceSetFragmentP
 						aiEbikeSetFragment.handleMessage(Message.obtain(null, 65799, ebikeParam));
 					if (FragmentCheckUtil.fragmentIsAdd(aiEbikeSet4NVRFragment))
 						aiEbikeSet4NVRFragment.handleMessage(Message.obtain(null, 65799, ebikeParam));
+					if (FragmentCheckUtil.fragmentIsAdd(aiEbikeZonesettingFragment))
+						aiEbikeZonesettingFragment.handleMessage(Message.obtain(null, 65799, ebikeParam));
 				}
 				break;
 			case 65800:
 				if (getFragment(R.id.device_set_layout2_fl) instanceof  AIEbikeSetFragment)
 					aiEbikeSetFragment.handleMessage(msg);
+				else if (getFragment(R.id.device_set_layout2_fl) instanceof  AIEbikeZonesettingFragment)
+					aiEbikeZonesettingFragment.handleMessage(msg);
 				break;
 			case 65801:
 				if (msg.arg1 == 0) {
@@ -1164,6 +1169,8 @@ public class DeviceSetFragment2 extends BasePresenterFragment<DeviceSetFragmentP
 			case 65810:
 				if (msg.arg1 == 0 && FragmentCheckUtil.fragmentIsAdd(aiEbikeSet4NVRFragment))
 					aiEbikeSet4NVRFragment.handleMessage(Message.obtain(null, 65810, msg.obj));
+				if (msg.arg1 == 0 && FragmentCheckUtil.fragmentIsAdd(aiVideoHideFragment))
+					aiVideoHideFragment.handleMessage(Message.obtain(null, 1048848, msg.obj));
 				break;
 			case 65859:
 				if (msg.arg1 == 0) {
@@ -1279,6 +1286,10 @@ public class DeviceSetFragment2 extends BasePresenterFragment<DeviceSetFragmentP
 			case 1048849: //视频遮挡
 				if (msg.arg1 == 0 && FragmentCheckUtil.fragmentIsAdd(aiVideoHideFragment))
 					aiVideoHideFragment.handleMessage(Message.obtain(null, msg.what, msg.arg1, 0, msg.obj));
+				break;
+			case 1048850:
+				ToastUtils.getToastUtils().showToast(mActivity, getString(R.string.videohide_string1) + getString(msg.arg1 == 0 && msg.obj != null
+						&& ((ResultBean) msg.obj).getCode() == 0 ? R.string.SET_SUCCESS : R.string.set_failed));
 				break;
 			case 1048851: //人形检测
 				if (msg.arg1 == 0 && FragmentCheckUtil.fragmentIsAdd(aiVideoPersonFragment))
