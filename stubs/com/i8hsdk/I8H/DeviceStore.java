@@ -70,6 +70,8 @@ public class DeviceStore {
             + "'frmElevatorStatus':{'Online':1,'FloorName':'1','FloorIndex':1,'Distance':0,'RunTime':0,'RunStatus':'stop','Speed':0,'Temp':25,'Humidity':50},"
             + "'frmElevatorFloorNameCfg':{'MinFloor':1,'MaxFloor':10,'FloorName':[]},"
             + "'frmElevatorMaxDisCfg':{'MaxDistance':30},"
+            + "'frmIvsFaceMaskCfg':{'SupportRegionNum':4,'SupportPointNum':8,'Enable':0,'Similarity':80,'DetectIntervalMSec':1000,'DetectParam':[]},"
+            + "'frmElevatorDoorStatusDetect':{'EnableLiftDoorDetect':0,'EnableOsd':0},"
             + "'frmElevatorBoxVersion':{'Support':0}"
             + "}").replace('\'', '"');
 

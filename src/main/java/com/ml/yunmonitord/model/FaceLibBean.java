@@ -37,5 +37,15 @@ public class FaceLibBean extends GsonParcelable {
     }
 
     public static class EngineItemsBean {
+        private String Name;
+        private int Type;
+
+        public String getName() {
+            return Name;
+        }
+
+        public int getType() {
+            return Type;
+        }
     }
 }

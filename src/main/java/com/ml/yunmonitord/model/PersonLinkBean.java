@@ -1,5 +1,7 @@
 package com.ml.yunmonitord.model;
 
+import java.util.List;
+
 /**
  * Alarm linkage of a detection, as the device sends it.
  */
@@ -20,6 +22,7 @@ public class PersonLinkBean extends GsonParcelable {
         private Integer Rs485;
         private Integer AlarmTimeType;
         private Integer DetectLinkType;
+        private List<List<List<Integer>>> AlarmTime;
 
         public Integer getAlarmOut() {
             return AlarmOut;
@@ -67,6 +70,14 @@ public class PersonLinkBean extends GsonParcelable {
 
         public void setDetectLinkType(Integer DetectLinkType) {
             this.DetectLinkType = DetectLinkType;
+        }
+
+        public List<List<List<Integer>>> getAlarmTime() {
+            return AlarmTime;
+        }
+
+        public void setAlarmTime(List<List<List<Integer>>> AlarmTime) {
+            this.AlarmTime = AlarmTime;
         }
     }
 }

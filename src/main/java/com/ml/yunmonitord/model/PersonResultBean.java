@@ -4,7 +4,13 @@ package com.ml.yunmonitord.model;
  * The cloud's reply to a device set command.
  */
 public class PersonResultBean extends GsonParcelable {
+    private int ResultCode;
+
     public static final Creator<PersonResultBean> CREATOR = new JsonCreator<>(PersonResultBean.class);
+
+    public int getResultCode() {
+        return ResultCode;
+    }
 
     public static class DataBeanX {
         private HeaderBean Header;

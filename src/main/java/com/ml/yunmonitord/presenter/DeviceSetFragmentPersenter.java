@@ -5,6 +5,7 @@ import android.os.Message;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.ml.yunmonitord.R;
 import com.ml.yunmonitord.controller.DeviceListController;
 import com.ml.yunmonitord.model.BaseInfoAbilityBean;
 import com.ml.yunmonitord.model.DeviceAbilityBean;
@@ -15,6 +16,8 @@ import com.ml.yunmonitord.model.DriveSetBean;
 import com.ml.yunmonitord.model.MicrophoneVolumeBean;
 import com.ml.yunmonitord.model.NVRChildDeviceInfoBean;
 import com.ml.yunmonitord.model.OsdConfigBean;
+import com.ml.yunmonitord.model.PersonResultBean;
+import com.ml.yunmonitord.other.MyApplication;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -168,7 +171,11 @@ public class DeviceSetFragmentPersenter extends BasePersenter {
                 "password", password), this);
     }
 
+    /**
+     * The device's alarm voices; answers command with a VoiceConfigBean.
+     */
     public void getAIVoiceConfig(String deviceId, int command) {
+        service(command, deviceId, "GetAIVoiceConfig", new JSONObject());
     }
 
     public void getAlarmConfig(String deviceId, String command, String json, int len, int code) {
@@ -455,8 +462,16 @@ public class DeviceSetFragmentPersenter extends BasePersenter {
         transControl(65793, deviceId, command, json);
     }
 
+    /**
+     * Stores a detection's linkage; answers 65796 with the outcome as text.
+     */
     public void setDevicePersonLink(String deviceId, String command, String json, int len) {
-        transControl(65796, deviceId, command, json);
+        transControl(65796, deviceId, command, json, msg -> {
+            boolean ok = msg.arg1 == 0 && ((PersonResultBean) msg.obj).getResultCode() == 0;
+            msg.obj = MyApplication.getInstance().getString(ok ? R.string.SET_SUCCESS : R.string.set_failed);
+            MessageToView(msg);
+            return true;
+        });
     }
 
     public void setDeviceProperty(String itemId, int status) {

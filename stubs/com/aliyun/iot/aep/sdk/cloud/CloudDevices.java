@@ -44,6 +44,7 @@ public class CloudDevices {
         final boolean ipc;
         final int chanNum;
         final DeviceStore store;
+        final CloudFaceLibs faceLibs = new CloudFaceLibs();
         final boolean elevator;
         final boolean wifi;
         String owner;
@@ -131,7 +132,8 @@ public class CloudDevices {
      * HH:mm:ss), "GetDaylightSavingTime", "SetDaylightSavingTime", "FirmwareUpgrade" ({"Version",
      * "BuildDate",…} → {"ResultCode"}: 0 started, 23 already upgrading) and
      * "FirmwareUpgradeProgress" ({"ResultCode","Status": 4 downloading, 5 checking, 6 installing,
-     * "Progress"}; at 100 the device runs the new firmware).
+     * "Progress"}; at 100 the device runs the new firmware), "GetAIVoiceConfig" ({"ResultCode",
+     * "ResList": the alarm voices as JSON text}) and the face libraries (CloudFaceLibs).
      */
     public synchronized void invokeService(String token, String serial, String identifier, JSONObject args, IoTCloud.Callback callback) {
         Device device = usable(token, serial, callback);
@@ -215,6 +217,12 @@ public class CloudDevices {
                 return new JSONObject().put("ResultCode", 0).toString();
             case "FirmwareUpgradeProgress":
                 return upgradeProgress(d).toString();
+            case "GetAIVoiceConfig":
+                return new JSONObject().put("ResultCode", 0).put("ResList", data(d, "frmAlarmAudioList", 1).getJSONArray("List").toString()).toString();
+            case "GetFaceLib":
+                return d.faceLibs.list(args);
+            case "AddFaceLib":
+                return d.faceLibs.add(args);
             default:
                 return null;
         }

@@ -10,7 +10,8 @@ import com.ml.yunmonitord.ui.baseui.BaseFragment;
 import com.ml.yunmonitord.view.TitleView;
 
 /**
- * AIEbikeSet screen, minimal: a title with a back arrow, opened by DeviceSetFragment2.
+ * AIEbikeSet screen, minimal: a title with a back arrow and the row that opens the detection
+ * zones (DeviceSetFragment2.creatEbikeZoneSettingFragment), opened by DeviceSetFragment2.
  */
 public class AIEbikeSetFragment extends BaseFragment<DeviceSetFragment2> {
 
@@ -30,6 +31,14 @@ public class AIEbikeSetFragment extends BaseFragment<DeviceSetFragment2> {
         title.setTitleColor(R.color.font_base_color);
         title.setLayoutBg(R.color.white);
         title.initTitleView(R.mipmap.arrow_left, getString(R.string.alarm_ivs_ebike), this);
+        view.findViewById(R.id.ai_ebike_set_zone).setOnClickListener(this);
+    }
+
+    @Override
+    public void onSingleClick(View v) {
+        if (v.getId() == R.id.ai_ebike_set_zone) {
+            getMyParentFragment().creatEbikeZoneSettingFragment();
+        }
     }
 
     @Override

@@ -1,6 +1,10 @@
 package com.ml.yunmonitord.ui.fragment;
 
+import android.os.Message;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -9,11 +13,25 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import com.ml.yunmonitord.R;
+import com.ml.yunmonitord.model.PersonBean;
+import com.ml.yunmonitord.model.PersonLinkBean;
+import com.ml.yunmonitord.model.ResultBean;
 import com.ml.yunmonitord.ui.baseui.BaseFragment;
+import com.ml.yunmonitord.util.FragmentCheckUtil;
+import com.ml.yunmonitord.util.ToastUtils;
+import com.ml.yunmonitord.util.Utils;
 import com.ml.yunmonitord.view.GridView4NoScroll;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 /**
- * Person detection settings of a cloud NVR channel, opened by DeviceSetFragment2. The views are the ones its binding names.
+ * Person detection of a cloud NVR's channel, opened by DeviceSetFragment2. For the channel picked
+ * (CESDF → editChange) it asks whether the channel detects persons (65809), then reads its
+ * settings (65792: enable, sensitivity, minimum target size) and linkage (65795: sound alarm and
+ * alarm outputs, a bit per output). Save stores both; the linkage's outcome is shown (65796). The
+ * page stays covered while a channel loads or does not detect persons.
  */
 public class AIPersonSet4NVRFragment extends BaseFragment<DeviceSetFragment2> {
     ImageView mBackView;
@@ -45,6 +63,16 @@ public class AIPersonSet4NVRFragment extends BaseFragment<DeviceSetFragment2> {
     LinearLayout mSimiLayout;
     ImageView mSimiImageView;
     LinearLayout mSimiLayout1;
+    private final List<String> mCHLists = new ArrayList<>();
+    private int mCurChannel = 1;
+    private PersonBean.DataBean mPerson;
+    private PersonLinkBean.DataBean mLink;
+    /**
+     * Whether each alarm output is linked (output n is bit n-1 of AlarmOut).
+     */
+    private boolean[] mOutputs = new boolean[0];
+    private ArrayAdapter<String> mOutputAdapter;
+    private ChannelEncodeSetDialogFragment mChannelEncodeSetDialogFragment;
 
     @Override
     public int getLayoutId() {
@@ -54,15 +82,178 @@ public class AIPersonSet4NVRFragment extends BaseFragment<DeviceSetFragment2> {
     @Override
     public void initCreat() {
         mBackView.setOnClickListener(this);
+        mSaveTextView.setOnClickListener(this);
+        mTimeLayout.setOnClickListener(this);
+        mZoneLayout.setOnClickListener(this);
+        mCHLayout.setOnClickListener(this);
+        mAlarmLayout.setOnClickListener(this);
+        mSimiLayout.setOnClickListener(this);
+        mEnableSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            mIsenableTextView.setText(isChecked ? R.string.start_using : R.string.forbidden);
+            mCover1Layout.setVisibility(isChecked ? View.GONE : View.VISIBLE);
+        });
+        mAlarmSwitch2.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            mAlarmLayout4.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+            Arrays.fill(mOutputs, isChecked);
+            if (mOutputAdapter != null) {
+                mOutputAdapter.notifyDataSetChanged();
+            }
+        });
+        mSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                mProgressText.setText(String.valueOf(progress));
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+            }
+        });
+        int chanNum = getMyParentFragment().getDeviceInfoBean().getmDevicePropertyBean() != null
+                ? getMyParentFragment().getDeviceInfoBean().getmDevicePropertyBean().getChanNum() : 0;
+        mCHLists.clear();
+        for (int i = 1; i <= chanNum; i++) {
+            mCHLists.add(String.format("CH%02d", i));
+        }
+        mCHLists.retainAll(Utils.filterChList(new ArrayList<>(mCHLists), getMyParentFragment().getDeviceInfoBean()));
+        load(mCHLists.isEmpty() ? "CH01" : mCHLists.get(0));
+    }
+
+    private void load(String channel) {
+        mCurChannel = Integer.parseInt(channel.substring(2));
+        mCHTextView.setText(channel);
+        mPerson = null;
+        mLink = null;
+        mCoverLayout.setVisibility(View.VISIBLE);
+        getMyParentFragment().getNVRPersonEable(mCurChannel);
+    }
+
+    @Override
+    public boolean handleMessage(Message msg) {
+        switch (msg.what) {
+            case 65809:
+                if (msg.obj != null && ((ResultBean) msg.obj).getCode() == 0) {
+                    getMyParentFragment().getNVRPersonBean(mCurChannel);
+                } else {
+                    ToastUtils.getToastUtils().showToast(mActivity, getString(R.string.smart_nvr_ch_not_support) + getString(R.string.voice_string17));
+                }
+                break;
+            case 65792:
+                mPerson = ((PersonBean) msg.obj).getData();
+                if (mPerson != null) {
+                    mEnableSwitch.setChecked(mPerson.getEnable() != null && mPerson.getEnable() == 1);
+                    mCover1Layout.setVisibility(mEnableSwitch.isChecked() ? View.GONE : View.VISIBLE);
+                    mIsenableTextView.setText(mEnableSwitch.isChecked() ? R.string.start_using : R.string.forbidden);
+                    mSeekBar.setProgress(mPerson.getSensitivity() == null ? 0 : mPerson.getSensitivity());
+                    mProgressText.setText(String.valueOf(mSeekBar.getProgress()));
+                    mMinSizeEditText.setText(mPerson.getMinSize() == null ? "" : String.valueOf(mPerson.getMinSize()));
+                    getMyParentFragment().getNVRPersonLinkBean(mCurChannel);
+                }
+                break;
+            case 65795:
+                mLink = ((PersonLinkBean) msg.obj).getData();
+                if (mLink != null && mPerson != null) {
+                    showLink();
+                    mCoverLayout.setVisibility(View.GONE);
+                }
+                break;
+            case 65796:
+                ToastUtils.getToastUtils().showToast(mActivity, getString(R.string.ai_config_string1) + msg.obj);
+                break;
+            default:
+                break;
+        }
+        return false;
+    }
+
+    private void showLink() {
+        int alarmOut = mLink.getAlarmOut() == null ? 0 : mLink.getAlarmOut();
+        int aoNum = getMyParentFragment().getDeviceInfoBean().getmDevicePropertyBean() != null
+                ? getMyParentFragment().getDeviceInfoBean().getmDevicePropertyBean().getAONum() : 2;
+        mAlarmSwitch1.setChecked(mLink.getEnableAudio() != null && mLink.getEnableAudio() == 1);
+        mAlarmSwitch2.setChecked(alarmOut > 0);
+        mOutputs = new boolean[aoNum];
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < aoNum; i++) {
+            mOutputs[i] = (alarmOut >> i & 1) == 1;
+            names.add(getString(R.string.ai_config_string7) + (i + 1));
+        }
+        mOutputAdapter = new ArrayAdapter<String>(mActivity, R.layout.item_push_set, R.id.item_push_set_tv, names) {
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                View view = super.getView(position, convertView, parent);
+                CheckBox box = view.findViewById(R.id.item_push_set_cb);
+                box.setOnCheckedChangeListener(null);
+                box.setChecked(mOutputs[position]);
+                box.setOnCheckedChangeListener((buttonView, isChecked) -> mOutputs[position] = isChecked);
+                return view;
+            }
+        };
+        mAlarmGridView.setAdapter(mOutputAdapter);
     }
 
     @Override
     public void onSingleClick(View v) {
-        if (v.getId() == mBackView.getId() && !flagLeftClick()) {
-            mActivity.onBackPressed();
+        int id = v.getId();
+        if (id == R.id.person_nvr_back) {
+            if (!flagLeftClick()) {
+                mActivity.onBackPressed();
+            }
+        } else if (id == R.id.person_nvr_ch_ly) {
+            if (mChannelEncodeSetDialogFragment == null) {
+                mChannelEncodeSetDialogFragment = new ChannelEncodeSetDialogFragment();
+            }
+            if (!FragmentCheckUtil.dialogFragmentIsShow(mChannelEncodeSetDialogFragment)) {
+                mChannelEncodeSetDialogFragment.initData(id, getString(R.string.channel_name), mCHLists);
+                mChannelEncodeSetDialogFragment.show(getChildManager(), "ChannelEncodeSetDialogFragment");
+            }
+        } else if (id == R.id.person_nvr_alarm_ly) {
+            toggle(mAlarmAllLayout, mAlarmImageView);
+        } else if (id == R.id.person_nvr_simi_ly) {
+            toggle(mSimiLayout1, mSimiImageView);
+        } else if (id == R.id.person_nvr_time) {
+            getMyParentFragment().creatNVRPersonTheirTimeFragment();
+        } else if (id == R.id.person_nvr_zone) {
+            getMyParentFragment().creatNVRPersonZoneSettingFragment();
+        } else if (id == R.id.person_nvr_save) {
+            save();
         }
     }
 
+    private static void toggle(View section, ImageView arrow) {
+        boolean open = section.getVisibility() != View.VISIBLE;
+        section.setVisibility(open ? View.VISIBLE : View.GONE);
+        arrow.setBackgroundResource(open ? R.mipmap.arrow_up_gray : R.mipmap.arrow_down_gray);
+    }
+
+    private void save() {
+        if (mPerson == null || mLink == null) {
+            ToastUtils.getToastUtils().showToast(mActivity, getString(R.string.smart_string_save_no_data));
+            return;
+        }
+        mPerson.setEnable(mEnableSwitch.isChecked() ? 1 : 0);
+        mPerson.setSensitivity(mSeekBar.getProgress());
+        String minSize = mMinSizeEditText.getText().toString().trim();
+        if (Utils.isInteger(minSize)) {
+            mPerson.setMinSize(Integer.valueOf(minSize));
+        }
+        int alarmOut = 0;
+        for (int i = 0; mAlarmSwitch2.isChecked() && i < mOutputs.length; i++) {
+            alarmOut |= mOutputs[i] ? 1 << i : 0;
+        }
+        mLink.setAlarmOut(alarmOut);
+        mLink.setEnableAudio(mAlarmSwitch1.isChecked() ? 1 : 0);
+        mLink.setDetectLinkType(16);
+        mLink.setAlarmTimeType(1);
+        getMyParentFragment().setNVRPersonBean(mPerson, mCurChannel);
+        getMyParentFragment().setNVRPersonLinkBean(mLink, mCurChannel);
+    }
+
     public void editChange(String value, int position) {
+        load(value);
     }
 }
