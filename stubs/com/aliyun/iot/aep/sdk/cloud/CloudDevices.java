@@ -43,6 +43,7 @@ public class CloudDevices {
         final boolean ipc;
         final int chanNum;
         final DeviceStore store;
+        final CloudFaceLibs faceLibs = new CloudFaceLibs();
         final boolean elevator;
         final boolean wifi;
         String owner;
@@ -127,10 +128,11 @@ public class CloudDevices {
      * "SetProperties" ("AlarmSwitch"), "GetDeviceAbility", "GetBaseInfoAbility", "GetBaseInfo",
      * "GetChannelInfo", "GetNetCardCollection", "GetNetCardInfo", "GetTimeSet", "SetTimeSet"
      * ("TimeZone" in minutes, "EnableNTP", "NTPServer", "TimeInterval", "Time" yyyy-MM-dd
-     * HH:mm:ss), "GetDaylightSavingTime", "SetDaylightSavingTime", "FirmwareUpgrade" ({"Version",
+     * HH:mm:ss), "GetDaylightSavingTime", "SetDaylightSavingTime" ("Offset" in minutes), "FirmwareUpgrade" ({"Version",
      * "BuildDate",…} → {"ResultCode"}: 0 started, 23 already upgrading) and
      * "FirmwareUpgradeProgress" ({"ResultCode","Status": 4 downloading, 5 checking, 6 installing,
-     * "Progress"}; at 100 the device runs the new firmware).
+     * "Progress"}; at 100 the device runs the new firmware), "GetAIVoiceConfig" ({"ResultCode",
+     * "ResList": the alarm voices as JSON text}) and the face libraries (CloudFaceLibs).
      */
     public synchronized void invokeService(String token, String serial, String identifier, JSONObject args, IoTCloud.Callback callback) {
         Device device = usable(token, serial, callback);
@@ -201,10 +203,10 @@ public class CloudDevices {
             case "GetTimeSet":
                 return timeSet(d).toString();
             case "SetDaylightSavingTime":
-                set(d, "frmDstPara", args);
-                return data(d, "frmDstPara", 1).toString();
+                set(d, "frmDstPara", args.has("Offset") ? args.put("Offset", args.getInt("Offset") * 60) : args);
+                return daylightSaving(d).toString();
             case "GetDaylightSavingTime":
-                return data(d, "frmDstPara", 1).toString();
+                return daylightSaving(d).toString();
             case "FirmwareUpgrade":
                 if (d.upgrade != null) {
                     return new JSONObject().put("ResultCode", CODE_UPGRADING).toString();
@@ -214,6 +216,12 @@ public class CloudDevices {
                 return new JSONObject().put("ResultCode", 0).toString();
             case "FirmwareUpgradeProgress":
                 return upgradeProgress(d).toString();
+            case "GetAIVoiceConfig":
+                return new JSONObject().put("ResultCode", 0).put("ResList", data(d, "frmAlarmAudioList", 1).getJSONArray("List").toString()).toString();
+            case "GetFaceLib":
+                return d.faceLibs.list(args);
+            case "AddFaceLib":
+                return d.faceLibs.add(args);
             default:
                 return null;
         }
@@ -233,6 +241,14 @@ public class CloudDevices {
             d.upgrade = null;
         }
         return new JSONObject().put("ResultCode", 0).put("Status", status).put("Progress", progress);
+    }
+
+    /**
+     * The daylight saving settings, the offset in minutes (the device keeps seconds).
+     */
+    private static JSONObject daylightSaving(Device d) throws JSONException {
+        JSONObject dst = data(d, "frmDstPara", 1);
+        return dst.put("Offset", dst.getInt("Offset") / 60);
     }
 
     /**
