@@ -39,7 +39,8 @@ public class DeviceBaseInfoOptionFragment extends BaseFragment<DeviceSetFragment
         title.setLayoutBg(R.color.white);
         title.initTitleView(R.mipmap.arrow_left, getString(R.string.title_device_base_info_option), this);
         boolean recorder = getMyParentFragment().getDeviceInfoBean().getDeviceType() != 1;
-        int[] titles = {R.string.base_info, R.string.network_info, R.string.title_channel_info, R.string.title_channel_child_info_nvr, R.string.title_disk_info};
+        int[] titles = {R.string.base_info, R.string.network_info, R.string.title_channel_info, R.string.title_channel_child_info_nvr,
+                R.string.title_disk_info};
         ArrayList<TitleItemBean> rows = new ArrayList<>();
         for (int type = BASE; type <= DISKS; type++) {
             if (recorder || (type != CHANNELS && type != CHILDREN)) {
