@@ -20,6 +20,7 @@ import java.util.Map;
  * key by key into what is kept); a get answers what is kept, starting from plain defaults. The
  * command "frmTranIPCCmd" carries another command in "Command" and is answered as that command.
  * The device records without pause in files of one hour from its start, a day before it was made.
+ * A recording plan (RecordSched) starts as seven days of eight empty ranges [0,0,0,0].
  * A device's own settings (what it is, what it can do) may replace the plain defaults per command.
  * An elevator camera refuses floor names whose lowest floor is not below the highest, and takes a
  * floor sync (frmElevatorMaxDisCfg with FloorName, FloorIndex) as the floor its elevator status
@@ -59,6 +60,9 @@ public class DeviceStore {
             + "'frmDstPara':{'Enable':0,'Offset':3600,'Type':0,'StartDay':{'MonthWeekDay':'030200','Time':'020000'},'StopDay':{'MonthWeekDay':'110100','Time':'020000'}},"
             + "'frmDDSTPara':{'EnableDST':0,'DSTBias':60,'DSTMode':0,'BeginPoint':{'Month':3,'WeekNo':2,'WeekDate':0,'Hour':2,'Min':0},'EndPoint':{'Month':11,'WeekNo':1,'WeekDate':0,'Hour':2,'Min':0}},"
             + "'frmVideoPlanPara':{'RecordTime':30,'PreRecordTime':5,'RecordMode':0,'RecordSched':[]},"
+            + "'RecordConfig':{'RecordTime':30,'PreRecordTime':5,'RecordMode':0,'RecordStreamType':0,'RecordSched':[]},"
+            + "'frmDriveSetPara':{'Duration':10,'EnableAudio':1,'EnableLight':0},"
+            + "'frmIotOsdCfg':{'TimeFormat':0,'TimePosition':0,'Title1':'','Title2':'','TitlePosition':2},"
             + "'frmSingleLineOSD':{'OSD':{}},"
             + "'frmImageCapability':{'SupportTWDR':0,'SupportLights':['IR']},"
             + "'frmVideoParaEx':{'LightType':'IR','IcrLightMode':0,'IcrLightAue':0,'MinorMode':0,'DayNightMode':{'DayNightMode':0,'Delay':5,'NightToDayThreshold':50,'DayToNightThreshold':50}},"
@@ -70,6 +74,8 @@ public class DeviceStore {
             + "'frmElevatorFloorNameCfg':{'MinFloor':1,'MaxFloor':5,'FloorName':[{'FloorIndex':1,'FloorName':'1F'},{'FloorIndex':2,'FloorName':'2F'},"
             + "{'FloorIndex':3,'FloorName':'3F'},{'FloorIndex':4,'FloorName':'4F'},{'FloorIndex':5,'FloorName':'5F'}]},"
             + "'frmElevatorMaxDisCfg':{'MaxDistance':30},"
+            + "'frmIvsFaceMaskCfg':{'SupportRegionNum':4,'SupportPointNum':8,'Enable':0,'Similarity':80,'DetectIntervalMSec':1000,'DetectParam':[]},"
+            + "'frmElevatorDoorStatusDetect':{'EnableLiftDoorDetect':0,'EnableOsd':0},"
             + "'frmElevatorBoxVersion':{'Support':0}"
             + "}").replace('\'', '"');
 
@@ -185,6 +191,14 @@ public class DeviceStore {
                     rates.put(new JSONObject().put("MainRate_kb", 2048).put("AuxRate_kb", 512));
                 }
                 kept.put("BitrateInfo", rates);
+            } else if (kept.optJSONArray("RecordSched") != null && kept.getJSONArray("RecordSched").length() == 0) {
+                for (int day = 0; day < 7; day++) {
+                    JSONArray ranges = new JSONArray();
+                    for (int i = 0; i < 8; i++) {
+                        ranges.put(new JSONArray().put(0).put(0).put(0).put(0));
+                    }
+                    kept.getJSONArray("RecordSched").put(ranges);
+                }
             } else if ("frmGetHDInfo".equals(cmd) && !mIpc) {
                 kept.getJSONArray("HDInfoList").getJSONObject(0).put("Capacity", 1907729).put("FreeSpace", 1907729);
             }

@@ -67,4 +67,8 @@ public class DeviceInfoBean {
     public DevicePropertyBean getmDevicePropertyBean() {
         return mDevicePropertyBean;
     }
+
+    public void setmDevicePropertyBean(DevicePropertyBean mDevicePropertyBean) {
+        this.mDevicePropertyBean = mDevicePropertyBean;
+    }
 }
