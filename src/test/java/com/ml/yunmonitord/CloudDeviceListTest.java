@@ -1,6 +1,7 @@
 package com.ml.yunmonitord;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -189,11 +190,21 @@ public class CloudDeviceListTest {
         String serial = serial("CAM");
         bind(serial);
         HomeAcitivty home = home();
-        cloudList(home).editDeviceName(serial, "Front door");
+        RecyclerView cards = home.findViewById(R.id.devicelist_layout_device_list);
+        cards.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        cards.layout(0, 0, 600, 800);
+        cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.device_item_edit_name).performClick();
+        idle();
+        Dialog dialog = ((DialogFragment) cloudList(home).getChildFragmentManager().findFragmentByTag("DeviceNameEditDialogFragment")).getDialog();
+        EditText name = dialog.findViewById(R.id.device_name_edit_edit_name);
+        name.setText("  ");
+        dialog.findViewById(R.id.device_name_edit_sure).performClick();
+        assertEquals(home.getString(R.string.device_name_cannot_empty), ShadowToast.getTextOfLatestToast());
+        idle();
+        name.setText("Front door");
+        dialog.findViewById(R.id.device_name_edit_sure).performClick();
         idle();
         assertEquals(home.getString(R.string.edit_device_nickname_success), ShadowToast.getTextOfLatestToast());
-        DeviceListController.getInstance().notifyUpdataDeviceList();
-        idle();
         assertTrue(texts(home.getWindow().getDecorView()).contains("Front door"));
     }
 
