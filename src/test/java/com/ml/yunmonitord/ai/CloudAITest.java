@@ -18,6 +18,7 @@ import com.ml.yunmonitord.Singletons;
 import com.ml.yunmonitord.controller.DeviceListController;
 import com.ml.yunmonitord.controller.UserInfoController;
 import com.ml.yunmonitord.ui.activity.HomeAcitivty;
+import com.ml.yunmonitord.model.PointParam;
 import com.ml.yunmonitord.view.MyDrawView;
 
 import org.json.JSONObject;
@@ -106,7 +107,196 @@ public class CloudAITest {
         assertEquals(3, ((MyDrawView) find(R.id.ai_videohide_zonesetting_drawview)).getZones().get(1).size());
     }
 
+    @Test
+    public void videoOcclusionOfAnotherChannelLoadsAndUnlocksThePage() {
+        openCard("NVR", R.id.device_item_set);
+        command("frmVideoHidePara", 2, "{\"Enable\":1,\"Sensitivity\":2}");
+        tap(R.id.device_set_layout2_videohide_ly);
+        assertFalse(((CompoundButton) find(R.id.videohide_nvr_sw1)).isChecked());
+        tap(R.id.videohide_nvr_ch_ly);
+        pick("CH02");
+        assertEquals("CH02", text(R.id.videohide_nvr_ch));
+        assertFalse(shown(R.id.videohide_nvr_cover));
+        assertTrue(find(R.id.videohide_nvr_sw1).isEnabled() && ((CompoundButton) find(R.id.videohide_nvr_sw1)).isChecked());
+        tap(R.id.videohide_nvr_simi_ly);
+        assertEquals("3", text(R.id.videohide_nvr_progress));
+    }
+
+    @Test
+    public void videoOcclusionSaveRefusedOnceTheDeviceIsGoneSaysSo() {
+        openCard("EB", R.id.device_item_set);
+        tap(R.id.device_set_layout2_videohide_ly);
+        check(R.id.videohide_nvr_sw1, true);
+        DeviceListController.getInstance().deleteDevice(serial, msg -> true);
+        idle();
+        tap(R.id.videohide_nvr_save);
+        assertEquals(home.getString(R.string.videohide_string1) + home.getString(R.string.set_failed), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void maskDetectionKeepsSimilarityZoneAndScheduleAndShowsThemAgain() {
+        openCard("EB", R.id.device_item_set);
+        tap(R.id.device_set_layout2_mask_ly);
+        check(R.id.maskdetect_nvr_sw1, true);
+        tap(R.id.maskdetect_nvr_simi_ly);
+        ((SeekBar) find(R.id.maskdetect_nvr_sb)).setProgress(60);
+        tap(R.id.maskdetect_nvr_zone_ly);
+        tap(R.id.mask_detect_zonesetting_draw);
+        draw(R.id.mask_detect_zonesetting_drawview, 0.2f, 0.2f, 0.8f, 0.2f, 0.5f, 0.9f);
+        tapTitleRight(R.id.mask_detect_zonesetting_title);
+        tap(R.id.maskdetect_nvr_time);
+        tap(R.id.alarm_time_day);
+        pick(home.getResources().getStringArray(R.array.week_array)[2]);
+        ((EditText) find(R.id.alarm_time_end)).setText("17:00");
+        tapTitleRight(R.id.ai_video_person_their_time_title);
+        assertEquals(home.getString(R.string.ai_config_string1) + home.getString(R.string.SET_SUCCESS), ShadowToast.getTextOfLatestToast());
+        home.onBackPressed();
+        idle();
+        tap(R.id.maskdetect_nvr_save);
+        assertEquals(home.getString(R.string.ai_config_string1) + home.getString(R.string.SET_SUCCESS), ShadowToast.getTextOfLatestToast());
+
+        home.onBackPressed();
+        idle();
+        tap(R.id.device_set_layout2_mask_ly);
+        assertTrue(((CompoundButton) find(R.id.maskdetect_nvr_sw1)).isChecked());
+        tap(R.id.maskdetect_nvr_simi_ly);
+        assertEquals("60", text(R.id.maskdetect_nvr_progress));
+        tap(R.id.maskdetect_nvr_zone_ly);
+        List<PointParam> zone = ((MyDrawView) find(R.id.mask_detect_zonesetting_drawview)).getZones().get(1);
+        assertEquals(0.8f, zone.get(1).getX(), 0.01f);
+        assertEquals(4, zone.size());
+        home.onBackPressed();
+        idle();
+        tap(R.id.maskdetect_nvr_time);
+        tap(R.id.alarm_time_day);
+        pick(home.getResources().getStringArray(R.array.week_array)[2]);
+        assertEquals("17:00", ((EditText) find(R.id.alarm_time_end)).getText().toString());
+    }
+
+    @Test
+    public void liftDoorDetectionAndItsOsdAreSavedAndShownAgain() {
+        openCard("EB", R.id.device_item_set);
+        tap(R.id.device_floor_door_detect_ly);
+        assertFalse(find(R.id.sw_display_osd).isEnabled());
+        check(R.id.door_ebike_sw1, true);
+        check(R.id.sw_display_osd, true);
+        tap(R.id.door_ebike_save);
+        assertEquals(home.getString(R.string.SET_SUCCESS), ShadowToast.getTextOfLatestToast());
+
+        home.onBackPressed();
+        idle();
+        tap(R.id.device_floor_door_detect_ly);
+        assertTrue(((CompoundButton) find(R.id.door_ebike_sw1)).isChecked());
+        assertTrue(((CompoundButton) find(R.id.sw_display_osd)).isChecked());
+        assertEquals(home.getString(R.string.display), text(R.id.tv_display_osd));
+    }
+
+    @Test
+    public void nvrPersonDetectionIsSavedPerChannel() {
+        openCard("NVR", R.id.device_item_set);
+        tap(R.id.device_set_layout2_person_ly);
+        assertFalse(shown(R.id.person_nvr_cover));
+        check(R.id.person_nvr_sw1, true);
+        tap(R.id.person_nvr_simi_ly);
+        ((SeekBar) find(R.id.person_nvr_sb)).setProgress(70);
+        ((EditText) find(R.id.person_nvr_et1)).setText("20");
+        tap(R.id.person_nvr_alarm_ly);
+        check(R.id.person_nvr_alarm_sw1, true);
+        check(R.id.person_nvr_alarm_sw2, true);
+        tap(R.id.person_nvr_save);
+        assertEquals(home.getString(R.string.ai_config_string1) + home.getString(R.string.SET_SUCCESS), ShadowToast.getTextOfLatestToast());
+
+        tap(R.id.person_nvr_ch_ly);
+        pick("CH02");
+        assertFalse(((CompoundButton) find(R.id.person_nvr_sw1)).isChecked());
+        tap(R.id.person_nvr_ch_ly);
+        pick("CH01");
+        assertTrue(((CompoundButton) find(R.id.person_nvr_sw1)).isChecked());
+        assertEquals("70", text(R.id.person_nvr_progress));
+        assertEquals("20", text(R.id.person_nvr_et1));
+        assertTrue(((CompoundButton) find(R.id.person_nvr_alarm_sw1)).isChecked());
+        assertTrue(((CompoundButton) find(R.id.person_nvr_alarm_sw2)).isChecked());
+    }
+
+    @Test
+    public void ebikeZoneIsDrawnSavedAndShownAgain() {
+        openCard("EB", R.id.device_item_set);
+        tap(R.id.device_set_layout2_ebike_ly);
+        tap(R.id.ai_ebike_set_zone);
+        tap(R.id.zonesetting_ly2);
+        draw(R.id.zonesetting_drawview, 0.1f, 0.5f, 0.9f, 0.5f, 0.5f, 0.1f);
+        ((EditText) find(R.id.zonesetting_et1)).setText("40");
+        ((SeekBar) find(R.id.zonesetting_sb)).setProgress(70);
+        tap(R.id.zonesetting_save);
+        assertEquals(home.getString(R.string.SET_SUCCESS), ShadowToast.getTextOfLatestToast());
+
+        home.onBackPressed();
+        idle();
+        tap(R.id.ai_ebike_set_zone);
+        List<PointParam> zone = ((MyDrawView) find(R.id.zonesetting_drawview)).getZones().get(1);
+        assertEquals(3, zone.size());
+        assertEquals(0.9f, zone.get(1).getX(), 0.01f);
+        assertEquals("40", text(R.id.zonesetting_et1));
+        assertEquals(home.getString(R.string.g_similarity) + 70, text(R.id.zonesetting_target_tv));
+    }
+
+    @Test
+    public void faceLibraryIsAddedFromTheCardsAiListAndListedAgain() {
+        openCard("NVR", R.id.device_item_ai);
+        RecyclerView entries = (RecyclerView) find(R.id.device_ai_layout_rl);
+        layout(entries);
+        entries.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        assertEquals(home.getString(R.string.face_lib_string35), ShadowToast.getTextOfLatestToast());
+        tap(R.id.facelib_ly1);
+        tap(R.id.ai_face_lib_config4_hvr_add);
+        tap(R.id.facelib_add_add);
+        assertEquals(home.getString(R.string.face_lib_string5) + home.getString(R.string.can_not_empty), ShadowToast.getTextOfLatestToast());
+        addLibrary("Family");
+        assertEquals(home.getString(R.string.face_lib_string9) + home.getString(R.string.success), ShadowToast.getTextOfLatestToast());
+        assertEquals("Family (" + home.getString(R.string.face_lib_string13) + ")",
+                ((TextView) ((android.widget.ListView) find(R.id.ai_face_lib_config4_hvr_lv)).getAdapter().getView(0, null, null)).getText().toString());
+
+        tap(R.id.ai_face_lib_config4_hvr_add);
+        addLibrary("Family");
+        assertEquals(home.getString(R.string.face_lib_string51), ShadowToast.getTextOfLatestToast());
+        assertTrue(shown(R.id.facelib_add_add));
+    }
+
+    private void addLibrary(String name) {
+        tap(R.id.facelib_add_ly1);
+        ((EditText) find(R.id.sure_cancle_edit_dialog_edit)).setText(name);
+        tap(R.id.sure_cancle_edit_dialog_sure);
+        tap(R.id.facelib_add_ly2);
+        pick(home.getString(R.string.face_lib_string13));
+        tap(R.id.facelib_add_add);
+    }
+
     // --- helpers ---
+
+    /**
+     * Stores settings of a channel in the device, as a device command through the cloud.
+     */
+    private void command(String cmd, int ch, String data) {
+        try {
+            String payload = "{\"Type\":1,\"Dev\":1,\"Ch\":" + ch + ",\"Command\":\"" + cmd + "\",\"Data\":" + data + "}";
+            DeviceListController.getInstance().aliyunService(0, serial, "TransControlv2",
+                    new JSONObject().put("Command", "frmTranIPCCmd").put("Payload", payload), msg -> true);
+        } catch (org.json.JSONException e) {
+            throw new AssertionError(e);
+        }
+        idle();
+    }
+
+    private boolean shown(int id) {
+        for (Fragment f : all(home.getSupportFragmentManager().getFragments())) {
+            View v = f.getView() == null ? null : f.getView().findViewById(id);
+            if (v != null && v.isShown()) {
+                return true;
+            }
+        }
+        return false;
+    }
 
     private void openCard(String prefix, int button) {
         UserInfoController.getInstance().loginForPassword("g" + System.nanoTime(), "pw123456");
