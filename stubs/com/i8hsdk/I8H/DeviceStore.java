@@ -22,6 +22,9 @@ import java.util.Map;
  * The device records without pause in files of one hour from its start, a day before it was made.
  * A recording plan (RecordSched) starts as seven days of eight empty ranges [0,0,0,0].
  * A device's own settings (what it is, what it can do) may replace the plain defaults per command.
+ * An elevator camera refuses floor names whose lowest floor is not below the highest, and takes a
+ * floor sync (frmElevatorMaxDisCfg with FloorName, FloorIndex) as the floor its elevator status
+ * then reports.
  */
 public class DeviceStore {
     public static final int RESULT_OK = 0;
@@ -67,8 +70,9 @@ public class DeviceStore {
             + "'HandleType':0,'EnableAudio':0,'AudioNo':1,'AlarmOut':0,'Rs485':0,'Distance':30,'Delay':5,'HighIdx':0,'SupportTOF':1,"
             + "'DistanceDesc':[{'Desc':'2.5m','Dis':25},{'Desc':'3m','Dis':30}],'Shelters':[],"
             + "'AlarmTime':[[[0,0,23,59]],[[0,0,23,59]],[[0,0,23,59]],[[0,0,23,59]],[[0,0,23,59]],[[0,0,23,59]],[[0,0,23,59]]]},"
-            + "'frmElevatorStatus':{'Online':1,'FloorName':'1','FloorIndex':1,'Distance':0,'RunTime':0,'RunStatus':'stop','Speed':0,'Temp':25,'Humidity':50},"
-            + "'frmElevatorFloorNameCfg':{'MinFloor':1,'MaxFloor':10,'FloorName':[]},"
+            + "'frmElevatorStatus':{'Online':1,'FloorName':'1F','FloorIndex':1,'Distance':0,'RunTime':0,'RunStatus':'stop','Speed':0,'Temp':25,'Humidity':50},"
+            + "'frmElevatorFloorNameCfg':{'MinFloor':1,'MaxFloor':5,'FloorName':[{'FloorIndex':1,'FloorName':'1F'},{'FloorIndex':2,'FloorName':'2F'},"
+            + "{'FloorIndex':3,'FloorName':'3F'},{'FloorIndex':4,'FloorName':'4F'},{'FloorIndex':5,'FloorName':'5F'}]},"
             + "'frmElevatorMaxDisCfg':{'MaxDistance':30},"
             + "'frmIvsFaceMaskCfg':{'SupportRegionNum':4,'SupportPointNum':8,'Enable':0,'Similarity':80,'DetectIntervalMSec':1000,'DetectParam':[]},"
             + "'frmElevatorDoorStatusDetect':{'EnableLiftDoorDetect':0,'EnableOsd':0},"
@@ -131,6 +135,17 @@ public class DeviceStore {
                     return reply.put("Data", clock(req.optInt("Type") == 1 ? data.optJSONArray("Time") : null)).toString();
                 case "frmVideoRecordsQuery":
                     return reply.put("Data", recordsQuery(data)).toString();
+                case "frmElevatorFloorNameCfg":
+                    if (req.optInt("Type") == 1 && data.optInt("MinFloor") >= data.optInt("MaxFloor", Integer.MAX_VALUE)) {
+                        return reply.put("Result", RESULT_BAD_REQUEST).toString();
+                    }
+                    break;
+                case "frmElevatorMaxDisCfg":
+                    if (req.optInt("Type") == 1 && data.has("FloorName")) {
+                        merge(data, kept("frmElevatorStatus#" + ch, "frmElevatorStatus"));
+                        return reply.toString();
+                    }
+                    break;
                 default:
                     break;
             }
