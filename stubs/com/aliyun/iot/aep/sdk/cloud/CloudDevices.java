@@ -8,7 +8,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.Calendar;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -30,7 +29,7 @@ public class CloudDevices {
     public static final int CODE_NO_SERVICE = 6203;
     public static final int CODE_BOUND_TO_OTHER = 6221;
     public static final int CODE_ALREADY_BOUND = 6222;
-    public static final int CODE_UPGRADING = 23;
+    private static final int CODE_UPGRADING = 23;
     private static final int NVR_CHANNELS = 4;
     private static final String VENDOR = "Yun";
     private static final String FIRST_BUILD = "20230101";
@@ -129,7 +128,7 @@ public class CloudDevices {
      * "SetProperties" ("AlarmSwitch"), "GetDeviceAbility", "GetBaseInfoAbility", "GetBaseInfo",
      * "GetChannelInfo", "GetNetCardCollection", "GetNetCardInfo", "GetTimeSet", "SetTimeSet"
      * ("TimeZone" in minutes, "EnableNTP", "NTPServer", "TimeInterval", "Time" yyyy-MM-dd
-     * HH:mm:ss), "GetDaylightSavingTime", "SetDaylightSavingTime", "FirmwareUpgrade" ({"Version",
+     * HH:mm:ss), "GetDaylightSavingTime", "SetDaylightSavingTime" ("Offset" in minutes), "FirmwareUpgrade" ({"Version",
      * "BuildDate",…} → {"ResultCode"}: 0 started, 23 already upgrading) and
      * "FirmwareUpgradeProgress" ({"ResultCode","Status": 4 downloading, 5 checking, 6 installing,
      * "Progress"}; at 100 the device runs the new firmware), "GetAIVoiceConfig" ({"ResultCode",
@@ -204,10 +203,10 @@ public class CloudDevices {
             case "GetTimeSet":
                 return timeSet(d).toString();
             case "SetDaylightSavingTime":
-                set(d, "frmDstPara", args);
-                return data(d, "frmDstPara", 1).toString();
+                set(d, "frmDstPara", args.has("Offset") ? args.put("Offset", args.getInt("Offset") * 60) : args);
+                return daylightSaving(d).toString();
             case "GetDaylightSavingTime":
-                return data(d, "frmDstPara", 1).toString();
+                return daylightSaving(d).toString();
             case "FirmwareUpgrade":
                 if (d.upgrade != null) {
                     return new JSONObject().put("ResultCode", CODE_UPGRADING).toString();
@@ -242,6 +241,14 @@ public class CloudDevices {
             d.upgrade = null;
         }
         return new JSONObject().put("ResultCode", 0).put("Status", status).put("Progress", progress);
+    }
+
+    /**
+     * The daylight saving settings, the offset in minutes (the device keeps seconds).
+     */
+    private static JSONObject daylightSaving(Device d) throws JSONException {
+        JSONObject dst = data(d, "frmDstPara", 1);
+        return dst.put("Offset", dst.getInt("Offset") / 60);
     }
 
     /**
