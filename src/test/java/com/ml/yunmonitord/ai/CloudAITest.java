@@ -83,9 +83,9 @@ public class CloudAITest {
         ((EditText) find(R.id.alarm_time_end)).setText("18:30");
         tapTitleRight(R.id.ai_videohide_their_time_title);
         tap(R.id.videohide_nvr_zone_ly);
-        tap(R.id.ai_videohide_zonesetting_draw);
-        draw(R.id.ai_videohide_zonesetting_drawview, 0.1f, 0.1f, 0.5f, 0.1f, 0.3f, 0.6f);
-        tapTitleRight(R.id.ai_videohide_zonesetting_title);
+        ((CompoundButton) ((ViewGroup) find(R.id.ai_videohide_zonesetting_grid)).getChildAt(5)).setChecked(true);
+        home.onBackPressed();
+        idle();
         tap(R.id.videohide_nvr_save);
         assertEquals(home.getString(R.string.videohide_string1) + home.getString(R.string.SET_SUCCESS), ShadowToast.getTextOfLatestToast());
 
@@ -104,7 +104,7 @@ public class CloudAITest {
         home.onBackPressed();
         idle();
         tap(R.id.videohide_nvr_zone_ly);
-        assertEquals(3, ((MyDrawView) find(R.id.ai_videohide_zonesetting_drawview)).getZones().get(1).size());
+        assertTrue(((CompoundButton) ((ViewGroup) find(R.id.ai_videohide_zonesetting_grid)).getChildAt(5)).isChecked());
     }
 
     @Test

@@ -2,9 +2,6 @@ package com.ml.yunmonitord.ui.fragment;
 
 import android.os.Message;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -13,17 +10,19 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import com.ml.yunmonitord.R;
+import com.ml.yunmonitord.adapter.AlarmOutAdapter;
+import com.ml.yunmonitord.model.ChannelCheck;
 import com.ml.yunmonitord.model.PersonBean;
 import com.ml.yunmonitord.model.PersonLinkBean;
 import com.ml.yunmonitord.model.ResultBean;
 import com.ml.yunmonitord.ui.baseui.BaseFragment;
 import com.ml.yunmonitord.util.FragmentCheckUtil;
+import com.ml.yunmonitord.util.ProgressText;
 import com.ml.yunmonitord.util.ToastUtils;
 import com.ml.yunmonitord.util.Utils;
 import com.ml.yunmonitord.view.GridView4NoScroll;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -67,11 +66,7 @@ public class AIPersonSet4NVRFragment extends BaseFragment<DeviceSetFragment2> {
     private int mCurChannel = 1;
     private PersonBean.DataBean mPerson;
     private PersonLinkBean.DataBean mLink;
-    /**
-     * Whether each alarm output is linked (output n is bit n-1 of AlarmOut).
-     */
-    private boolean[] mOutputs = new boolean[0];
-    private ArrayAdapter<String> mOutputAdapter;
+    private final List<ChannelCheck> mOutputs = new ArrayList<>();
     private ChannelEncodeSetDialogFragment mChannelEncodeSetDialogFragment;
 
     @Override
@@ -92,27 +87,8 @@ public class AIPersonSet4NVRFragment extends BaseFragment<DeviceSetFragment2> {
             mIsenableTextView.setText(isChecked ? R.string.start_using : R.string.forbidden);
             mCover1Layout.setVisibility(isChecked ? View.GONE : View.VISIBLE);
         });
-        mAlarmSwitch2.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            mAlarmLayout4.setVisibility(isChecked ? View.VISIBLE : View.GONE);
-            Arrays.fill(mOutputs, isChecked);
-            if (mOutputAdapter != null) {
-                mOutputAdapter.notifyDataSetChanged();
-            }
-        });
-        mSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                mProgressText.setText(String.valueOf(progress));
-            }
-
-            @Override
-            public void onStartTrackingTouch(SeekBar seekBar) {
-            }
-
-            @Override
-            public void onStopTrackingTouch(SeekBar seekBar) {
-            }
-        });
+        mAlarmGridView.setAdapter(new AlarmOutAdapter(mOutputs));
+        mSeekBar.setOnSeekBarChangeListener(new ProgressText(mProgressText));
         int chanNum = getMyParentFragment().getDeviceInfoBean().getmDevicePropertyBean() != null
                 ? getMyParentFragment().getDeviceInfoBean().getmDevicePropertyBean().getChanNum() : 0;
         mCHLists.clear();
@@ -175,25 +151,12 @@ public class AIPersonSet4NVRFragment extends BaseFragment<DeviceSetFragment2> {
         int aoNum = getMyParentFragment().getDeviceInfoBean().getmDevicePropertyBean() != null
                 ? getMyParentFragment().getDeviceInfoBean().getmDevicePropertyBean().getAONum() : 2;
         mAlarmSwitch1.setChecked(mLink.getEnableAudio() != null && mLink.getEnableAudio() == 1);
+        AlarmOutAdapter.fill(mOutputs, aoNum, alarmOut);
+        ((AlarmOutAdapter) mAlarmGridView.getAdapter()).notifyDataSetChanged();
+        mAlarmSwitch2.setOnCheckedChangeListener(null);
         mAlarmSwitch2.setChecked(alarmOut > 0);
-        mOutputs = new boolean[aoNum];
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < aoNum; i++) {
-            mOutputs[i] = (alarmOut >> i & 1) == 1;
-            names.add(getString(R.string.ai_config_string7) + (i + 1));
-        }
-        mOutputAdapter = new ArrayAdapter<String>(mActivity, R.layout.item_push_set, R.id.item_push_set_tv, names) {
-            @Override
-            public View getView(int position, View convertView, ViewGroup parent) {
-                View view = super.getView(position, convertView, parent);
-                CheckBox box = view.findViewById(R.id.item_push_set_cb);
-                box.setOnCheckedChangeListener(null);
-                box.setChecked(mOutputs[position]);
-                box.setOnCheckedChangeListener((buttonView, isChecked) -> mOutputs[position] = isChecked);
-                return view;
-            }
-        };
-        mAlarmGridView.setAdapter(mOutputAdapter);
+        mAlarmSwitch2.setOnCheckedChangeListener((button, checked) -> AlarmOutAdapter.checkAll(mAlarmGridView, mAlarmLayout4, checked));
+        mAlarmLayout4.setVisibility(alarmOut > 0 ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -241,11 +204,7 @@ public class AIPersonSet4NVRFragment extends BaseFragment<DeviceSetFragment2> {
         if (Utils.isInteger(minSize)) {
             mPerson.setMinSize(Integer.valueOf(minSize));
         }
-        int alarmOut = 0;
-        for (int i = 0; mAlarmSwitch2.isChecked() && i < mOutputs.length; i++) {
-            alarmOut |= mOutputs[i] ? 1 << i : 0;
-        }
-        mLink.setAlarmOut(alarmOut);
+        mLink.setAlarmOut(mAlarmSwitch2.isChecked() ? AlarmOutAdapter.mask(mOutputs) : 0);
         mLink.setEnableAudio(mAlarmSwitch1.isChecked() ? 1 : 0);
         mLink.setDetectLinkType(16);
         mLink.setAlarmTimeType(1);
