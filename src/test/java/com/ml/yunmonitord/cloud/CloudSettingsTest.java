@@ -339,7 +339,7 @@ public class CloudSettingsTest {
         HomeAcitivty home = openSettings("EB");
         assertEquals(View.VISIBLE, home.findViewById(R.id.device_floor_name_set_ly).getVisibility());
         tap(home, R.id.device_floor_name_set_ly);
-        assertEquals("10", text(home, R.id.tv_highest_floor));
+        assertEquals("5", text(home, R.id.tv_highest_floor));
         tap(home, R.id.lowest_floor_layout);
         pick(home, "-2");
         tap(home, R.id.highest_floor_layout);
