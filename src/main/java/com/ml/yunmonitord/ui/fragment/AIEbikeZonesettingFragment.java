@@ -101,7 +101,7 @@ public class AIEbikeZonesettingFragment extends BaseFragment<DeviceSetFragment2>
 
     @Override
     public boolean handleMessage(Message msg) {
-        if (msg.what == 65799) {
+        if (msg.what == 65799 && msg.obj != null && ((EbikeParam) msg.obj).getData() != null) {
             mData = ((EbikeParam) msg.obj).getData();
             Map<Integer, List<PointParam>> zones = new HashMap<>();
             mScales.clear();

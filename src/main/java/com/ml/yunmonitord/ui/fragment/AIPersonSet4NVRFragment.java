@@ -119,7 +119,7 @@ public class AIPersonSet4NVRFragment extends BaseFragment<DeviceSetFragment2> {
                 }
                 break;
             case 65792:
-                mPerson = ((PersonBean) msg.obj).getData();
+                mPerson = msg.obj == null ? null : ((PersonBean) msg.obj).getData();
                 if (mPerson != null) {
                     mEnableSwitch.setChecked(mPerson.getEnable() != null && mPerson.getEnable() == 1);
                     mCover1Layout.setVisibility(mEnableSwitch.isChecked() ? View.GONE : View.VISIBLE);
@@ -131,7 +131,7 @@ public class AIPersonSet4NVRFragment extends BaseFragment<DeviceSetFragment2> {
                 }
                 break;
             case 65795:
-                mLink = ((PersonLinkBean) msg.obj).getData();
+                mLink = msg.obj == null ? null : ((PersonLinkBean) msg.obj).getData();
                 if (mLink != null && mPerson != null) {
                     showLink();
                     mCoverLayout.setVisibility(View.GONE);
