@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -17,10 +18,11 @@ import com.ml.yunmonitord.R;
 import com.ml.yunmonitord.Singletons;
 import com.ml.yunmonitord.controller.DeviceListController;
 import com.ml.yunmonitord.controller.UserInfoController;
-import com.ml.yunmonitord.ui.activity.HomeAcitivty;
 import com.ml.yunmonitord.model.PointParam;
+import com.ml.yunmonitord.ui.activity.HomeAcitivty;
 import com.ml.yunmonitord.view.MyDrawView;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -255,7 +257,7 @@ public class CloudAITest {
         addLibrary("Family");
         assertEquals(home.getString(R.string.face_lib_string9) + home.getString(R.string.success), ShadowToast.getTextOfLatestToast());
         assertEquals("Family (" + home.getString(R.string.face_lib_string13) + ")",
-                ((TextView) ((android.widget.ListView) find(R.id.ai_face_lib_config4_hvr_lv)).getAdapter().getView(0, null, null)).getText().toString());
+                ((TextView) ((ListView) find(R.id.ai_face_lib_config4_hvr_lv)).getAdapter().getView(0, null, null)).getText().toString());
 
         tap(R.id.ai_face_lib_config4_hvr_add);
         addLibrary("Family");
@@ -272,8 +274,6 @@ public class CloudAITest {
         tap(R.id.facelib_add_add);
     }
 
-    // --- helpers ---
-
     /**
      * Stores settings of a channel in the device, as a device command through the cloud.
      */
@@ -282,7 +282,7 @@ public class CloudAITest {
             String payload = "{\"Type\":1,\"Dev\":1,\"Ch\":" + ch + ",\"Command\":\"" + cmd + "\",\"Data\":" + data + "}";
             DeviceListController.getInstance().aliyunService(0, serial, "TransControlv2",
                     new JSONObject().put("Command", "frmTranIPCCmd").put("Payload", payload), msg -> true);
-        } catch (org.json.JSONException e) {
+        } catch (JSONException e) {
             throw new AssertionError(e);
         }
         idle();
