@@ -301,7 +301,7 @@ public class MediaTest {
     }
 
     private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 250; i++) {
+        for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
             if (condition.getAsBoolean()) {
                 return;

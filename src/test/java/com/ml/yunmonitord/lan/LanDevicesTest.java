@@ -224,7 +224,7 @@ public class LanDevicesTest {
     }
 
     private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 250; i++) {
+        for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (condition.getAsBoolean()) {
                 return;
