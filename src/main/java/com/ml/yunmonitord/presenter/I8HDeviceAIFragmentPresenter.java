@@ -16,9 +16,10 @@ import java.util.List;
 
 /**
  * Presenter of a LAN device's smart (AI) screens (DeviceAI4DirectFragment and its children). The
- * screens pass the channel as "type" and the request code as "ch"; each call shows the loading
- * dialog keyed by the code (posted, as the list asks while its view is being made) and queues the
- * task for the LAN controller, whose reply comes back on the screens' bus tags.
+ * screens pass the channel as "type" and the request code as "ch"; each call (but the voice list)
+ * shows the loading dialog keyed by the code (posted, as the list asks while its view is being
+ * made) and queues the task for the LAN controller, whose reply comes back on the screens' bus
+ * tags.
  */
 public class I8HDeviceAIFragmentPresenter extends BasePersenter {
 
@@ -26,6 +27,10 @@ public class I8HDeviceAIFragmentPresenter extends BasePersenter {
 
     private void addTask(int code, long operator, int channel, int time, String context, Object data) {
         mMain.post(() -> MessageToView(Message.obtain(null, 65592, code, 0)));
+        queue(code, operator, channel, time, context, data);
+    }
+
+    private void queue(int code, long operator, int channel, int time, String context, Object data) {
         I8HReplayRequsetBean bean = new I8HReplayRequsetBean();
         bean.setUserHandler(operator);
         bean.setChannel(channel);
@@ -71,8 +76,12 @@ public class I8HDeviceAIFragmentPresenter extends BasePersenter {
         addTask(ch, operator, type, chanNum, null, bean);
     }
 
+    /**
+     * Without the loading dialog: the video occlusion screen asks for the voices on its own
+     * reply and closes no dialog for them.
+     */
     public void getAIVoiceConfig(long operator, int ch, int code) {
-        addTask(code, operator, ch, 0, null, null);
+        queue(code, operator, ch, 0, null, null);
     }
 
     public void setAIVoiceConfig(long operator, List<VoiceListBean> list, int code) {

@@ -20,6 +20,7 @@ import com.ml.yunmonitord.ui.fragment.AIVideoHide4DirectFragment;
 import com.ml.yunmonitord.ui.fragment.AIVideohideTheirTime4DirectFragment;
 import com.ml.yunmonitord.ui.fragment.AIVideohideZonesetting4DirectFragment;
 import com.ml.yunmonitord.ui.fragment.DeviceAI4DirectFragment;
+import com.ml.yunmonitord.ui.fragment.LoadingDialogFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -90,6 +91,7 @@ public class LanSmartTest {
         View v = hide.getView();
         LanScreens.waitFor(() -> v.findViewById(R.id.videohide_nvr_sw1).isEnabled()
                 && ((TextView) v.findViewById(R.id.videohide_nvr_alarm_sound_tv)).length() > 0);
+        assertNull(mLan.home.getSupportFragmentManager().findFragmentByTag(LoadingDialogFragment.TAG));
         boolean on = !((Switch) v.findViewById(R.id.videohide_nvr_sw1)).isChecked();
         ((Switch) v.findViewById(R.id.videohide_nvr_sw1)).setChecked(on);
         String source = ai.getString(R.string.alarm_input).equals(text(v, R.id.tv_input_source)) ? ai.getString(R.string.video_alarm) : ai.getString(R.string.alarm_input);
