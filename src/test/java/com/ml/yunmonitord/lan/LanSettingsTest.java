@@ -3,6 +3,7 @@ package com.ml.yunmonitord.lan;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -78,6 +79,8 @@ public class LanSettingsTest {
         LanScreens.row(net, R.id.device_set_layout_rl, titles[0]);
         LanScreens.pick(net, "wlan0");
         LanScreens.waitFor(() -> "wlan0".equals(LanScreens.value(net, R.id.device_set_layout_rl, titles[0])));
+        LanScreens.tap(((ViewGroup) net.getView().findViewById(R.id.device_set_layout_title)).getChildAt(0));
+        assertFalse(net.isAdded());
     }
 
     @Test

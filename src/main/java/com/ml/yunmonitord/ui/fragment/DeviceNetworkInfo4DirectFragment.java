@@ -167,6 +167,13 @@ public class DeviceNetworkInfo4DirectFragment extends BaseFragment<DeviceSet4Dir
     }
 
     @Override
+    public void leftClick() {
+        if (!flagLeftClick()) {
+            mActivity.onBackPressed();
+        }
+    }
+
+    @Override
     public boolean onBackPressed() {
         // A child fragment in the frame layout is closed first. Returning false lets the caller
         // handle back.
