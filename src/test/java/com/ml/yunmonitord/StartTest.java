@@ -1,6 +1,7 @@
 package com.ml.yunmonitord;
 
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.database.Cursor;
 import android.net.wifi.WifiManager;
 import android.os.Handler;
@@ -25,6 +26,7 @@ import com.ml.yunmonitord.ui.activity.StartActivity;
 import com.ml.yunmonitord.ui.activity.WebActivity;
 import com.ml.yunmonitord.ui.fragment.PositionFragment;
 import com.ml.yunmonitord.ui.fragment.RegisterAgreementTextFragment;
+import com.ml.yunmonitord.ui.fragment.UserInfoFragment;
 import com.ml.yunmonitord.util.SharedPreferencesUtils;
 import com.ml.yunmonitord.view.TipView;
 
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -43,6 +46,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -178,6 +182,26 @@ public class StartTest {
         WebView web = home.findViewById(R.id.position_layout_webView);
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("https://"));
         assertTrue(web.getSettings().getJavaScriptEnabled());
+    }
+
+    @Test
+    public void landscapeKeepsTheHomeScreenAndTheScreenOverTheTabs() {
+        StartActivity activity = agreed();
+        ((EditText) activity.findViewById(R.id.start_account)).setText("dave");
+        ((EditText) activity.findViewById(R.id.start_password)).setText("pw");
+        activity.findViewById(R.id.start_login).performClick();
+        idle();
+        ActivityController<HomeAcitivty> controller = Robolectric.buildActivity(HomeAcitivty.class, shadowOf(activity).getNextStartedActivity()).setup();
+        HomeAcitivty home = controller.get();
+        home.addListFragment(new UserInfoFragment(), UserInfoFragment.TAG);
+        idle();
+        home.screenCrientation(true);
+        Configuration landscape = new Configuration(home.getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        controller.configurationChange(landscape);
+        idle();
+        assertSame(home, controller.get());
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag(UserInfoFragment.TAG).isVisible());
     }
 
     @Test
