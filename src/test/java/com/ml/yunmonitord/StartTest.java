@@ -113,6 +113,8 @@ public class StartTest {
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(0, web.getIntExtra("type", -1));
         assertTrue(web.getStringExtra("url").startsWith(StringConstantResource.USER_PRIVACY_AGREEMENT_URL));
+        prompt(activity).getDialog().findViewById(R.id.privacy_dialog_to).performClick();
+        assertEquals(web.getStringExtra("url"), shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
         spans[1].onClick(log);
         idle();
         RegisterAgreementTextFragment agreement = (RegisterAgreementTextFragment) activity.getSupportFragmentManager()

@@ -112,6 +112,7 @@ public class PrivacyDialogFragment extends BaseDialogFragment {
         privacyDialogLog.setMovementMethod(LinkMovementMethod.getInstance());
         privacyDialogCancle.setOnClickListener(this);
         privacyDialogSure.setOnClickListener(this);
+        privacyDialogTo.setOnClickListener(this);
 
     }
 
