@@ -15,8 +15,7 @@ import com.ml.yunmonitord.util.EventType;
 
 /**
  * The My tab: the signed-in user (opens the account screen), local settings and system notices,
- * each opened over the tabs. The local settings row stays hidden until LocatSetFragment is in the
- * build (it compiles only with the device settings screens).
+ * each opened over the tabs.
  */
 public class MyFragment extends BaseFragment {
     public static final String TAG = "MyFragment";
