@@ -1,8 +1,10 @@
 package com.ml.yunmonitord.lan;
 
+import android.app.Dialog;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -141,9 +143,16 @@ public class LanDevicesTest {
         IPDirectConnectionController controller = IPDirectConnectionController.getInstance();
         controller.loginDevice("127.0.0.1", "19001", "Door", "admin", "admin123");
         waitFor(() -> listed(home).size() == 1);
-        I8HDeviceFragment list = (I8HDeviceFragment) fragment(home);
-        list.editDeviceName(IPC, "Porch");
+        RecyclerView rv = home.findViewById(R.id.i8h_device_rv);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 1000);
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.device_item_edit_name).performClick();
+        idle();
+        Dialog rename = ((DialogFragment) fragment(home).getChildFragmentManager().findFragmentByTag("DeviceNameEditDialogFragment")).getDialog();
+        ((EditText) rename.findViewById(R.id.device_name_edit_edit_name)).setText("Porch");
+        rename.findViewById(R.id.device_name_edit_sure).performClick();
         waitFor(() -> "Porch".equals(listed(home).get(0).getDeviceName()));
+        assertEquals(home.getString(R.string.edit_device_nickname_success), ShadowToast.getTextOfLatestToast());
         assertEquals("Porch", DB.getInstance().queryI8HDeviceInfo(mUserId).get(IPC).getDeviceName());
 
         controller.deletI8hDeivce(controller.getDeviceInfo(IPC));
