@@ -1,5 +1,6 @@
 package com.ml.yunmonitord.ui.fragment;
 
+import android.content.Intent;
 import android.os.Message;
 import android.support.constraint.ConstraintLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -23,6 +24,7 @@ import com.ml.yunmonitord.model.DeviceGroupInfo;
 import com.ml.yunmonitord.model.DeviceInfoBean;
 import com.ml.yunmonitord.presenter.DeviceListFragmentPersenter;
 import com.ml.yunmonitord.ui.activity.HomeAcitivty;
+import com.ml.yunmonitord.ui.activity.WebActivity;
 import com.ml.yunmonitord.ui.baseui.BasePresenterFragment;
 import com.ml.yunmonitord.util.EventType;
 import com.ml.yunmonitord.util.ToastUtils;
@@ -102,6 +104,11 @@ public class AliyunDeviceListFragment extends BasePresenterFragment<DeviceListFr
                 DeviceSetFragment2 fragment = new DeviceSetFragment2();
                 fragment.setDeviceInfoBean(deviceInfoBean);
                 ((HomeAcitivty) mActivity).addListFragment(fragment, "DeviceSetFragment2");
+            } else if (v.getId() == R.id.device_item_yun) {
+                Intent intent = new Intent(mActivity, WebActivity.class);
+                intent.putExtra("type", 3);
+                intent.putExtra("title", "");
+                startActivity(intent);
             } else if (v.getId() == R.id.device_item_share && deviceInfoBean.getOwned() == 1) {
                 DeletShareUserFragment fragment = new DeletShareUserFragment();
                 fragment.setDeviceInfoBean(deviceInfoBean);
