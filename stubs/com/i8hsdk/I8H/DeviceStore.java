@@ -24,7 +24,7 @@ import java.util.Map;
  * A device's own settings (what it is, what it can do) may replace the plain defaults per command.
  * An elevator camera refuses floor names whose lowest floor is not below the highest, and takes a
  * floor sync (frmElevatorMaxDisCfg with FloorName, FloorIndex) as the floor its elevator status
- * then reports.
+ * then reports. Every user of a device may preview each of its channels (frmUserRight).
  */
 public class DeviceStore {
     public static final int RESULT_OK = 0;
@@ -135,6 +135,12 @@ public class DeviceStore {
                     return reply.put("Data", clock(req.optInt("Type") == 1 ? data.optJSONArray("Time") : null)).toString();
                 case "frmVideoRecordsQuery":
                     return reply.put("Data", recordsQuery(data)).toString();
+                case "frmUserRight":
+                    JSONArray preview = new JSONArray();
+                    for (int i = 0; i < mChanNum; i++) {
+                        preview.put(true);
+                    }
+                    return reply.put("Data", new JSONObject().put("PreviewPermission", preview)).toString();
                 case "frmElevatorFloorNameCfg":
                     if (req.optInt("Type") == 1 && data.optInt("MinFloor") >= data.optInt("MaxFloor", Integer.MAX_VALUE)) {
                         return reply.put("Result", RESULT_BAD_REQUEST).toString();

@@ -1399,6 +1399,10 @@ public class IPDirectConnectionController extends BaseController implements Http
                     return msg;
                 case 20483:
                     return loginNewDevice(msg);
+                case 20554:
+                case 20555:
+                    getUserPermissionRes(msg);
+                    return msg;
                 case 20517:
                     setCommonRes(msg, "frmDeviceReboot");
                     return msg;
@@ -5725,6 +5729,32 @@ public class IPDirectConnectionController extends BaseController implements Http
         }
     }
 
+
+    /**
+     * The rights of the user a device is logged in with (20554 NVR, 20555 IPC), as the device
+     * answers frmUserRight for the request's UserName.
+     */
+    public void getUserPermissionRes(Message message) {
+        try {
+            I8HSNReplayRequestBean bean = (I8HSNReplayRequestBean) message.obj;
+            byte[] bytes = new byte[1024 * 10];
+            int[] ints = new int[2];
+            int res = I8HAPI.TranData(bean.getUserHandler(), "frmUserRight", bean.getContext().getBytes(), bytes, ints);
+            if (res == 1) {
+                String s = new String(bytes, "UTF-8");
+                JSONObject reply = new JSONObject(s.substring(0, s.lastIndexOf("}") + 1));
+                bean.setResultData(mGson.fromJson(reply.getJSONObject("Data").toString(), I8HDevicePermissionBean.class));
+                message.arg1 = 0;
+            } else {
+                message.arg1 = 1;
+                message.arg2 = I8HAPI.GetLastError();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            message.arg1 = 1;
+            message.arg2 = I8HAPI.GetLastError();
+        }
+    }
 
     public void getMaxDistance(Message message){
         try {

@@ -228,8 +228,8 @@ public class LanSmartTest {
 
         mLan.back();
         LanScreens.row(ai, R.id.device_ai_layout_rl, row);
-        LanScreens.waitFor(() -> status.getView() != null && (distance + "mm").equals(text(status.getView(), R.id.tv_max_distance)));
-        assertEquals(floor, text(status.getView(), R.id.tv_current_floor));
+        LanScreens.waitFor(() -> status.getView() != null && (distance + "mm").equals(text(status.getView(), R.id.tv_max_distance))
+                && floor.equals(text(status.getView(), R.id.tv_current_floor)));
     }
 
     private static String text(View screen, int id) {
