@@ -43,6 +43,8 @@ public class DeviceStore {
             + "'frmDetectLinkPara':{'AlarmTimeType':1,'AlarmOut':0,'AudioNo':1,'EnableAudio':0,'HandleType':0,'Rs485':0},"
             + "'frmAudioPara':{'AudioInVol':50,'AudioOutVol':50},"
             + "'frmVideoPersonPara':{'Enable':0,'Sensitivity':50,'MinSize':10},"
+            + "'frmHumanoidPara':{'Enable':0,'Sensitivity':50,'DetectParam':[]},"
+            + "'frmIotAlarmCfg':{'Enable':1,'Sensitivity':50},"
             + "'frmAlarmAudioList':{'List':[{'Id':1,'Name':'Alarm'},{'Id':2,'Name':'Warning'},{'Id':8,'Name':''}]},"
             + "'frmDevicePara':{'SoftwareVersion':'1.0.0','DeviceTypeString':'ipc'},"
             + "'GetFactoryInfo':{'SoftwareVersion':'1.0.0'},"

@@ -13,5 +13,23 @@ public class AlarmConfigBean extends GsonParcelable {
     }
 
     public static class DataBean {
+        private Integer Enable;
+        private Integer Sensitivity;
+
+        public Integer getEnable() {
+            return Enable;
+        }
+
+        public void setEnable(Integer Enable) {
+            this.Enable = Enable;
+        }
+
+        public Integer getSensitivity() {
+            return Sensitivity;
+        }
+
+        public void setSensitivity(Integer Sensitivity) {
+            this.Sensitivity = Sensitivity;
+        }
     }
 }

@@ -451,11 +451,11 @@ public class DeviceSetFragmentPersenter extends BasePersenter {
     }
 
     public void setDeviceEbikeLink(String deviceId, String command, String json, int len) {
-        transControl(65808, deviceId, command, json);
+        setWithText(65808, deviceId, command, json);
     }
 
     public void setDeviceLink(String deviceId, String command, String json, int len, int channel) {
-        transControl(65921, deviceId, command, json);
+        setWithText(65921, deviceId, command, json);
     }
 
     public void setDevicePerson(String deviceId, String command, String json, int len) {
@@ -466,7 +466,14 @@ public class DeviceSetFragmentPersenter extends BasePersenter {
      * Stores a detection's linkage; answers 65796 with the outcome as text.
      */
     public void setDevicePersonLink(String deviceId, String command, String json, int len) {
-        transControl(65796, deviceId, command, json, msg -> {
+        setWithText(65796, deviceId, command, json);
+    }
+
+    /**
+     * A set whose reply the screens take as text (65796, 65808, 65921): the outcome's string.
+     */
+    private void setWithText(int code, String deviceId, String command, String json) {
+        transControl(code, deviceId, command, json, msg -> {
             boolean ok = msg.arg1 == 0 && ((PersonResultBean) msg.obj).getResultCode() == 0;
             msg.obj = MyApplication.getInstance().getString(ok ? R.string.SET_SUCCESS : R.string.set_failed);
             MessageToView(msg);

@@ -224,7 +224,7 @@ public class CloudAITest {
     public void ebikeZoneIsDrawnSavedAndShownAgain() {
         openCard("EB", R.id.device_item_set);
         tap(R.id.device_set_layout2_ebike_ly);
-        tap(R.id.ai_ebike_set_zone);
+        tap(R.id.ebike_nvr_zone);
         tap(R.id.zonesetting_ly2);
         draw(R.id.zonesetting_drawview, 0.1f, 0.5f, 0.9f, 0.5f, 0.5f, 0.1f);
         ((EditText) find(R.id.zonesetting_et1)).setText("40");
@@ -234,7 +234,7 @@ public class CloudAITest {
 
         home.onBackPressed();
         idle();
-        tap(R.id.ai_ebike_set_zone);
+        tap(R.id.ebike_nvr_zone);
         List<PointParam> zone = ((MyDrawView) find(R.id.zonesetting_drawview)).getZones().get(1);
         assertEquals(3, zone.size());
         assertEquals(0.9f, zone.get(1).getX(), 0.01f);

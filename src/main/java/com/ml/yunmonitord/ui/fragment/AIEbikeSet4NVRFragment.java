@@ -1,45 +1,105 @@
 package com.ml.yunmonitord.ui.fragment;
 
 import android.os.Bundle;
+import android.os.Message;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
+import android.widget.TextView;
 
 import com.ml.yunmonitord.R;
-import com.ml.yunmonitord.ui.baseui.BaseFragment;
-import com.ml.yunmonitord.view.TitleView;
+import com.ml.yunmonitord.model.ResultBean;
+import com.ml.yunmonitord.util.ToastUtils;
+import com.ml.yunmonitord.util.Utils;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * AIEbikeSet4NVR screen, minimal: a title with a back arrow, opened by DeviceSetFragment2.
+ * E-bike detection of a cloud recorder's channel (EbikeSetFragment). For the channel picked (CESDF
+ * → editChange, as the interval) it asks whether the channel detects e-bikes (65810), then reads
+ * its settings (65799) and linkage (65801); a channel that does not is said so. The schedule
+ * screen gets the channel shown.
  */
-public class AIEbikeSet4NVRFragment extends BaseFragment<DeviceSetFragment2> {
-
-    @Override
-    public int getLayoutId() {
-        return R.layout.fragment_ai_ebike_set4_nvr_layout;
-    }
-
-    @Override
-    public void initCreat() {
-    }
+public class AIEbikeSet4NVRFragment extends EbikeSetFragment {
+    private final List<String> mCHLists = new ArrayList<>();
+    private TextView mCHTextView;
+    private int mCurChannel = 1;
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        mCHTextView = view.findViewById(R.id.ebike_nvr_ch);
+        view.findViewById(R.id.ebike_nvr_alarm_sound_ly).setVisibility(View.GONE);
+        int chanNum = getMyParentFragment().getDeviceInfoBean().getmDevicePropertyBean().getChanNum();
+        mCHLists.clear();
+        for (int i = 1; i <= chanNum; i++) {
+            mCHLists.add(String.format("CH%02d", i));
+        }
+        mCHLists.retainAll(Utils.filterChList(new ArrayList<>(mCHLists), getMyParentFragment().getDeviceInfoBean()));
+        mCHTextView.setText(mCHLists.isEmpty() ? "CH01" : mCHLists.get(0));
         super.onViewCreated(view, savedInstanceState);
-        TitleView title = view.findViewById(R.id.ai_ebike_set4_nvr_title);
-        title.setTitleColor(R.color.font_base_color);
-        title.setLayoutBg(R.color.white);
-        title.initTitleView(R.mipmap.arrow_left, getString(R.string.alarm_ivs_ebike), this);
     }
 
     @Override
-    public void leftClick() {
-        if (!flagLeftClick()) {
-            mActivity.onBackPressed();
-        }
-        super.leftClick();
+    void load() {
+        mCurChannel = Integer.parseInt(mCHTextView.getText().toString().substring(2));
+        mEbike = null;
+        mLink = null;
+        getMyParentFragment().getNVRSmartEable(mCurChannel, 65810);
     }
 
+    @Override
+    void save() {
+        getMyParentFragment().setNVREbikeBean(mEbike, mCurChannel);
+        getMyParentFragment().setNVREbikeLinkBean(mLink, mCurChannel);
+    }
+
+    @Override
+    void openTime() {
+        getMyParentFragment().creatNVREbikeTheirTimeFragment();
+        getMyParentFragment().aiEbikeTheirTime4NVRFragment.setChannel(mCurChannel);
+    }
+
+    @Override
+    void openZone() {
+        getMyParentFragment().creatNVREbikeZoneSettingFragment();
+    }
+
+    @Override
+    public boolean handleMessage(Message msg) {
+        if (msg.what == 65810) {
+            if (msg.obj != null && ((ResultBean) msg.obj).getCode() == 0) {
+                getMyParentFragment().getNVREbikeBean(mCurChannel);
+            } else {
+                ToastUtils.getToastUtils().showToast(mActivity, getString(R.string.smart_nvr_ch_not_support) + getString(R.string.voice_string19));
+            }
+            return false;
+        }
+        super.handleMessage(msg);
+        if (msg.what == 65799 && mEbike != null) {
+            getMyParentFragment().getNVREbikeLinkBean(mCurChannel);
+        }
+        return false;
+    }
+
+    @Override
+    public void onSingleClick(View v) {
+        if (v.getId() == R.id.ebike_nvr_ch_ly) {
+            choose(v.getId(), getString(R.string.channel_name), mCHLists);
+        } else {
+            super.onSingleClick(v);
+        }
+    }
+
+    /**
+     * A channel ("CH02") or a detection interval picked.
+     */
     public void editChange(String value, int type, int position) {
+        if (type == R.id.ebike_nvr_ch_ly) {
+            mCHTextView.setText(value);
+            load();
+        } else {
+            setInterval(value);
+        }
     }
 }

@@ -1,54 +1,82 @@
 package com.ml.yunmonitord.ui.fragment;
 
 import android.os.Bundle;
+import android.os.Message;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.ml.yunmonitord.R;
-import com.ml.yunmonitord.ui.baseui.BaseFragment;
-import com.ml.yunmonitord.view.TitleView;
+import com.ml.yunmonitord.model.AlarmVoiceBean;
+import com.ml.yunmonitord.model.PersonResultBean;
+import com.ml.yunmonitord.util.ToastUtils;
 
 /**
- * AIEbikeSet screen, minimal: a title with a back arrow and the row that opens the detection
- * zones (DeviceSetFragment2.creatEbikeZoneSettingFragment), opened by DeviceSetFragment2.
+ * E-bike detection of a cloud camera (EbikeSetFragment): the settings (65799, a failed save shown
+ * from 65800), the linkage (65801) with the alarm sound picked from the camera's alarm voices
+ * (65922); the interval is picked in a list (CESDF → editChange).
  */
-public class AIEbikeSetFragment extends BaseFragment<DeviceSetFragment2> {
-
-    @Override
-    public int getLayoutId() {
-        return R.layout.fragment_ai_ebike_set_layout;
-    }
-
-    @Override
-    public void initCreat() {
-    }
+public class AIEbikeSetFragment extends EbikeSetFragment {
+    private AlarmSoundRow mSoundRow;
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        mSoundRow = new AlarmSoundRow(view.findViewById(R.id.ebike_nvr_alarm_sound_tv));
+        view.findViewById(R.id.ebike_nvr_ch_ly).setVisibility(View.GONE);
         super.onViewCreated(view, savedInstanceState);
-        TitleView title = view.findViewById(R.id.ai_ebike_set_title);
-        title.setTitleColor(R.color.font_base_color);
-        title.setLayoutBg(R.color.white);
-        title.initTitleView(R.mipmap.arrow_left, getString(R.string.alarm_ivs_ebike), this);
-        view.findViewById(R.id.ai_ebike_set_zone).setOnClickListener(this);
+    }
+
+    @Override
+    void load() {
+        getMyParentFragment().getAIEbikeBean();
+        getMyParentFragment().getAIEbikeLinkBean();
+        getMyParentFragment().getAIVoiceConfig(65922);
+    }
+
+    @Override
+    void save() {
+        mLink.setAudioNo(mSoundRow.getAudioNo());
+        getMyParentFragment().setAIEbikeBean(mEbike);
+        getMyParentFragment().setAIEbikeLinkBean(mLink);
+    }
+
+    @Override
+    void openTime() {
+        getMyParentFragment().creatEbikeTheirTimeFragment();
+    }
+
+    @Override
+    void openZone() {
+        getMyParentFragment().creatEbikeZoneSettingFragment();
+    }
+
+    @Override
+    public boolean handleMessage(Message msg) {
+        super.handleMessage(msg);
+        if (msg.what == 65801 && mLink != null) {
+            mSoundRow.show(mLink.getAudioNo());
+        } else if (msg.what == 65922) {
+            mSoundRow.setList(msg);
+        } else if (msg.what == 65800 && (msg.obj == null || ((PersonResultBean) msg.obj).getResultCode() != 0)) {
+            ToastUtils.getToastUtils().showToast(mActivity, getString(R.string.set_failed));
+        }
+        return false;
     }
 
     @Override
     public void onSingleClick(View v) {
-        if (v.getId() == R.id.ai_ebike_set_zone) {
-            getMyParentFragment().creatEbikeZoneSettingFragment();
+        if (v.getId() == R.id.ebike_nvr_alarm_sound_ly) {
+            mSoundRow.choose(this);
+        } else {
+            super.onSingleClick(v);
         }
-    }
-
-    @Override
-    public void leftClick() {
-        if (!flagLeftClick()) {
-            mActivity.onBackPressed();
-        }
-        super.leftClick();
     }
 
     public void editChange(String value, int position) {
+        setInterval(value);
+    }
+
+    public void editChange2(AlarmVoiceBean alarmVoiceBean) {
+        mSoundRow.picked(alarmVoiceBean);
     }
 }

@@ -180,6 +180,7 @@ public class AIPersonSet4NVRFragment extends BaseFragment<DeviceSetFragment2> {
             toggle(mSimiLayout1, mSimiImageView);
         } else if (id == R.id.person_nvr_time) {
             getMyParentFragment().creatNVRPersonTheirTimeFragment();
+            getMyParentFragment().aiPersonTheirTime4NVRFragment.setChannel(mCurChannel);
         } else if (id == R.id.person_nvr_zone) {
             getMyParentFragment().creatNVRPersonZoneSettingFragment();
         } else if (id == R.id.person_nvr_save) {

@@ -1,45 +1,25 @@
 package com.ml.yunmonitord.ui.fragment;
 
-import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.view.View;
-
 import com.ml.yunmonitord.R;
-import com.ml.yunmonitord.ui.baseui.BaseFragment;
-import com.ml.yunmonitord.view.TitleView;
+import com.ml.yunmonitord.model.PersonLinkBean;
 
 /**
- * Arming schedule screen, minimal: a title with a back arrow, opened by DeviceSetFragment2.
+ * Arming schedule of a cloud camera's person detection (linkage type 16), opened from
+ * ChannelPersonsSetFragment: read 65795, saved 65796.
  */
-public class AIPersonTheirTimeFragment extends BaseFragment<DeviceSetFragment2> {
+public class AIPersonTheirTimeFragment extends LinkTimeFragment {
 
-    @Override
-    public int getLayoutId() {
-        return R.layout.fragment_ai_person_their_time_layout;
+    public AIPersonTheirTimeFragment() {
+        super(R.string.title_ai_person_their_time, 65795, 65796, 16);
     }
 
     @Override
-    public void initCreat() {
+    void load() {
+        getMyParentFragment().getPersonLinkBean(false);
     }
 
     @Override
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        TitleView title = view.findViewById(R.id.ai_person_their_time_title);
-        title.setTitleColor(R.color.font_base_color);
-        title.setLayoutBg(R.color.white);
-        title.initTitleView(R.mipmap.arrow_left, getString(R.string.title_ai_person_their_time), this);
-    }
-
-    @Override
-    public void leftClick() {
-        if (!flagLeftClick()) {
-            mActivity.onBackPressed();
-        }
-        super.leftClick();
-    }
-
-    public void editChange(String value, int position) {
+    void save(PersonLinkBean.DataBean link) {
+        getMyParentFragment().setPersonLinkBean(link);
     }
 }

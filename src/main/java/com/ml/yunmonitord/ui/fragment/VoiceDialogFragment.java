@@ -75,6 +75,12 @@ public class VoiceDialogFragment extends BaseDialogFragment implements ChannelEn
             ((AIVideoHide4DirectFragment) parent).editChange2(bean);
         } else if (parent instanceof DeviceMaskDetectFragment) {
             ((DeviceMaskDetectFragment) parent).editChange2(bean);
+        } else if (parent instanceof ChannelPersonsSetFragment) {
+            ((ChannelPersonsSetFragment) parent).editChange2(bean);
+        } else if (parent instanceof AIVideoPersonFragment) {
+            ((AIVideoPersonFragment) parent).editChange2(bean);
+        } else if (parent instanceof AIEbikeSetFragment) {
+            ((AIEbikeSetFragment) parent).editChange2(bean);
         }
         dismissAllowingStateLoss();
     }
