@@ -155,13 +155,18 @@ public class CloudSmartChildScreensTest {
     }
 
     @Test
-    public void recorderEbikeDetectionAndScheduleArePerChannel() {
+    public void recorderEbikeDetectionZoneAndScheduleArePerChannel() {
         openSettings("NVR");
         command("frmGetSmartAbility", 3, "{\"List\":[{\"DetectPerson\":1}]}");
         tap(R.id.device_set_layout2_ebike_ly);
         tap(R.id.ebike_nvr_ch_ly);
         pick("CH02");
         check(R.id.ebike_nvr_sw1, true);
+        tap(R.id.ebike_nvr_zone);
+        tap(R.id.zonesetting_ly2);
+        draw(R.id.zonesetting_drawview, 0.1f, 0.5f, 0.9f, 0.5f, 0.5f, 0.1f);
+        ((EditText) find(R.id.zonesetting_et1)).setText("40");
+        tap(R.id.zonesetting_save);
         tap(R.id.ebike_nvr_save);
         assertEquals(home.getString(R.string.ai_config_string1) + home.getString(R.string.SET_SUCCESS), ShadowToast.getTextOfLatestToast());
         tap(R.id.ebike_nvr_time);
@@ -180,6 +185,10 @@ public class CloudSmartChildScreensTest {
         assertTrue(((CompoundButton) find(R.id.ebike_nvr_sw1)).isChecked());
         tap(R.id.ebike_nvr_time);
         assertEquals("20:00", ((EditText) find(R.id.alarm_time_end)).getText().toString());
+        back();
+        tap(R.id.ebike_nvr_zone);
+        assertEquals(3, ((MyDrawView) find(R.id.zonesetting_drawview)).getZones().get(1).size());
+        assertEquals("40", text(R.id.zonesetting_et1));
         back();
 
         tap(R.id.ebike_nvr_ch_ly);

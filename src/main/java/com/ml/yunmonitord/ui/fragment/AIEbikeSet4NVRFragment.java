@@ -19,7 +19,7 @@ import java.util.List;
  * E-bike detection of a cloud recorder's channel (EbikeSetFragment). For the channel picked (CESDF
  * → editChange, as the interval) it asks whether the channel detects e-bikes (65810), then reads
  * its settings (65799) and linkage (65801); a channel that does not is said so. The schedule
- * screen gets the channel shown.
+ * screen gets the channel shown, the zone screen its settings.
  */
 public class AIEbikeSet4NVRFragment extends EbikeSetFragment {
     private final List<String> mCHLists = new ArrayList<>();
@@ -63,6 +63,7 @@ public class AIEbikeSet4NVRFragment extends EbikeSetFragment {
     @Override
     void openZone() {
         getMyParentFragment().creatNVREbikeZoneSettingFragment();
+        getMyParentFragment().aiEbikeZonesetting4NVRFragment.setData(mEbike);
     }
 
     @Override
