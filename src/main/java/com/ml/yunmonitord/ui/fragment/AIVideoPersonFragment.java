@@ -1,42 +1,72 @@
 package com.ml.yunmonitord.ui.fragment;
 
 import android.os.Bundle;
+import android.os.Message;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.ml.yunmonitord.R;
-import com.ml.yunmonitord.ui.baseui.BaseFragment;
-import com.ml.yunmonitord.view.TitleView;
+import com.ml.yunmonitord.model.VideoPersonBean;
 
 /**
- * AIVideoPerson screen, minimal: a title with a back arrow, opened by DeviceSetFragment2.
+ * Humanoid detection of a cloud elevator camera (PersonSetFragment): the settings (1048851) and
+ * the linkage of type 20, the type of the schedule screen DeviceSetFragment2 opens for it, which
+ * saves the schedule into this linkage. The zone screen edits the zone in these settings.
  */
-public class AIVideoPersonFragment extends BaseFragment<DeviceSetFragment2> {
+public class AIVideoPersonFragment extends PersonSetFragment {
+    private VideoPersonBean.DataDTO mData;
 
-    @Override
-    public int getLayoutId() {
-        return R.layout.fragment_ai_video_person_layout;
-    }
-
-    @Override
-    public void initCreat() {
+    public AIVideoPersonFragment() {
+        super(20);
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        ((View) view.findViewById(R.id.person_nvr_et1).getParent()).setVisibility(View.GONE);
+        mData = null;
         super.onViewCreated(view, savedInstanceState);
-        TitleView title = view.findViewById(R.id.ai_video_person_title);
-        title.setTitleColor(R.color.font_base_color);
-        title.setLayoutBg(R.color.white);
-        title.initTitleView(R.mipmap.arrow_left, getString(R.string.voice_string17), this);
     }
 
     @Override
-    public void leftClick() {
-        if (!flagLeftClick()) {
-            mActivity.onBackPressed();
+    void load() {
+        getMyParentFragment().getVideoPersonBean(1, 1);
+        getMyParentFragment().getVideoPersonLinkBean(20);
+        getMyParentFragment().getAIVoiceConfig(65922);
+    }
+
+    @Override
+    boolean hasSettings() {
+        return mData != null;
+    }
+
+    @Override
+    void save(int enable, int sensitivity) {
+        mData.setEnable(enable);
+        mData.setSensitivity(sensitivity);
+        getMyParentFragment().setVideoPersonBean(mData, 1, 1);
+        getMyParentFragment().setVideoPersonLinkBean(mLink);
+    }
+
+    @Override
+    void openTime() {
+        getMyParentFragment().creatAIVideoPersonTimeFragment(mLink);
+    }
+
+    @Override
+    void openZone() {
+        getMyParentFragment().creatVideoPersonZonesettingFragment();
+        getMyParentFragment().aiVideoPersonZonesettingFragment.setData(mData);
+    }
+
+    @Override
+    public boolean handleMessage(Message msg) {
+        if (msg.what == 1048851) {
+            mData = msg.obj == null ? null : ((VideoPersonBean) msg.obj).getData();
+            if (mData != null) {
+                showSettings(mData.getEnable(), mData.getSensitivity());
+            }
         }
-        super.leftClick();
+        return super.handleMessage(msg);
     }
 }

@@ -1,42 +1,82 @@
 package com.ml.yunmonitord.ui.fragment;
 
 import android.os.Bundle;
+import android.os.Message;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
+import android.widget.EditText;
 
 import com.ml.yunmonitord.R;
-import com.ml.yunmonitord.ui.baseui.BaseFragment;
-import com.ml.yunmonitord.view.TitleView;
+import com.ml.yunmonitord.model.PersonBean;
+import com.ml.yunmonitord.model.PersonResultBean;
+import com.ml.yunmonitord.util.ToastUtils;
+import com.ml.yunmonitord.util.Utils;
 
 /**
- * ChannelPersonsSet screen, minimal: a title with a back arrow, opened by DeviceSetFragment2.
+ * Person detection of a cloud camera (PersonSetFragment, linkage type 16): the settings with the
+ * smallest target (65792; a failed save is shown from 65793).
  */
-public class ChannelPersonsSetFragment extends BaseFragment<DeviceSetFragment2> {
+public class ChannelPersonsSetFragment extends PersonSetFragment {
+    private EditText mMinSizeEditText;
+    private PersonBean.DataBean mPerson;
 
-    @Override
-    public int getLayoutId() {
-        return R.layout.fragment_channel_persons_set_layout;
-    }
-
-    @Override
-    public void initCreat() {
+    public ChannelPersonsSetFragment() {
+        super(16);
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        mMinSizeEditText = view.findViewById(R.id.person_nvr_et1);
+        mPerson = null;
         super.onViewCreated(view, savedInstanceState);
-        TitleView title = view.findViewById(R.id.channel_persons_set_title);
-        title.setTitleColor(R.color.font_base_color);
-        title.setLayoutBg(R.color.white);
-        title.initTitleView(R.mipmap.arrow_left, getString(R.string.voice_string17), this);
     }
 
     @Override
-    public void leftClick() {
-        if (!flagLeftClick()) {
-            mActivity.onBackPressed();
+    void load() {
+        getMyParentFragment().getChannelPersonBean();
+        getMyParentFragment().getPersonLinkBean(false);
+        getMyParentFragment().getAIVoiceConfig(65922);
+    }
+
+    @Override
+    boolean hasSettings() {
+        return mPerson != null;
+    }
+
+    @Override
+    void save(int enable, int sensitivity) {
+        mPerson.setEnable(enable);
+        mPerson.setSensitivity(sensitivity);
+        String minSize = mMinSizeEditText.getText().toString().trim();
+        if (Utils.isInteger(minSize)) {
+            mPerson.setMinSize(Integer.valueOf(minSize));
         }
-        super.leftClick();
+        getMyParentFragment().setPersonBean(mPerson);
+        getMyParentFragment().setPersonLinkBean(mLink);
+    }
+
+    @Override
+    void openTime() {
+        getMyParentFragment().creatPersonTheirTimeFragment();
+    }
+
+    @Override
+    void openZone() {
+        getMyParentFragment().creatPersonZoneSettingFragment();
+    }
+
+    @Override
+    public boolean handleMessage(Message msg) {
+        if (msg.what == 65792) {
+            mPerson = msg.obj == null ? null : ((PersonBean) msg.obj).getData();
+            if (mPerson != null) {
+                showSettings(mPerson.getEnable(), mPerson.getSensitivity());
+                mMinSizeEditText.setText(mPerson.getMinSize() == null ? "" : String.valueOf(mPerson.getMinSize()));
+            }
+        } else if (msg.what == 65793 && (msg.obj == null || ((PersonResultBean) msg.obj).getResultCode() != 0)) {
+            ToastUtils.getToastUtils().showToast(mActivity, getString(R.string.set_failed));
+        }
+        return super.handleMessage(msg);
     }
 }
