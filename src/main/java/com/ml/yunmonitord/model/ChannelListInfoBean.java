@@ -45,8 +45,16 @@ public class ChannelListInfoBean extends GsonParcelable {
             this.ChannelName = ChannelName;
         }
 
+        public String getMainRate() {
+            return MainRate;
+        }
+
         public void setMainRate(String MainRate) {
             this.MainRate = MainRate;
+        }
+
+        public String getSubRate() {
+            return SubRate;
         }
 
         public void setSubRate(String SubRate) {

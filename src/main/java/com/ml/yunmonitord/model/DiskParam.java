@@ -14,16 +14,32 @@ public class DiskParam extends GsonParcelable {
             private int Capacity;
             private int FreeSpace;
 
+            public int getHDType() {
+                return HDType;
+            }
+
             public void setHDType(int HDType) {
                 this.HDType = HDType;
+            }
+
+            public int getHDNo() {
+                return HDNo;
             }
 
             public void setHDNo(int HDNo) {
                 this.HDNo = HDNo;
             }
 
+            public int getCapacity() {
+                return Capacity;
+            }
+
             public void setCapacity(int Capacity) {
                 this.Capacity = Capacity;
+            }
+
+            public int getFreeSpace() {
+                return FreeSpace;
             }
 
             public void setFreeSpace(int FreeSpace) {

@@ -1,5 +1,7 @@
 package com.ml.yunmonitord.model;
 
+import java.util.List;
+
 /**
  * Person detection settings, as the device sends them.
  */
@@ -16,6 +18,8 @@ public class PersonBean extends GsonParcelable {
         private Integer Enable;
         private Integer Sensitivity;
         private Integer MinSize;
+        private Integer SupportRegionNum;
+        private List<EbikeParam.DataBean.DetectParamBean> DetectParam;
 
         public Integer getEnable() {
             return Enable;
@@ -39,6 +43,18 @@ public class PersonBean extends GsonParcelable {
 
         public void setMinSize(Integer MinSize) {
             this.MinSize = MinSize;
+        }
+
+        public Integer getSupportRegionNum() {
+            return SupportRegionNum;
+        }
+
+        public List<EbikeParam.DataBean.DetectParamBean> getDetectParam() {
+            return DetectParam;
+        }
+
+        public void setDetectParam(List<EbikeParam.DataBean.DetectParamBean> DetectParam) {
+            this.DetectParam = DetectParam;
         }
     }
 }

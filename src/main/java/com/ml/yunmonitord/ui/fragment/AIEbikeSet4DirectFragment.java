@@ -39,7 +39,7 @@ public class AIEbikeSet4DirectFragment extends BaseFragment<DeviceAI4DirectFragm
     /**
      * DetectLinkType of e-bike detection.
      */
-    private static final int LINK_EBIKE = 21;
+    static final int LINK_EBIKE = 21;
     private static final List<String> INTERVALS = Arrays.asList("500", "1000", "2000", "5000");
     ImageView mBackView;
     TextView mSaveTextView;
@@ -201,6 +201,14 @@ public class AIEbikeSet4DirectFragment extends BaseFragment<DeviceAI4DirectFragm
             mAudio.setAudioOutVol(mLinkViews.volume());
             getMyParentFragment().setAudioPara(mUserId, mChannel, mAudio, 20500);
         }
+    }
+
+    int getChannel() {
+        return mChannel;
+    }
+
+    EbikeParam.DataBean getEbike() {
+        return mEbike;
     }
 
     public void setI8HDeviceInfo(I8HDeviceInfo i8HDeviceInfo) {

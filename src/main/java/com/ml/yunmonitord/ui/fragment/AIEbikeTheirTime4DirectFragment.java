@@ -1,49 +1,23 @@
 package com.ml.yunmonitord.ui.fragment;
 
-import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.view.View;
-
 import com.ml.yunmonitord.R;
-import com.ml.yunmonitord.ui.baseui.BaseFragment;
-import com.ml.yunmonitord.view.TitleView;
 
 /**
- * Arming schedule screen, minimal: a title with a back arrow, opened by DeviceAI4DirectFragment.
+ * Arming schedule of e-bike detection of a LAN device, opened by AIEbikeSet4DirectFragment
+ * through the parent, for the channel that screen shows.
  */
-public class AIEbikeTheirTime4DirectFragment extends BaseFragment<DeviceAI4DirectFragment> {
+public class AIEbikeTheirTime4DirectFragment extends TheirTime4DirectFragment {
 
     @Override
-    public int getLayoutId() {
-        return R.layout.fragment_ai_ebike_their_time4_direct_layout;
-    }
-
-    @Override
-    public void initCreat() {
+    int getTitleId() {
+        return R.string.title_ai_ebike_their_time4_direct;
     }
 
     @Override
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        TitleView title = view.findViewById(R.id.ai_ebike_their_time4_direct_title);
-        title.setTitleColor(R.color.font_base_color);
-        title.setLayoutBg(R.color.white);
-        title.initTitleView(R.mipmap.arrow_left, getString(R.string.title_ai_ebike_their_time4_direct), this);
+    void load() {
+        mChannel = ((AIEbikeSet4DirectFragment) getFragmentManager().findFragmentByTag(AIEbikeSet4DirectFragment.TAG)).getChannel();
+        getMyParentFragment().getDetectLinkPara(mUserId, mChannel, 20497, AIEbikeSet4DirectFragment.LINK_EBIKE);
     }
-
-    @Override
-    public void leftClick() {
-        if (!flagLeftClick()) {
-            mActivity.onBackPressed();
-        }
-        super.leftClick();
-    }
-
-    public void editChange(String value, int position) {
-    }
-
-    long mUserId;
 
     public void setUserId(long userId) {
         mUserId = userId;

@@ -1,55 +1,50 @@
 package com.ml.yunmonitord.ui.fragment;
 
-import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.view.View;
-
 import com.ml.yunmonitord.R;
+import com.ml.yunmonitord.model.EbikeParam;
 import com.ml.yunmonitord.model.I8HDeviceInfo;
-import com.ml.yunmonitord.ui.baseui.BaseFragment;
-import com.ml.yunmonitord.view.TitleView;
+
+import java.util.List;
 
 /**
- * Detection zone screen, minimal: a title with a back arrow, opened by DeviceAI4DirectFragment.
+ * E-bike detection zones of a LAN device, opened by AIEbikeSet4DirectFragment through the parent:
+ * the e-bike settings of the channel that screen shows, saved with the zones (20496).
  */
-public class AIEbikeZonesetting4DirectFragment extends BaseFragment<DeviceAI4DirectFragment> {
+public class AIEbikeZonesetting4DirectFragment extends Zonesetting4DirectFragment {
     I8HDeviceInfo mI8HDeviceInfo;
+    long mUserId;
+    private int mChannel;
+    private EbikeParam.DataBean mEbike;
 
     @Override
-    public int getLayoutId() {
-        return R.layout.fragment_ai_ebike_zonesetting4_direct_layout;
+    int getTitleId() {
+        return R.string.title_ai_ebike_zonesetting4_direct;
     }
 
     @Override
-    public void initCreat() {
-    }
-
-    @Override
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        TitleView title = view.findViewById(R.id.ai_ebike_zonesetting4_direct_title);
-        title.setTitleColor(R.color.font_base_color);
-        title.setLayoutBg(R.color.white);
-        title.initTitleView(R.mipmap.arrow_left, getString(R.string.title_ai_ebike_zonesetting4_direct), this);
-    }
-
-    @Override
-    public void leftClick() {
-        if (!flagLeftClick()) {
-            mActivity.onBackPressed();
+    void load() {
+        AIEbikeSet4DirectFragment set = (AIEbikeSet4DirectFragment) getFragmentManager().findFragmentByTag(AIEbikeSet4DirectFragment.TAG);
+        mChannel = set.getChannel();
+        mEbike = set.getEbike();
+        if (mEbike != null) {
+            show(mEbike.getSupportRegionNum(), mEbike.getDetectParam());
         }
-        super.leftClick();
     }
 
-    public void editChange(String value, int position) {
+    @Override
+    void save(List<EbikeParam.DataBean.DetectParamBean> params) {
+        mEbike.setDetectParam(params);
+        getMyParentFragment().setEbikeCfg(mUserId, mChannel, mEbike, 20496);
+    }
+
+    @Override
+    int getSaveCode() {
+        return 20496;
     }
 
     public void setI8HDeviceInfo(I8HDeviceInfo i8HDeviceInfo) {
         mI8HDeviceInfo = i8HDeviceInfo;
     }
-
-    long mUserId;
 
     public void setUserId(long userId) {
         mUserId = userId;

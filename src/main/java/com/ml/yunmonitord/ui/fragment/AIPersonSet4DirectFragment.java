@@ -38,7 +38,7 @@ public class AIPersonSet4DirectFragment extends BaseFragment<DeviceAI4DirectFrag
     /**
      * DetectLinkType of person detection.
      */
-    private static final int LINK_PERSON = 16;
+    static final int LINK_PERSON = 16;
     ImageView mBackView;
     TextView mSaveTextView;
     TextView mIsenableTextView;
@@ -176,6 +176,14 @@ public class AIPersonSet4DirectFragment extends BaseFragment<DeviceAI4DirectFrag
      */
     public void editChange(String value, int position) {
         load(position + 1);
+    }
+
+    int getChannel() {
+        return mChannel;
+    }
+
+    PersonBean.DataBean getPerson() {
+        return mPerson;
     }
 
     public void setI8HDeviceInfo(I8HDeviceInfo i8HDeviceInfo) {

@@ -1,51 +1,26 @@
 package com.ml.yunmonitord.ui.fragment;
 
-import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.view.View;
-
 import com.ml.yunmonitord.R;
 import com.ml.yunmonitord.model.I8HDeviceInfo;
-import com.ml.yunmonitord.ui.baseui.BaseFragment;
-import com.ml.yunmonitord.view.TitleView;
 
 /**
- * Arming schedule screen, minimal: a title with a back arrow, opened by DeviceAI4DirectFragment.
+ * Arming schedule of person detection of a LAN device, opened by AIPersonSet4DirectFragment
+ * through the parent, for the channel that screen shows.
  */
-public class AIPersonTheirTime4DirectFragment extends BaseFragment<DeviceAI4DirectFragment> {
-    I8HDeviceInfo mI8HDeviceInfo;
+public class AIPersonTheirTime4DirectFragment extends TheirTime4DirectFragment {
 
     @Override
-    public int getLayoutId() {
-        return R.layout.fragment_ai_person_their_time4_direct_layout;
+    int getTitleId() {
+        return R.string.title_ai_person_their_time4_direct;
     }
 
     @Override
-    public void initCreat() {
-    }
-
-    @Override
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        TitleView title = view.findViewById(R.id.ai_person_their_time4_direct_title);
-        title.setTitleColor(R.color.font_base_color);
-        title.setLayoutBg(R.color.white);
-        title.initTitleView(R.mipmap.arrow_left, getString(R.string.title_ai_person_their_time4_direct), this);
-    }
-
-    @Override
-    public void leftClick() {
-        if (!flagLeftClick()) {
-            mActivity.onBackPressed();
-        }
-        super.leftClick();
-    }
-
-    public void editChange(String value, int position) {
+    void load() {
+        mChannel = ((AIPersonSet4DirectFragment) getFragmentManager().findFragmentByTag(AIPersonSet4DirectFragment.TAG)).getChannel();
+        getMyParentFragment().getDetectLinkPara(mUserId, mChannel, 20497, AIPersonSet4DirectFragment.LINK_PERSON);
     }
 
     public void setI8HDeviceInfo(I8HDeviceInfo i8HDeviceInfo) {
-        mI8HDeviceInfo = i8HDeviceInfo;
+        mUserId = i8HDeviceInfo.getOperator();
     }
 }

@@ -1,48 +1,45 @@
 package com.ml.yunmonitord.ui.fragment;
 
-import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.view.View;
-
 import com.ml.yunmonitord.R;
+import com.ml.yunmonitord.model.EbikeParam;
 import com.ml.yunmonitord.model.I8HDeviceInfo;
-import com.ml.yunmonitord.ui.baseui.BaseFragment;
-import com.ml.yunmonitord.view.TitleView;
+import com.ml.yunmonitord.model.PersonBean;
+
+import java.util.List;
 
 /**
- * Detection zone screen, minimal: a title with a back arrow, opened by DeviceAI4DirectFragment.
+ * Person detection zones of a LAN device, opened by AIPersonSet4DirectFragment through the
+ * parent: the person settings of the channel that screen shows, saved with the zones (20502).
  */
-public class AIPersonZonesetting4DirectFragment extends BaseFragment<DeviceAI4DirectFragment> {
+public class AIPersonZonesetting4DirectFragment extends Zonesetting4DirectFragment {
     I8HDeviceInfo mI8HDeviceInfo;
+    private int mChannel;
+    private PersonBean.DataBean mPerson;
 
     @Override
-    public int getLayoutId() {
-        return R.layout.fragment_ai_person_zonesetting4_direct_layout;
+    int getTitleId() {
+        return R.string.title_ai_person_zonesetting4_direct;
     }
 
     @Override
-    public void initCreat() {
-    }
-
-    @Override
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        TitleView title = view.findViewById(R.id.ai_person_zonesetting4_direct_title);
-        title.setTitleColor(R.color.font_base_color);
-        title.setLayoutBg(R.color.white);
-        title.initTitleView(R.mipmap.arrow_left, getString(R.string.title_ai_person_zonesetting4_direct), this);
-    }
-
-    @Override
-    public void leftClick() {
-        if (!flagLeftClick()) {
-            mActivity.onBackPressed();
+    void load() {
+        AIPersonSet4DirectFragment set = (AIPersonSet4DirectFragment) getFragmentManager().findFragmentByTag(AIPersonSet4DirectFragment.TAG);
+        mChannel = set.getChannel();
+        mPerson = set.getPerson();
+        if (mPerson != null) {
+            show(mPerson.getSupportRegionNum(), mPerson.getDetectParam());
         }
-        super.leftClick();
     }
 
-    public void editChange(String value, int position) {
+    @Override
+    void save(List<EbikeParam.DataBean.DetectParamBean> params) {
+        mPerson.setDetectParam(params);
+        getMyParentFragment().setPersonCfg(mI8HDeviceInfo.getOperator(), mChannel, mPerson, 20502);
+    }
+
+    @Override
+    int getSaveCode() {
+        return 20502;
     }
 
     public void setI8HDeviceInfo(I8HDeviceInfo i8HDeviceInfo) {

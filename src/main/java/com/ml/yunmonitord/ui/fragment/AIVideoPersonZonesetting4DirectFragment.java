@@ -1,45 +1,54 @@
 package com.ml.yunmonitord.ui.fragment;
 
-import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.view.View;
+import android.os.Message;
 
 import com.ml.yunmonitord.R;
-import com.ml.yunmonitord.ui.baseui.BaseFragment;
-import com.ml.yunmonitord.view.TitleView;
+import com.ml.yunmonitord.model.EbikeParam;
+import com.ml.yunmonitord.model.I8HReplayRequsetBean;
+import com.ml.yunmonitord.model.VideoPersonBean;
+import com.ml.yunmonitord.ui.activity.HomeAcitivty;
+
+import java.util.List;
 
 /**
- * Detection zone screen, minimal: a title with a back arrow, opened by DeviceAI4DirectFragment.
+ * Humanoid detection zones of an e-bike camera (LAN), opened by AIVideoPerson4DirectFragment
+ * through the parent: it reads the humanoid settings (1048851) and saves them with the zones
+ * (1048852).
  */
-public class AIVideoPersonZonesetting4DirectFragment extends BaseFragment<DeviceAI4DirectFragment> {
+public class AIVideoPersonZonesetting4DirectFragment extends Zonesetting4DirectFragment {
+    private VideoPersonBean.DataDTO mData;
 
     @Override
-    public int getLayoutId() {
-        return R.layout.fragment_ai_video_person_zonesetting4_direct_layout;
+    int getTitleId() {
+        return R.string.title_ai_video_person_zonesetting4_direct;
     }
 
     @Override
-    public void initCreat() {
+    void load() {
+        getMyParentFragment().getVideoPersonBean(1, 1);
     }
 
     @Override
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        TitleView title = view.findViewById(R.id.ai_video_person_zonesetting4_direct_title);
-        title.setTitleColor(R.color.font_base_color);
-        title.setLayoutBg(R.color.white);
-        title.initTitleView(R.mipmap.arrow_left, getString(R.string.title_ai_video_person_zonesetting4_direct), this);
+    void save(List<EbikeParam.DataBean.DetectParamBean> params) {
+        mData.setDetectParam(params);
+        getMyParentFragment().setVideoPersonBean(mData, 1, 1);
     }
 
     @Override
-    public void leftClick() {
-        if (!flagLeftClick()) {
-            mActivity.onBackPressed();
+    int getSaveCode() {
+        return 1048852;
+    }
+
+    @Override
+    public boolean handleMessage(Message msg) {
+        if (msg.what == 1048851) {
+            ((HomeAcitivty) mActivity).cancleLoadDialog(msg.what);
+            VideoPersonBean bean = msg.arg1 == 0 ? (VideoPersonBean) ((I8HReplayRequsetBean) msg.obj).getResultData() : null;
+            mData = bean == null ? null : bean.getData();
+            if (mData != null) {
+                show(mData.getSupportRegionNum(), mData.getDetectParam());
+            }
         }
-        super.leftClick();
-    }
-
-    public void editChange(String value, int position) {
+        return super.handleMessage(msg);
     }
 }

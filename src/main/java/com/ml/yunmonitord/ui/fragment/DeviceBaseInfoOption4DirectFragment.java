@@ -11,6 +11,7 @@ import android.view.View;
 import com.ml.yunmonitord.R;
 import com.ml.yunmonitord.adapter.DeviceSetAdapter;
 import com.ml.yunmonitord.controller.LiveDataBusController;
+import com.ml.yunmonitord.model.DiskParam;
 import com.ml.yunmonitord.model.I8HDeviceInfo;
 import com.ml.yunmonitord.model.I8HReplayRequsetBean;
 import com.ml.yunmonitord.model.NetCardCollectionBean;
@@ -21,10 +22,12 @@ import com.ml.yunmonitord.util.I8HPermissionUtils;
 import com.ml.yunmonitord.view.TitleView;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
- * Device information of a LAN device, opened by DeviceSet4DirectFragment: its basic information
- * and its network information. For the network screen it asks the device for the IPC's network
+ * Device information of a LAN device, opened by DeviceSet4DirectFragment: its basic information,
+ * its network information, its channels and its disks (the list read here, 20514, goes to the
+ * disk screen). For the network screen it asks the device for the IPC's network
  * card or the NVR's cards (then the first card's settings) and hands the replies on to
  * DeviceNetworkInfo4DirectFragment as 65656 (cards) and 20622 (one card's settings).
  */
@@ -58,6 +61,12 @@ public class DeviceBaseInfoOption4DirectFragment extends BaseFragment<DeviceSet4
         TitleItemBean networkInfo = new TitleItemBean();
         networkInfo.init(getString(R.string.network_info), R.mipmap.arrow_right_gray, 520);
         items.add(networkInfo);
+        TitleItemBean channelInfo = new TitleItemBean();
+        channelInfo.init(getString(R.string.title_channel_info4_direct), R.mipmap.arrow_right_gray, 20513);
+        items.add(channelInfo);
+        TitleItemBean diskInfo = new TitleItemBean();
+        diskInfo.init(getString(R.string.title_disk_info4_direct), R.mipmap.arrow_right_gray, 20514);
+        items.add(diskInfo);
         adapter.setData(items);
         adapter.setListener(this);
         rv.setAdapter(adapter);
@@ -82,6 +91,10 @@ public class DeviceBaseInfoOption4DirectFragment extends BaseFragment<DeviceSet4
         DeviceSet4DirectFragment parent = getMyParentFragment();
         if (item.getItemType() == 513) {
             parent.creatDeviceBaseInfoFragment();
+        } else if (item.getItemType() == 20513) {
+            parent.creatChannelInfoFragment();
+        } else if (item.getItemType() == 20514) {
+            parent.getDiskInfo(20514);
         } else if (item.getItemType() == 520 && I8HPermissionUtils.checkPermissionHasReset(parent.getI8HDeviceInfo())) {
             parent.creatDeviceNetworkInfo4DirectFragment();
             if (parent.getI8HDeviceInfo().getDeviceType() == I8HDeviceInfo.I8HDeviceType.IPC) {
@@ -95,6 +108,12 @@ public class DeviceBaseInfoOption4DirectFragment extends BaseFragment<DeviceSet4
     @Override
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
+            case 20514:
+                ((HomeAcitivty) mActivity).cancleLoadDialog(msg.what);
+                if (msg.arg1 == 0) {
+                    getMyParentFragment().creatDiskInfoFragment((List<DiskParam.DataBean.HDInfoListBean>) ((I8HReplayRequsetBean) msg.obj).getResultData());
+                }
+                break;
             case 20504:
             case 20505:
             case 20512:

@@ -1,24 +1,38 @@
 package com.ml.yunmonitord.ui.fragment;
 
 import android.os.Bundle;
+import android.os.Message;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.ml.yunmonitord.R;
+import com.ml.yunmonitord.adapter.DeviceSetAdapter;
+import com.ml.yunmonitord.controller.LiveDataBusController;
 import com.ml.yunmonitord.model.DiskParam;
 import com.ml.yunmonitord.model.I8HDeviceInfo;
+import com.ml.yunmonitord.model.I8HReplayRequsetBean;
+import com.ml.yunmonitord.model.TitleItemBean;
+import com.ml.yunmonitord.ui.activity.HomeAcitivty;
 import com.ml.yunmonitord.ui.baseui.BaseFragment;
+import com.ml.yunmonitord.util.ToastUtils;
 import com.ml.yunmonitord.view.TitleView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Disk information screen, minimal: a title with a back arrow, opened by DeviceSet4DirectFragment.
+ * A LAN device's disks with their free space and capacity, as the device information panel read
+ * them. Tapping a disk asks (SureCancleDialogFragment → selectSure) and formats it (20515), then
+ * asks for the progress (20516) each second until it is done.
  */
-public class DiskInfo4DirectFragment extends BaseFragment<DeviceSet4DirectFragment> {
+public class DiskInfo4DirectFragment extends BaseFragment<DeviceSet4DirectFragment> implements DeviceSetAdapter.OnItemClick {
+    public static final String TAG = "DiskInfo4DirectFragment";
     I8HDeviceInfo mDeviceBean;
     List<DiskParam.DataBean.HDInfoListBean> mDiskParamList;
+    private DiskParam.DataBean.HDInfoListBean mDisk;
 
     @Override
     public int getLayoutId() {
@@ -27,6 +41,7 @@ public class DiskInfo4DirectFragment extends BaseFragment<DeviceSet4DirectFragme
 
     @Override
     public void initCreat() {
+        LiveDataBusController.getInstance().addRegister(TAG, this, null);
     }
 
     @Override
@@ -36,6 +51,64 @@ public class DiskInfo4DirectFragment extends BaseFragment<DeviceSet4DirectFragme
         title.setTitleColor(R.color.font_base_color);
         title.setLayoutBg(R.color.white);
         title.initTitleView(R.mipmap.arrow_left, getString(R.string.title_disk_info4_direct), this);
+        ArrayList<TitleItemBean> rows = new ArrayList<>();
+        for (int i = 0; i < mDiskParamList.size(); i++) {
+            DiskParam.DataBean.HDInfoListBean disk = mDiskParamList.get(i);
+            TitleItemBean row = new TitleItemBean();
+            row.init(getString(R.string.f_disk, disk.getHDNo()), 0, getString(R.string.f_disk_space, disk.getFreeSpace(), disk.getCapacity()), i);
+            rows.add(row);
+        }
+        DeviceSetAdapter adapter = new DeviceSetAdapter();
+        adapter.setData(rows);
+        adapter.setListener(this);
+        RecyclerView list = view.findViewById(R.id.disk_info4_direct_rl);
+        list.setLayoutManager(new LinearLayoutManager(mActivity));
+        list.setAdapter(adapter);
+    }
+
+    @Override
+    public void onDestroyView() {
+        LiveDataBusController.getInstance().removeRegister(TAG, this, null);
+        super.onDestroyView();
+    }
+
+    @Override
+    public void OnItemViewClick(TitleItemBean item, int position) {
+        SureCancleDialogFragment dialog = new SureCancleDialogFragment();
+        dialog.initContent(getString(R.string.p2_disk_format_ask, item.getTitle()), item.getItemType());
+        dialog.show(getChildManager(), "SureCancleDialogFragment");
+    }
+
+    /**
+     * The disk at this index of the list is to be formatted.
+     */
+    public void selectSure(int index) {
+        mDisk = mDiskParamList.get(index);
+        getMyParentFragment().setDiskFormat(mDisk.getHDNo(), mDisk.getHDType(), 20515);
+    }
+
+    @Override
+    public boolean handleMessage(Message msg) {
+        if (msg.what != 20515 && msg.what != 20516) {
+            return false;
+        }
+        ((HomeAcitivty) mActivity).cancleLoadDialog(msg.what);
+        Object data = ((I8HReplayRequsetBean) msg.obj).getResultData();
+        if (msg.arg1 != 0) {
+            ToastUtils.getToastUtils().showToast(mActivity, getString(R.string.set_failed));
+        } else if (msg.what == 20515) {
+            getMyParentFragment().getDiskProgress(mDisk.getHDNo(), 20516);
+        } else if ((Integer) data < 100) {
+            ToastUtils.getToastUtils().showToast(mActivity, getString(R.string.p2_disk_formatting, data));
+            getView().postDelayed(() -> {
+                if (getView() != null) {
+                    getMyParentFragment().getDiskProgress(mDisk.getHDNo(), 20516);
+                }
+            }, 1000);
+        } else {
+            ToastUtils.getToastUtils().showToast(mActivity, getString(R.string.p2_disk_format_done));
+        }
+        return false;
     }
 
     @Override

@@ -57,6 +57,8 @@ public class SureCancleDialogFragment<T> extends BaseDialogFragment {
                     ((DeviceSet4DirectFragment) parent).selectSure(type);
                 } else if (parent instanceof ChannelVideoSetFragment) {
                     ((ChannelVideoSetFragment) parent).selectSure(type);
+                } else if (parent instanceof DiskInfo4DirectFragment) {
+                    ((DiskInfo4DirectFragment) parent).selectSure(type);
                 }
             }
         }
