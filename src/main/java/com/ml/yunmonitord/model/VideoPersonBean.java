@@ -17,7 +17,8 @@ public class VideoPersonBean extends GsonParcelable {
     public static class DataDTO {
         private Integer Enable;
         private Integer Sensitivity;
-        private List<DetectParamDTO> DetectParam;
+        private Integer SupportRegionNum;
+        private List<EbikeParam.DataBean.DetectParamBean> DetectParam;
 
         public Integer getEnable() {
             return Enable;
@@ -35,27 +36,16 @@ public class VideoPersonBean extends GsonParcelable {
             this.Sensitivity = Sensitivity;
         }
 
-        public List<DetectParamDTO> getDetectParam() {
+        public Integer getSupportRegionNum() {
+            return SupportRegionNum;
+        }
+
+        public List<EbikeParam.DataBean.DetectParamBean> getDetectParam() {
             return DetectParam;
         }
 
-        public void setDetectParam(List<DetectParamDTO> DetectParam) {
+        public void setDetectParam(List<EbikeParam.DataBean.DetectParamBean> DetectParam) {
             this.DetectParam = DetectParam;
-        }
-
-        /**
-         * A detection zone: its corners on the 704 x 576 frame.
-         */
-        public static class DetectParamDTO {
-            private List<List<Integer>> CounterPoint;
-
-            public List<List<Integer>> getCounterPoint() {
-                return CounterPoint;
-            }
-
-            public void setCounterPoint(List<List<Integer>> CounterPoint) {
-                this.CounterPoint = CounterPoint;
-            }
         }
     }
 }

@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.ml.yunmonitord.R;
+import com.ml.yunmonitord.model.EbikeParam;
 import com.ml.yunmonitord.model.PointParam;
 import com.ml.yunmonitord.model.VideoPersonBean;
 import com.ml.yunmonitord.ui.baseui.BaseFragment;
@@ -71,10 +72,10 @@ public class AIVideoPersonZonesettingFragment extends BaseFragment<DeviceSetFrag
 
     @Override
     public void rigthClick() {
-        List<VideoPersonBean.DataDTO.DetectParamDTO> params = new ArrayList<>();
+        List<EbikeParam.DataBean.DetectParamBean> params = new ArrayList<>();
         List<PointParam> zone = mDrawView.getZones().get(1);
         if (zone != null && !zone.isEmpty()) {
-            VideoPersonBean.DataDTO.DetectParamDTO param = new VideoPersonBean.DataDTO.DetectParamDTO();
+            EbikeParam.DataBean.DetectParamBean param = new EbikeParam.DataBean.DetectParamBean();
             param.setCounterPoint(PointParam.toCounterPoint(zone));
             params.add(param);
         }
