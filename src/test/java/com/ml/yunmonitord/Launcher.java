@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
-import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,12 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
+import static com.ml.yunmonitord.Screens.idle;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,12 +60,6 @@ public class Launcher {
         System.out.println("== " + home.getClass().getSimpleName());
         print(home.getWindow().getDecorView());
         screenshot(home, new File("target/home.png"));
-    }
-
-    static void idle() {
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        looper.idle();
-        looper.idleFor(Duration.ofSeconds(1));
     }
 
     static void print(View view) {

@@ -39,7 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -47,6 +46,8 @@ import java.util.Calendar;
 import java.util.function.BooleanSupplier;
 import java.time.Duration;
 
+import static com.ml.yunmonitord.Screens.idle;
+import static com.ml.yunmonitord.Screens.layout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -372,11 +373,6 @@ public class MediaTest {
         idle();
     }
 
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-    }
-
     private static int panes(HomeAcitivty home) {
         ViewGroup rows = home.findViewById(R.id.media_play_panes);
         int n = 0;
@@ -393,11 +389,5 @@ public class MediaTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         home.findViewById(id).performClick();
         idle();
-    }
-
-    static void idle() {
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        looper.idle();
-        looper.idleFor(Duration.ofSeconds(1));
     }
 }

@@ -2,7 +2,6 @@ package com.ml.yunmonitord;
 
 import android.Manifest;
 import android.content.Intent;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
@@ -33,12 +32,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.Arrays;
 
+import static com.ml.yunmonitord.Screens.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -268,11 +266,5 @@ public class MyTabTest {
     private static void right(View title) {
         ((ViewGroup) title).getChildAt(2).performClick();
         idle();
-    }
-
-    private static void idle() {
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        looper.idle();
-        looper.idleFor(Duration.ofSeconds(1));
     }
 }

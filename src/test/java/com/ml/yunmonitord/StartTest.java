@@ -43,6 +43,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.ml.yunmonitord.Screens.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -56,10 +57,6 @@ public class StartTest {
     @Before
     public void setUp() {
         Singletons.reset();
-    }
-
-    static void idle() {
-        Launcher.idle();
     }
 
     private static DialogFragment prompt(StartActivity activity) {

@@ -29,13 +29,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.ml.yunmonitord.Screens.idle;
+import static com.ml.yunmonitord.Screens.layout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -375,16 +376,5 @@ public class CloudSmartChildScreensTest {
             list.addAll(views(((ViewGroup) view).getChildAt(i)));
         }
         return list;
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-    }
-
-    private static void idle() {
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        looper.idle();
-        looper.idleFor(Duration.ofSeconds(1));
     }
 }

@@ -46,13 +46,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.ml.yunmonitord.Screens.idle;
+import static com.ml.yunmonitord.Screens.layout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -543,11 +544,6 @@ public class CloudSettingsTest {
         return ((RecyclerView) home.findViewById(list)).getAdapter().getItemCount();
     }
 
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-    }
-
     private static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
         if (view instanceof TextView) {
@@ -558,11 +554,5 @@ public class CloudSettingsTest {
             }
         }
         return texts;
-    }
-
-    private static void idle() {
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        looper.idle();
-        looper.idleFor(Duration.ofSeconds(1));
     }
 }

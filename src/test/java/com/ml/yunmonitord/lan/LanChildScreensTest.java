@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import static com.ml.yunmonitord.Screens.layout;
 import static org.junit.Assert.assertEquals;
 
 /**
@@ -178,7 +179,7 @@ public class LanChildScreensTest {
         loaded();
         LanScreens.tap(zone.findViewById(R.id.zonesetting4_direct_draw));
         MyDrawView draw = zone.findViewById(R.id.zonesetting4_direct_drawview);
-        LanScreens.layout(draw);
+        layout(draw);
         for (float[] p : new float[][]{{x, 0.2f}, {0.9f, 0.5f}, {0.5f, 0.9f}}) {
             long t = SystemClock.uptimeMillis();
             draw.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, p[0] * draw.getWidth(), p[1] * draw.getHeight(), 0));

@@ -22,6 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import static com.ml.yunmonitord.Screens.layout;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -167,11 +168,6 @@ class LanScreens {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
     }
 
     static void waitFor(BooleanSupplier condition) {
