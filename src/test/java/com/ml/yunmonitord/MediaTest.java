@@ -43,11 +43,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.Calendar;
-import java.util.function.BooleanSupplier;
 import java.time.Duration;
 
 import static com.ml.yunmonitord.Screens.idle;
 import static com.ml.yunmonitord.Screens.layout;
+import static com.ml.yunmonitord.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -203,10 +203,10 @@ public class MediaTest {
         MyApplication.getMyApplication().init();
         IPDirectConnectionController.getInstance().clean();
         UserInfoController.getInstance().loginForPassword("lan" + System.nanoTime(), "pw123456");
-        waitFor(() -> UserInfoController.getInstance().getUserInfoBean() != null);
+        waitFor(600, () -> UserInfoController.getInstance().getUserInfoBean() != null);
         DB.getInstance().insterOrUpdataI8HDeviceInfo(UserInfoController.getInstance().getUserInfoBean().getUserId(), "NVR6E5D4C3B2A1", "127.0.0.1", 19002, "admin", "admin123", "Gate", 5);
         HomeAcitivty home = home();
-        waitFor(() -> IPDirectConnectionController.getInstance().getDeviceList().size() == 1
+        waitFor(600, () -> IPDirectConnectionController.getInstance().getDeviceList().size() == 1
                 && IPDirectConnectionController.getInstance().getDeviceList().get(0).getIsLogin() == 1);
         idle();
         tapCard(home, R.id.i8h_device_rv);
@@ -215,21 +215,21 @@ public class MediaTest {
         assertEquals(4, channels.getAdapter().getItemCount());
 
         tap(home, R.id.i8h_media_play_snapshot);
-        waitFor(() -> home.getString(R.string.media_snapshot_saved).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(600, () -> home.getString(R.string.media_snapshot_saved).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, new File(FileUtils.getFileStoragePath4Direct()).list().length);
 
         tap(home, R.id.i8h_media_play_light);
-        waitFor(() -> "IR".equals(((TextView) home.findViewById(R.id.media_light_config_type)).getText().toString()));
+        waitFor(600, () -> "IR".equals(((TextView) home.findViewById(R.id.media_light_config_type)).getText().toString()));
         home.onBackPressed();
         idle();
 
         tap(home, R.id.i8h_media_play_replay);
         TimeRuleView rule = home.findViewById(R.id.i8h_media_play_timebar);
-        waitFor(() -> !rule.getTimePartList().isEmpty());
+        waitFor(600, () -> !rule.getTimePartList().isEmpty());
         rule.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         rule.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
         TextView speed = home.findViewById(R.id.i8h_media_play_speed);
-        waitFor(() -> {
+        waitFor(600, () -> {
             speed.performClick();
             return "2X".equals(speed.getText().toString());
         });
@@ -299,21 +299,6 @@ public class MediaTest {
         layout(rv);
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
         idle();
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 1000; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        throw new AssertionError("timed out");
     }
 
     private static void tickFirst(HomeAcitivty home) {

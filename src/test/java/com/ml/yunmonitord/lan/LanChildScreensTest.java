@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import static com.ml.yunmonitord.Screens.layout;
+import static com.ml.yunmonitord.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 
 /**
@@ -67,7 +68,7 @@ public class LanChildScreensTest {
         DeviceBaseInfoOption4DirectFragment option = LanScreens.child(set, DeviceBaseInfoOption4DirectFragment.class);
         LanScreens.row(option, R.id.device_base_info_option4_direct_rv, set.getString(R.string.title_channel_info4_direct));
         ChannelInfo4DirectFragment channels = LanScreens.child(set, ChannelInfo4DirectFragment.class);
-        LanScreens.waitFor(() -> LanScreens.value(channels, R.id.channel_info4_direct_rl, "CH04") != null);
+        waitFor(() -> LanScreens.value(channels, R.id.channel_info4_direct_rl, "CH04") != null);
         assertEquals("2048Kbs / 512Kbs", LanScreens.value(channels, R.id.channel_info4_direct_rl, "CH01"));
         mLan.back();
 
@@ -78,11 +79,11 @@ public class LanChildScreensTest {
         LanScreens.row(disks, R.id.disk_info4_direct_rl, disk);
         DialogFragment ask = LanScreens.dialog(disks, "SureCancleDialogFragment");
         LanScreens.tap(ask.getDialog().findViewById(R.id.sure_cancle_dialog_layout_sure));
-        LanScreens.waitFor(() -> set.getString(R.string.p2_disk_format_done).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> set.getString(R.string.p2_disk_format_done).equals(ShadowToast.getTextOfLatestToast()));
 
         mLan.back();
         LanScreens.row(option, R.id.device_base_info_option4_direct_rv, set.getString(R.string.title_disk_info4_direct));
-        LanScreens.waitFor(() -> disks.getView() != null
+        waitFor(() -> disks.getView() != null
                 && set.getString(R.string.f_disk_space, 1907729, 1907729).equals(LanScreens.value(disks, R.id.disk_info4_direct_rl, disk)));
     }
 
@@ -157,7 +158,7 @@ public class LanChildScreensTest {
         mLan = new LanScreens(port);
         Fragment ai = mLan.card(R.id.device_item_ai);
         String title = ai.getResources().getStringArray(R.array.device_ai_array)[row];
-        LanScreens.waitFor(() -> LanScreens.value(ai, R.id.device_ai_layout_rl, title) != null);
+        waitFor(() -> LanScreens.value(ai, R.id.device_ai_layout_rl, title) != null);
         LanScreens.row(ai, R.id.device_ai_layout_rl, title);
         loaded();
         return ai;
@@ -216,7 +217,7 @@ public class LanChildScreensTest {
     private void saved(Runnable save) {
         ShadowToast.reset();
         save.run();
-        LanScreens.waitFor(() -> mLan.home.getString(R.string.SET_SUCCESS).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> mLan.home.getString(R.string.SET_SUCCESS).equals(ShadowToast.getTextOfLatestToast()));
         loaded();
     }
 
@@ -224,6 +225,6 @@ public class LanChildScreensTest {
      * Once the loading dialog of the last request is closed, so its reply is in.
      */
     private void loaded() {
-        LanScreens.waitFor(() -> mLan.home.getSupportFragmentManager().findFragmentByTag(LoadingDialogFragment.TAG) == null);
+        waitFor(() -> mLan.home.getSupportFragmentManager().findFragmentByTag(LoadingDialogFragment.TAG) == null);
     }
 }

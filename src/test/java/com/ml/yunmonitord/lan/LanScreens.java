@@ -20,9 +20,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import static com.ml.yunmonitord.Screens.layout;
+import static com.ml.yunmonitord.Screens.waitFor;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -168,20 +168,5 @@ class LanScreens {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 1000; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        fail("timed out");
     }
 }

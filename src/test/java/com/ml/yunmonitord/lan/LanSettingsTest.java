@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.ml.yunmonitord.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -54,7 +55,7 @@ public class LanSettingsTest {
         LanScreens.row(option, R.id.device_base_info_option4_direct_rv, set.getString(R.string.base_info));
         DeviceBaseInfo4DirectFragment info = LanScreens.child(set, DeviceBaseInfo4DirectFragment.class);
         String[] titles = set.getResources().getStringArray(R.array.device_base_info);
-        LanScreens.waitFor(() -> LanScreens.value(info, R.id.device_set_layout_rl, titles[6]) != null);
+        waitFor(() -> LanScreens.value(info, R.id.device_set_layout_rl, titles[6]) != null);
         assertEquals("NVR", LanScreens.value(info, R.id.device_set_layout_rl, titles[0]));
         assertEquals("NVR", LanScreens.value(info, R.id.device_set_layout_rl, titles[1]));
         assertEquals("NVR6E5D4C3B2A1", LanScreens.value(info, R.id.device_set_layout_rl, titles[2]));
@@ -72,13 +73,13 @@ public class LanSettingsTest {
         LanScreens.row(option, R.id.device_base_info_option4_direct_rv, set.getString(R.string.network_info));
         DeviceNetworkInfo4DirectFragment net = LanScreens.child(set, DeviceNetworkInfo4DirectFragment.class);
         String[] titles = set.getResources().getStringArray(R.array.net_work_info);
-        LanScreens.waitFor(() -> LanScreens.value(net, R.id.device_set_layout_rl, titles[1]) != null);
+        waitFor(() -> LanScreens.value(net, R.id.device_set_layout_rl, titles[1]) != null);
         assertEquals("eth0", LanScreens.value(net, R.id.device_set_layout_rl, titles[0]));
         assertEquals("127.0.0.1", LanScreens.value(net, R.id.device_set_layout_rl, titles[1]));
         assertEquals("02:00:00:00:00:01", LanScreens.value(net, R.id.device_set_layout_rl, titles[4]));
         LanScreens.row(net, R.id.device_set_layout_rl, titles[0]);
         LanScreens.pick(net, "wlan0");
-        LanScreens.waitFor(() -> "wlan0".equals(LanScreens.value(net, R.id.device_set_layout_rl, titles[0])));
+        waitFor(() -> "wlan0".equals(LanScreens.value(net, R.id.device_set_layout_rl, titles[0])));
         LanScreens.tap(((ViewGroup) net.getView().findViewById(R.id.device_set_layout_title)).getChildAt(0));
         assertFalse(net.isAdded());
     }
@@ -91,17 +92,17 @@ public class LanSettingsTest {
         LanScreens.row(set, R.id.device_set_layout_rl, timeRow);
         DeviceTimeSet4DirectFragment time = LanScreens.child(set, DeviceTimeSet4DirectFragment.class);
         EditText server = time.getView().findViewById(R.id.device_time_set4_direct_server);
-        LanScreens.waitFor(() -> server.getText().length() > 0);
+        waitFor(() -> server.getText().length() > 0);
         String name = "ntp" + System.nanoTime() % 1000 + ".lan";
         server.setText(name);
         LanScreens.tap(time.getView().findViewById(R.id.device_time_set4_direct_zone_ly));
         LanScreens.pick(time, "UTC+05:00");
         LanScreens.save(time.getView().findViewById(R.id.device_time_set4_direct_title));
-        LanScreens.waitFor(() -> set.getString(R.string.SET_SUCCESS).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> set.getString(R.string.SET_SUCCESS).equals(ShadowToast.getTextOfLatestToast()));
 
         mLan.back();
         LanScreens.row(set, R.id.device_set_layout_rl, timeRow);
-        LanScreens.waitFor(() -> time.getView() != null && name.equals(((EditText) time.getView().findViewById(R.id.device_time_set4_direct_server)).getText().toString()));
+        waitFor(() -> time.getView() != null && name.equals(((EditText) time.getView().findViewById(R.id.device_time_set4_direct_server)).getText().toString()));
         assertEquals("UTC+05:00", ((TextView) time.getView().findViewById(R.id.device_time_set4_direct_zone)).getText().toString());
     }
 
@@ -113,7 +114,7 @@ public class LanSettingsTest {
         LanScreens.row(set, R.id.device_set_layout_rl, dstRow);
         DaylignhSavingTime4DirectFragment dst = LanScreens.child(set, DaylignhSavingTime4DirectFragment.class);
         TextView stop = dst.getView().findViewById(R.id.daylignh_saving_time4_direct_stop);
-        LanScreens.waitFor(() -> stop.getText().length() > 0);
+        waitFor(() -> stop.getText().length() > 0);
         assertEquals("11/1/0 02:00", stop.getText().toString());
         View offsetRow = dst.getView().findViewById(R.id.daylignh_saving_time4_direct_offset_ly);
         LanScreens.tap(offsetRow);
@@ -129,11 +130,11 @@ public class LanSettingsTest {
         LanScreens.row(picker, R.id.media_play_channel_layout_recyeler, other);
         assertNull(dst.getChildFragmentManager().findFragmentByTag(OffsetTimeChoose4DirectFragment.TAG));
         LanScreens.save(dst.getView().findViewById(R.id.daylignh_saving_time4_direct_title));
-        LanScreens.waitFor(() -> set.getString(R.string.SET_SUCCESS).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> set.getString(R.string.SET_SUCCESS).equals(ShadowToast.getTextOfLatestToast()));
 
         mLan.back();
         LanScreens.row(set, R.id.device_set_layout_rl, dstRow);
-        LanScreens.waitFor(() -> dst.getView() != null && other.equals(((TextView) dst.getView().findViewById(R.id.daylignh_saving_time4_direct_offset)).getText().toString()));
+        waitFor(() -> dst.getView() != null && other.equals(((TextView) dst.getView().findViewById(R.id.daylignh_saving_time4_direct_offset)).getText().toString()));
     }
 
     @Test
@@ -144,21 +145,21 @@ public class LanSettingsTest {
         LanScreens.row(set, R.id.device_set_layout_rl, soundRow);
         DeviceSoundSet4DirectFragment sound = LanScreens.child(set, DeviceSoundSet4DirectFragment.class);
         TextView speakerText = sound.getView().findViewById(R.id.speaker_volume_tv);
-        LanScreens.waitFor(() -> speakerText.getText().toString().endsWith("%"));
+        waitFor(() -> speakerText.getText().toString().endsWith("%"));
         LanScreens.tap(sound.getView().findViewById(R.id.floor_save));
         assertEquals(set.getString(R.string.modify_data_before_submitting), ShadowToast.getTextOfLatestToast());
         SeekBar speaker = sound.getView().findViewById(R.id.speaker_volume_pro);
         int volume = (speaker.getProgress() + 17) % 100;
         speaker.setProgress(volume);
         LanScreens.tap(sound.getView().findViewById(R.id.floor_save));
-        LanScreens.waitFor(() -> set.getString(R.string.SET_SUCCESS).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> set.getString(R.string.SET_SUCCESS).equals(ShadowToast.getTextOfLatestToast()));
         ShadowToast.reset();
         LanScreens.tap(sound.getView().findViewById(R.id.tv_audition));
-        LanScreens.waitFor(() -> set.getString(R.string.SET_SUCCESS).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> set.getString(R.string.SET_SUCCESS).equals(ShadowToast.getTextOfLatestToast()));
 
         mLan.back();
         LanScreens.row(set, R.id.device_set_layout_rl, soundRow);
-        LanScreens.waitFor(() -> sound.getView() != null && (volume + "%").equals(((TextView) sound.getView().findViewById(R.id.speaker_volume_tv)).getText().toString()));
+        waitFor(() -> sound.getView() != null && (volume + "%").equals(((TextView) sound.getView().findViewById(R.id.speaker_volume_tv)).getText().toString()));
     }
 
     @Test
@@ -176,11 +177,11 @@ public class LanSettingsTest {
         LanScreens.row(set, R.id.device_set_layout_rl, rows[11]);
         ask = LanScreens.dialog(set, "SureCancleDialogFragment");
         LanScreens.tap(ask.getDialog().findViewById(R.id.sure_cancle_dialog_layout_sure));
-        LanScreens.waitFor(() -> set.getString(R.string.device_restore_default_success).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> set.getString(R.string.device_restore_default_success).equals(ShadowToast.getTextOfLatestToast()));
 
         LanScreens.row(set, R.id.device_set_layout_rl, rows[9]);
         DeviceSoundSet4DirectFragment sound = LanScreens.child(set, DeviceSoundSet4DirectFragment.class);
-        LanScreens.waitFor(() -> "50%".equals(((TextView) sound.getView().findViewById(R.id.speaker_volume_tv)).getText().toString()));
+        waitFor(() -> "50%".equals(((TextView) sound.getView().findViewById(R.id.speaker_volume_tv)).getText().toString()));
     }
 
     @Test
@@ -191,14 +192,14 @@ public class LanSettingsTest {
         DialogFragment rename = LanScreens.dialog(set, "DeviceNameEditDialogFragment");
         ((EditText) rename.getDialog().findViewById(R.id.device_name_edit_edit_name)).setText("Garage");
         LanScreens.tap(rename.getDialog().findViewById(R.id.device_name_edit_sure));
-        LanScreens.waitFor(() -> set.getString(R.string.edit_device_nickname_success).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> set.getString(R.string.edit_device_nickname_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Garage", IPDirectConnectionController.getInstance().getDeviceInfo("NVR6E5D4C3B2A1").getDeviceName());
 
         LanScreens.tap(set.getView().findViewById(R.id.device_set_layout_delet_device));
         DialogFragment ask = LanScreens.dialog(set, "SureCancleDialogFragment");
         LanScreens.tap(ask.getDialog().findViewById(R.id.sure_cancle_dialog_layout_sure));
-        LanScreens.waitFor(() -> IPDirectConnectionController.getInstance().getDeviceList().isEmpty());
-        LanScreens.waitFor(() -> !set.isAdded());
+        waitFor(() -> IPDirectConnectionController.getInstance().getDeviceList().isEmpty());
+        waitFor(() -> !set.isAdded());
         assertEquals(mLan.home.getString(R.string.delete_success), ShadowToast.getTextOfLatestToast());
     }
 

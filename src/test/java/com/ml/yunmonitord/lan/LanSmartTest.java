@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.ml.yunmonitord.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -49,7 +50,7 @@ public class LanSmartTest {
     private Fragment smart(String port) {
         mLan = new LanScreens(port);
         Fragment ai = mLan.card(R.id.device_item_ai);
-        LanScreens.waitFor(() -> LanScreens.value(ai, R.id.device_ai_layout_rl, ai.getString(R.string.videohide_string1)) != null);
+        waitFor(() -> LanScreens.value(ai, R.id.device_ai_layout_rl, ai.getString(R.string.videohide_string1)) != null);
         return ai;
     }
 
@@ -62,7 +63,7 @@ public class LanSmartTest {
         LanScreens.tap(person.getView().findViewById(R.id.person_nvr_ch_ly));
         LanScreens.pick(person, "CH03");
         EditText minSize = person.getView().findViewById(R.id.person_nvr_et1);
-        LanScreens.waitFor(() -> minSize.getText().length() > 0);
+        waitFor(() -> minSize.getText().length() > 0);
         Switch enable = person.getView().findViewById(R.id.person_nvr_sw1);
         boolean on = !enable.isChecked();
         enable.setChecked(on);
@@ -70,15 +71,15 @@ public class LanSmartTest {
         ((SeekBar) person.getView().findViewById(R.id.person_nvr_sb)).setProgress(sensitivity);
         ((Switch) person.getView().findViewById(R.id.person_nvr_alarm_sw2)).setChecked(true);
         LanScreens.tap(person.getView().findViewById(R.id.person_nvr_save));
-        LanScreens.waitFor(() -> ai.getString(R.string.SET_SUCCESS).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ai.getString(R.string.SET_SUCCESS).equals(ShadowToast.getTextOfLatestToast()));
 
         mLan.back();
         LanScreens.row(ai, R.id.device_ai_layout_rl, row);
-        LanScreens.waitFor(() -> person.getView() != null && minSize != person.getView().findViewById(R.id.person_nvr_et1));
+        waitFor(() -> person.getView() != null && minSize != person.getView().findViewById(R.id.person_nvr_et1));
         LanScreens.tap(person.getView().findViewById(R.id.person_nvr_ch_ly));
         LanScreens.pick(person, "CH03");
         SeekBar bar = person.getView().findViewById(R.id.person_nvr_sb);
-        LanScreens.waitFor(() -> bar.getProgress() == sensitivity);
+        waitFor(() -> bar.getProgress() == sensitivity);
         assertEquals(on, ((Switch) person.getView().findViewById(R.id.person_nvr_sw1)).isChecked());
     }
 
@@ -89,7 +90,7 @@ public class LanSmartTest {
         LanScreens.row(ai, R.id.device_ai_layout_rl, row);
         AIVideoHide4DirectFragment hide = LanScreens.child(ai, AIVideoHide4DirectFragment.class);
         View v = hide.getView();
-        LanScreens.waitFor(() -> v.findViewById(R.id.videohide_nvr_sw1).isEnabled()
+        waitFor(() -> v.findViewById(R.id.videohide_nvr_sw1).isEnabled()
                 && ((TextView) v.findViewById(R.id.videohide_nvr_alarm_sound_tv)).length() > 0);
         assertNull(mLan.home.getSupportFragmentManager().findFragmentByTag(LoadingDialogFragment.TAG));
         boolean on = !((Switch) v.findViewById(R.id.videohide_nvr_sw1)).isChecked();
@@ -115,12 +116,12 @@ public class LanSmartTest {
         cell.setChecked(watched);
         mLan.back();
         LanScreens.tap(v.findViewById(R.id.videohide_nvr_save));
-        LanScreens.waitFor(() -> (row + ai.getString(R.string.SET_SUCCESS)).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> (row + ai.getString(R.string.SET_SUCCESS)).equals(ShadowToast.getTextOfLatestToast()));
 
         mLan.back();
         LanScreens.row(ai, R.id.device_ai_layout_rl, row);
         View again = hide.getView();
-        LanScreens.waitFor(() -> sound.equals(text(again, R.id.videohide_nvr_alarm_sound_tv)));
+        waitFor(() -> sound.equals(text(again, R.id.videohide_nvr_alarm_sound_tv)));
         assertEquals(on, ((Switch) again.findViewById(R.id.videohide_nvr_sw1)).isChecked());
         assertEquals(source, text(again, R.id.tv_input_source));
         LanScreens.tap(again.findViewById(R.id.videohide_nvr_time));
@@ -135,12 +136,12 @@ public class LanSmartTest {
     public void eBikeRowsShowOnlyForAnEBikeDeviceWhoseSettingsSaveAndReadBack() {
         Fragment ai = smart("19003");
         String[] rows = ai.getResources().getStringArray(R.array.device_ai_array);
-        LanScreens.waitFor(() -> LanScreens.value(ai, R.id.device_ai_layout_rl, ai.getString(R.string.elev_run_status_set)) != null);
+        waitFor(() -> LanScreens.value(ai, R.id.device_ai_layout_rl, ai.getString(R.string.elev_run_status_set)) != null);
         assertEquals("", LanScreens.value(ai, R.id.device_ai_layout_rl, ai.getString(R.string.smart_floor_name_set)));
         LanScreens.row(ai, R.id.device_ai_layout_rl, rows[2]);
         AIEbikeSet4DirectFragment ebike = LanScreens.child(ai, AIEbikeSet4DirectFragment.class);
         TextView interval = ebike.getView().findViewById(R.id.ebike_nvr_detect_tv);
-        LanScreens.waitFor(() -> interval.length() > 0);
+        waitFor(() -> interval.length() > 0);
         String other = "2000".equals(interval.getText().toString()) ? "500" : "2000";
         LanScreens.tap(ebike.getView().findViewById(R.id.ebike_nvr_detect));
         LanScreens.pick(ebike, other);
@@ -148,11 +149,11 @@ public class LanSmartTest {
         int value = (similarity.getProgress() + 13) % 100;
         similarity.setProgress(value);
         LanScreens.tap(ebike.getView().findViewById(R.id.ebike_nvr_save));
-        LanScreens.waitFor(() -> ai.getString(R.string.SET_SUCCESS).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ai.getString(R.string.SET_SUCCESS).equals(ShadowToast.getTextOfLatestToast()));
 
         mLan.back();
         LanScreens.row(ai, R.id.device_ai_layout_rl, rows[2]);
-        LanScreens.waitFor(() -> ebike.getView() != null && other.equals(text(ebike.getView(), R.id.ebike_nvr_detect_tv)));
+        waitFor(() -> ebike.getView() != null && other.equals(text(ebike.getView(), R.id.ebike_nvr_detect_tv)));
         assertEquals(value, ((SeekBar) ebike.getView().findViewById(R.id.ebike_nvr_sb)).getProgress());
     }
 
@@ -168,11 +169,11 @@ public class LanSmartTest {
     public void floorNamesKeepTheLowestBelowTheHighest() {
         Fragment ai = smart("19003");
         String row = ai.getString(R.string.smart_floor_name_set);
-        LanScreens.waitFor(() -> LanScreens.value(ai, R.id.device_ai_layout_rl, row) != null);
+        waitFor(() -> LanScreens.value(ai, R.id.device_ai_layout_rl, row) != null);
         LanScreens.row(ai, R.id.device_ai_layout_rl, row);
         AIFloorName4DirectFragment floors = LanScreens.child(ai, AIFloorName4DirectFragment.class);
         TextView highest = floors.getView().findViewById(R.id.tv_highest_floor);
-        LanScreens.waitFor(() -> highest.length() > 0);
+        waitFor(() -> highest.length() > 0);
         String top = "8".equals(highest.getText().toString()) ? "9" : "8";
         LanScreens.tap(floors.getView().findViewById(R.id.lowest_floor_layout));
         LanScreens.pick(floors, top);
@@ -185,11 +186,11 @@ public class LanSmartTest {
         LanScreens.tap(floors.getView().findViewById(R.id.highest_floor_layout));
         LanScreens.pick(floors, top);
         LanScreens.tap(floors.getView().findViewById(R.id.floor_save));
-        LanScreens.waitFor(() -> ai.getString(R.string.update_floor_name_succ).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ai.getString(R.string.update_floor_name_succ).equals(ShadowToast.getTextOfLatestToast()));
 
         mLan.back();
         LanScreens.row(ai, R.id.device_ai_layout_rl, row);
-        LanScreens.waitFor(() -> floors.getView() != null && top.equals(text(floors.getView(), R.id.tv_highest_floor)));
+        waitFor(() -> floors.getView() != null && top.equals(text(floors.getView(), R.id.tv_highest_floor)));
         assertEquals("-2", text(floors.getView(), R.id.tv_lowest_floor));
     }
 
@@ -197,38 +198,38 @@ public class LanSmartTest {
     public void floorNamesTheDeviceRefusesShowAsFailed() {
         Fragment ai = smart("19003");
         String row = ai.getString(R.string.smart_floor_name_set);
-        LanScreens.waitFor(() -> LanScreens.value(ai, R.id.device_ai_layout_rl, row) != null);
+        waitFor(() -> LanScreens.value(ai, R.id.device_ai_layout_rl, row) != null);
         LanScreens.row(ai, R.id.device_ai_layout_rl, row);
-        LanScreens.waitFor(() -> LanScreens.child(ai, AIFloorName4DirectFragment.class).getView() != null);
+        waitFor(() -> LanScreens.child(ai, AIFloorName4DirectFragment.class).getView() != null);
         FloorNameBean.DataBean refused = new Gson().fromJson("{\"MinFloor\":6,\"MaxFloor\":2}", FloorNameBean.DataBean.class);
         ((DeviceAI4DirectFragment) ai).setFloorNameBean(refused, 1, 1);
-        LanScreens.waitFor(() -> ai.getString(R.string.update_floor_name_failed).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ai.getString(R.string.update_floor_name_failed).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
     public void elevatorStatusSavesMaxDistanceAndSyncsTheFloor() {
         Fragment ai = smart("19003");
         String row = ai.getString(R.string.elev_run_status_set);
-        LanScreens.waitFor(() -> LanScreens.value(ai, R.id.device_ai_layout_rl, row) != null);
+        waitFor(() -> LanScreens.value(ai, R.id.device_ai_layout_rl, row) != null);
         LanScreens.row(ai, R.id.device_ai_layout_rl, row);
         AIElevatorStatus4DirectFragment status = LanScreens.child(ai, AIElevatorStatus4DirectFragment.class);
         View v = status.getView();
-        LanScreens.waitFor(() -> ((TextView) v.findViewById(R.id.tv_max_distance)).length() > 0);
+        waitFor(() -> ((TextView) v.findViewById(R.id.tv_max_distance)).length() > 0);
         assertEquals(ai.getString(R.string.elev_stop), text(v, R.id.tv_run_status));
         SeekBar max = v.findViewById(R.id.device_set_max_distance_layout_sb);
         int distance = (max.getProgress() + 7) % 100;
         max.setProgress(distance);
         LanScreens.tap(v.findViewById(R.id.floor_save));
-        LanScreens.waitFor(() -> ai.getString(R.string.set_max_distance_succ).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ai.getString(R.string.set_max_distance_succ).equals(ShadowToast.getTextOfLatestToast()));
         String floor = "3F".equals(text(v, R.id.tv_current_floor)) ? "4F" : "3F";
         LanScreens.tap(v.findViewById(R.id.layout_sync_floor));
         LanScreens.pick(status, floor.charAt(0) + "   " + floor);
         LanScreens.tap(v.findViewById(R.id.tv_sync_floor));
-        LanScreens.waitFor(() -> ai.getString(R.string.sync_floor_succ).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ai.getString(R.string.sync_floor_succ).equals(ShadowToast.getTextOfLatestToast()));
 
         mLan.back();
         LanScreens.row(ai, R.id.device_ai_layout_rl, row);
-        LanScreens.waitFor(() -> status.getView() != null && (distance + "mm").equals(text(status.getView(), R.id.tv_max_distance))
+        waitFor(() -> status.getView() != null && (distance + "mm").equals(text(status.getView(), R.id.tv_max_distance))
                 && floor.equals(text(status.getView(), R.id.tv_current_floor)));
     }
 
