@@ -1,11 +1,7 @@
 package com.ml.yunmonitord.ai;
 
-import android.os.Looper;
-import android.os.SystemClock;
-import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -15,26 +11,15 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.ml.yunmonitord.R;
-import com.ml.yunmonitord.Singletons;
 import com.ml.yunmonitord.controller.DeviceListController;
-import com.ml.yunmonitord.controller.UserInfoController;
 import com.ml.yunmonitord.model.PointParam;
-import com.ml.yunmonitord.ui.activity.HomeAcitivty;
 import com.ml.yunmonitord.view.MyDrawView;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import static com.ml.yunmonitord.Screens.idle;
@@ -42,7 +27,6 @@ import static com.ml.yunmonitord.Screens.layout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A cloud device's smart (AI) screens, reached as a user does: the device card's settings button,
@@ -50,22 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
  * through the presenter to the cloud stand-in and read back.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CloudAITest {
-    private ActivityController<HomeAcitivty> mHome;
-    private HomeAcitivty home;
-    private String serial;
-
-    @Before
-    public void setUp() {
-        Singletons.reset();
-    }
-
-    @After
-    public void tearDown() {
-        if (mHome != null) {
-            mHome.pause().stop().destroy();
-        }
-    }
+public class CloudAITest extends CloudSmartScreens {
 
     @Test
     public void videoOcclusionIsSavedWithScheduleZoneAndSoundAndShownAgain() {
@@ -275,20 +244,6 @@ public class CloudAITest {
         tap(R.id.facelib_add_add);
     }
 
-    /**
-     * Stores settings of a channel in the device, as a device command through the cloud.
-     */
-    private void command(String cmd, int ch, String data) {
-        try {
-            String payload = "{\"Type\":1,\"Dev\":1,\"Ch\":" + ch + ",\"Command\":\"" + cmd + "\",\"Data\":" + data + "}";
-            DeviceListController.getInstance().aliyunService(0, serial, "TransControlv2",
-                    new JSONObject().put("Command", "frmTranIPCCmd").put("Payload", payload), msg -> true);
-        } catch (JSONException e) {
-            throw new AssertionError(e);
-        }
-        idle();
-    }
-
     private boolean shown(int id) {
         for (Fragment f : all(home.getSupportFragmentManager().getFragments())) {
             View v = f.getView() == null ? null : f.getView().findViewById(id);
@@ -297,129 +252,5 @@ public class CloudAITest {
             }
         }
         return false;
-    }
-
-    private void openCard(String prefix, int button) {
-        UserInfoController.getInstance().loginForPassword("g" + System.nanoTime(), "pw123456");
-        idle();
-        serial = prefix + Long.toString(System.nanoTime(), 36).toUpperCase();
-        DeviceListController.getInstance().bindDevice(serial, msg -> true);
-        idle();
-        mHome = Robolectric.buildActivity(HomeAcitivty.class).setup();
-        idle();
-        home = mHome.get();
-        RecyclerView cards = home.findViewById(R.id.devicelist_layout_device_list);
-        layout(cards);
-        cards.findViewHolderForAdapterPosition(0).itemView.findViewById(button).performClick();
-        idle();
-    }
-
-    private View find(int id) {
-        View found = null;
-        for (Fragment f : all(home.getSupportFragmentManager().getFragments())) {
-            View root = f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null
-                    ? ((DialogFragment) f).getDialog().getWindow().getDecorView() : f.getView();
-            View v = root == null ? null : root.findViewById(id);
-            found = v != null && v.isShown() ? v : found;
-        }
-        if (found == null) {
-            throw new AssertionError("not shown: " + home.getResources().getResourceEntryName(id));
-        }
-        return found;
-    }
-
-    private String text(int id) {
-        return ((TextView) find(id)).getText().toString();
-    }
-
-    private void tap(int id) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        find(id).performClick();
-        idle();
-    }
-
-    private void check(int id, boolean on) {
-        ((CompoundButton) find(id)).setChecked(on);
-        idle();
-    }
-
-    private void tapTitleRight(int titleId) {
-        ViewGroup title = (ViewGroup) find(titleId);
-        for (View v : views(title)) {
-            if (v instanceof TextView && home.getString(R.string.sure).equals(((TextView) v).getText().toString())) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-                v.performClick();
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("no OK in title");
-    }
-
-    /**
-     * Taps the points (fractions of the view) on a drawing surface.
-     */
-    private void draw(int id, float... xy) {
-        View view = find(id);
-        layout(home.getWindow().getDecorView());
-        for (int i = 0; i < xy.length; i += 2) {
-            long t = SystemClock.uptimeMillis();
-            float x = xy[i] * view.getWidth();
-            float y = xy[i + 1] * view.getHeight();
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
-        }
-        idle();
-    }
-
-    /**
-     * Picks a choice in the list dialog that is open.
-     */
-    private void pick(String choice) {
-        for (Fragment f : all(home.getSupportFragmentManager().getFragments())) {
-            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
-                RecyclerView rv = ((DialogFragment) f).getDialog().findViewById(R.id.channel_encode_layout_rv);
-                layout(rv);
-                for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-                    rv.scrollToPosition(i);
-                    layout(rv);
-                    View item = rv.findViewHolderForAdapterPosition(i).itemView;
-                    if (texts(item).contains(choice)) {
-                        item.performClick();
-                        idle();
-                        return;
-                    }
-                }
-            }
-        }
-        throw new AssertionError("no choice " + choice);
-    }
-
-    private static List<Fragment> all(List<Fragment> fragments) {
-        List<Fragment> list = new ArrayList<>();
-        for (Fragment f : fragments) {
-            list.add(f);
-            list.addAll(all(f.getChildFragmentManager().getFragments()));
-        }
-        return list;
-    }
-
-    private static List<View> views(View view) {
-        List<View> list = new ArrayList<>();
-        list.add(view);
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            list.addAll(views(((ViewGroup) view).getChildAt(i)));
-        }
-        return list;
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        for (View v : views(view)) {
-            if (v instanceof TextView) {
-                texts.add(((TextView) v).getText().toString());
-            }
-        }
-        return texts;
     }
 }
