@@ -47,6 +47,10 @@ import java.time.Duration;
 
 import static com.ml.yunmonitord.Screens.idle;
 import static com.ml.yunmonitord.Screens.layout;
+import static com.ml.yunmonitord.Screens.tap;
+import static com.ml.yunmonitord.Screens.tapCard;
+import static com.ml.yunmonitord.Screens.tapRow;
+import static com.ml.yunmonitord.Screens.titleRight;
 import static com.ml.yunmonitord.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -79,7 +83,7 @@ public class MediaTest {
     public void cloudCardOpensLiveViewWithSplitScreenAndPresets() throws Exception {
         String serial = signInWithDevice("NVR");
         HomeAcitivty home = home();
-        tapCard(home, R.id.devicelist_layout_device_list);
+        tapCard(home, R.id.devicelist_layout_device_list, R.id.device_device_bg);
         MediaPlayFragment live = (MediaPlayFragment) home.getSupportFragmentManager().findFragmentByTag(MediaPlayFragment.TAG);
         assertEquals(1, panes(home));
         assertEquals(View.GONE, ((PlayLayout) ((ViewGroup) ((ViewGroup) home.findViewById(R.id.media_play_panes)).getChildAt(0)).getChildAt(0)).getChildAt(1).getVisibility());
@@ -124,7 +128,7 @@ public class MediaTest {
     public void lightChoiceIsStoredOnTheDevice() throws Exception {
         String serial = signInWithDevice("CAM");
         HomeAcitivty home = home();
-        tapCard(home, R.id.devicelist_layout_device_list);
+        tapCard(home, R.id.devicelist_layout_device_list, R.id.device_device_bg);
         tap(home, R.id.media_play_light);
         assertEquals("IR", ((TextView) home.findViewById(R.id.media_light_config_type)).getText().toString());
         tap(home, R.id.media_light_config_mode_ly);
@@ -145,7 +149,7 @@ public class MediaTest {
         long dayStart = dayStart();
         String file = IoTCloud.getInstance().records().add(serial, dayStart + 3600, dayStart + 4200);
         HomeAcitivty home = home();
-        tapCard(home, R.id.devicelist_layout_device_list);
+        tapCard(home, R.id.devicelist_layout_device_list, R.id.device_device_bg);
         tap(home, R.id.media_play_replay);
         TimeRuleView rule = home.findViewById(R.id.media_play_video_layout_video_timebarview);
         assertFalse("the card's recordings of today", rule.getTimePartList().isEmpty());
@@ -167,7 +171,7 @@ public class MediaTest {
         tap(home, R.id.mediaplay_video_layout2_cloud_manage);
         tap(home, R.id.cloud_manage_down);
         tickFirst(home);
-        titleRight(home);
+        titleRight(home.findViewById(R.id.cloud_manage_list_title));
         assertTrue(new File(FileUtils.getFileStoragePath() + file).exists());
         home.onBackPressed();
         home.onBackPressed();
@@ -175,7 +179,7 @@ public class MediaTest {
         tap(home, R.id.mediaplay_video_layout2_cloud_manage);
         tap(home, R.id.cloud_manage_delete);
         tickFirst(home);
-        titleRight(home);
+        titleRight(home.findViewById(R.id.cloud_manage_list_title));
         RecyclerView list = home.findViewById(R.id.cloud_manage_list_rv);
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(home.getString(R.string.delete_success), ShadowToast.getTextOfLatestToast());
@@ -190,7 +194,7 @@ public class MediaTest {
         IoTCloud.getInstance().devices().share(owner, serial, UserInfoController.getInstance().getUserInfoBean().getUserId(),
                 ShareWeekAndContentUtils.RECORD, new JSONObject("{\"week\":127,\"time\":[{\"start\":\"00:00\",\"end\":\"23:59\"}]}"));
         HomeAcitivty home = home();
-        tapCard(home, R.id.devicelist_layout_device_list);
+        tapCard(home, R.id.devicelist_layout_device_list, R.id.device_device_bg);
         tap(home, R.id.media_play_replay);
         Fragment replay = home.getSupportFragmentManager().findFragmentByTag("MediaPlayVideoFragment2");
         assertTrue(replay.getChildFragmentManager().findFragmentById(R.id.mediaplay_video_layout2_fr) instanceof MediaPlayVideo4CloudFragment);
@@ -209,7 +213,7 @@ public class MediaTest {
         waitFor(600, () -> IPDirectConnectionController.getInstance().getDeviceList().size() == 1
                 && IPDirectConnectionController.getInstance().getDeviceList().get(0).getIsLogin() == 1);
         idle();
-        tapCard(home, R.id.i8h_device_rv);
+        tapCard(home, R.id.i8h_device_rv, R.id.device_device_bg);
         assertEquals(View.GONE, ((PlayLayout) home.findViewById(R.id.i8h_media_play_playlayout)).getChildAt(2).getVisibility());
         RecyclerView channels = home.findViewById(R.id.i8h_media_play_channel_rv);
         assertEquals(4, channels.getAdapter().getItemCount());
@@ -247,7 +251,7 @@ public class MediaTest {
         assertEquals("1", ((TextView) badge.getChildAt(0)).getText().toString());
         tap(home, R.id.homepage_layout_alarm);
         assertEquals(View.GONE, badge.getVisibility());
-        tapRow(home, R.id.fragment_alarm_rv);
+        tapRow(home, R.id.fragment_alarm_rv, 0);
         assertEquals(home.getString(R.string.voice_string17), ((TextView) home.findViewById(R.id.alarm_particulars_move_alarm_title)).getText().toString());
         tap(home, R.id.alarm_particulars_move_alarm_pic1);
         tap(home, R.id.alarm_particulars_big_image_layout_down_cons);
@@ -294,22 +298,10 @@ public class MediaTest {
         assertEquals(View.GONE, home.findViewById(R.id.fragment_media_file_preview).getVisibility());
     }
 
-    private static void tapRow(HomeAcitivty home, int list) {
-        RecyclerView rv = home.findViewById(list);
-        layout(rv);
-        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
-        idle();
-    }
-
     private static void tickFirst(HomeAcitivty home) {
         RecyclerView list = home.findViewById(R.id.cloud_manage_list_rv);
         layout(list);
         ((CheckBox) list.findViewHolderForAdapterPosition(0).itemView).setChecked(true);
-    }
-
-    private static void titleRight(HomeAcitivty home) {
-        ((ViewGroup) home.findViewById(R.id.cloud_manage_list_title)).getChildAt(2).performClick();
-        idle();
     }
 
     private static long dayStart() {
@@ -351,13 +343,6 @@ public class MediaTest {
         return mHome.get();
     }
 
-    private static void tapCard(HomeAcitivty home, int list) {
-        RecyclerView rv = home.findViewById(list);
-        layout(rv);
-        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.device_device_bg).performClick();
-        idle();
-    }
-
     private static int panes(HomeAcitivty home) {
         ViewGroup rows = home.findViewById(R.id.media_play_panes);
         int n = 0;
@@ -365,14 +350,5 @@ public class MediaTest {
             n += ((ViewGroup) rows.getChildAt(i)).getChildCount();
         }
         return n;
-    }
-
-    /**
-     * A tap long enough after the previous one not to count as a double tap.
-     */
-    private static void tap(HomeAcitivty home, int id) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        home.findViewById(id).performClick();
-        idle();
     }
 }

@@ -7,7 +7,6 @@ import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -37,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 
 import static com.ml.yunmonitord.Screens.idle;
+import static com.ml.yunmonitord.Screens.titleRight;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -66,10 +66,10 @@ public class MyTabTest {
         screen.findViewById(R.id.user_info_nickname_ly).performClick();
         idle();
         ((EditText) screen.findViewById(R.id.edit_user_nickname)).setText("   ");
-        right(screen.findViewById(R.id.title));
+        titleRight(screen.findViewById(R.id.title));
         assertEquals(home.getString(R.string.please_enter_a_new_nickname), ShadowToast.getTextOfLatestToast());
         ((EditText) screen.findViewById(R.id.edit_user_nickname)).setText("Ann Lee");
-        right(screen.findViewById(R.id.title));
+        titleRight(screen.findViewById(R.id.title));
         assertEquals("AnnLee", ((TextView) screen.findViewById(R.id.user_info_nickname)).getText().toString());
         assertEquals("AnnLee", ((TextView) home.findViewById(R.id.my_nickname)).getText().toString());
         assertNull(screen.findViewById(R.id.edit_user_nickname));
@@ -78,10 +78,10 @@ public class MyTabTest {
         idle();
         ((EditText) screen.findViewById(R.id.edit_user_newpassword)).setText("newpass1");
         ((EditText) screen.findViewById(R.id.edit_user_sure_newpassword)).setText("newpass2");
-        right(screen.findViewById(R.id.title));
+        titleRight(screen.findViewById(R.id.title));
         assertEquals(home.getString(R.string.new_password_not_match), ShadowToast.getTextOfLatestToast());
         ((EditText) screen.findViewById(R.id.edit_user_sure_newpassword)).setText("newpass1");
-        right(screen.findViewById(R.id.title));
+        titleRight(screen.findViewById(R.id.title));
         assertEquals(home.getString(R.string.SET_SUCCESS), ShadowToast.getTextOfLatestToast());
 
         String account = UserInfoController.getInstance().getUserInfoBean().getAccount();
@@ -258,13 +258,5 @@ public class MyTabTest {
         idle();
         assertEquals(user.getUserNick(), ((TextView) home.findViewById(R.id.my_nickname)).getText().toString());
         return home;
-    }
-
-    /**
-     * Taps the title's right button.
-     */
-    private static void right(View title) {
-        ((ViewGroup) title).getChildAt(2).performClick();
-        idle();
     }
 }

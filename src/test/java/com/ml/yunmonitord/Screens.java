@@ -1,11 +1,20 @@
 package com.ml.yunmonitord;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.fail;
@@ -13,8 +22,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What the tests do on the app's screens under Robolectric, whose main looper is paused: let the
- * posted work run, wait for what the stand-ins answer from their own threads, and lay views out
- * on a phone-sized screen.
+ * posted work run, wait for what the stand-ins answer from their own threads, lay views out on a
+ * phone-sized screen, and tap as a user does (buttons, list rows, device cards, a title's right
+ * text, a choice in a list dialog).
  */
 public final class Screens {
 
@@ -62,5 +72,108 @@ public final class Screens {
             }
         }
         fail("timed out");
+    }
+
+    /**
+     * A tap long enough after the previous one not to count as a double tap.
+     */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        view.performClick();
+        idle();
+    }
+
+    public static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    /**
+     * Taps the row at this position of a list.
+     */
+    public static void tapRow(Activity activity, int list, int row) {
+        RecyclerView rv = activity.findViewById(list);
+        layout(rv);
+        rv.findViewHolderForAdapterPosition(row).itemView.performClick();
+        idle();
+    }
+
+    /**
+     * Taps this button of the first device card in the list.
+     */
+    public static void tapCard(Activity activity, int list, int button) {
+        RecyclerView cards = activity.findViewById(list);
+        layout(cards);
+        cards.findViewHolderForAdapterPosition(0).itemView.findViewById(button).performClick();
+        idle();
+    }
+
+    /**
+     * Taps the right-hand text of a TitleView (save, OK).
+     */
+    public static void titleRight(View title) {
+        ((ViewGroup) title).getChildAt(2).performClick();
+        idle();
+    }
+
+    /**
+     * Picks a choice in the list dialog that is open (a channel, an interval, a day, a sound).
+     */
+    public static void pick(FragmentActivity activity, String choice) {
+        for (Fragment f : all(activity.getSupportFragmentManager().getFragments())) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
+                RecyclerView rv = ((DialogFragment) f).getDialog().findViewById(R.id.channel_encode_layout_rv);
+                if (rv != null) {
+                    layout(rv);
+                    for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+                        rv.scrollToPosition(i);
+                        layout(rv);
+                        View item = rv.findViewHolderForAdapterPosition(i).itemView;
+                        if (texts(item).contains(choice)) {
+                            item.performClick();
+                            idle();
+                            return;
+                        }
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no choice " + choice);
+    }
+
+    /**
+     * These fragments and all their child fragments.
+     */
+    public static List<Fragment> all(List<Fragment> fragments) {
+        List<Fragment> list = new ArrayList<>();
+        for (Fragment f : fragments) {
+            list.add(f);
+            list.addAll(all(f.getChildFragmentManager().getFragments()));
+        }
+        return list;
+    }
+
+    /**
+     * The view and all views in it.
+     */
+    public static List<View> views(View view) {
+        List<View> list = new ArrayList<>();
+        list.add(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            list.addAll(views(((ViewGroup) view).getChildAt(i)));
+        }
+        return list;
+    }
+
+    /**
+     * The texts of the text views in the view, shown or not.
+     */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        for (View v : views(view)) {
+            if (v instanceof TextView) {
+                texts.add(((TextView) v).getText().toString());
+            }
+        }
+        return texts;
     }
 }

@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import static com.ml.yunmonitord.Screens.all;
 import static com.ml.yunmonitord.Screens.idle;
 import static com.ml.yunmonitord.Screens.layout;
 import static org.junit.Assert.assertEquals;

@@ -1,17 +1,15 @@
 package com.ml.yunmonitord.ai;
 
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.ml.yunmonitord.R;
+import com.ml.yunmonitord.Screens;
 import com.ml.yunmonitord.Singletons;
 import com.ml.yunmonitord.controller.DeviceListController;
 import com.ml.yunmonitord.controller.UserInfoController;
@@ -24,13 +22,11 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-
+import static com.ml.yunmonitord.Screens.all;
 import static com.ml.yunmonitord.Screens.idle;
 import static com.ml.yunmonitord.Screens.layout;
-import static org.robolectric.Shadows.shadowOf;
+import static com.ml.yunmonitord.Screens.tapCard;
+import static com.ml.yunmonitord.Screens.views;
 
 /**
  * Base of the tests of a cloud device's smart screens: a signed-in user with one device of the
@@ -67,10 +63,7 @@ public abstract class CloudSmartScreens {
         mHome = Robolectric.buildActivity(HomeAcitivty.class).setup();
         idle();
         home = mHome.get();
-        RecyclerView cards = home.findViewById(R.id.devicelist_layout_device_list);
-        layout(cards);
-        cards.findViewHolderForAdapterPosition(0).itemView.findViewById(button).performClick();
-        idle();
+        tapCard(home, R.id.devicelist_layout_device_list, button);
     }
 
     /**
@@ -106,9 +99,7 @@ public abstract class CloudSmartScreens {
     }
 
     protected void tap(int id) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        find(id).performClick();
-        idle();
+        Screens.tap(find(id));
     }
 
     protected void back() {
@@ -124,9 +115,7 @@ public abstract class CloudSmartScreens {
     protected void tapTitleRight(int titleId) {
         for (View v : views(find(titleId))) {
             if (v instanceof TextView && home.getString(R.string.sure).equals(((TextView) v).getText().toString())) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-                v.performClick();
-                idle();
+                Screens.tap(v);
                 return;
             }
         }
@@ -153,42 +142,6 @@ public abstract class CloudSmartScreens {
      * Picks a choice in the list dialog that is open (a channel, an interval, a day, a sound).
      */
     protected void pick(String choice) {
-        for (Fragment f : all(home.getSupportFragmentManager().getFragments())) {
-            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
-                RecyclerView rv = ((DialogFragment) f).getDialog().findViewById(R.id.channel_encode_layout_rv);
-                layout(rv);
-                for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-                    rv.scrollToPosition(i);
-                    layout(rv);
-                    View item = rv.findViewHolderForAdapterPosition(i).itemView;
-                    for (View v : views(item)) {
-                        if (v instanceof TextView && choice.equals(((TextView) v).getText().toString())) {
-                            item.performClick();
-                            idle();
-                            return;
-                        }
-                    }
-                }
-            }
-        }
-        throw new AssertionError("no choice " + choice);
-    }
-
-    static List<Fragment> all(List<Fragment> fragments) {
-        List<Fragment> list = new ArrayList<>();
-        for (Fragment f : fragments) {
-            list.add(f);
-            list.addAll(all(f.getChildFragmentManager().getFragments()));
-        }
-        return list;
-    }
-
-    private static List<View> views(View view) {
-        List<View> list = new ArrayList<>();
-        list.add(view);
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            list.addAll(views(((ViewGroup) view).getChildAt(i)));
-        }
-        return list;
+        Screens.pick(home, choice);
     }
 }

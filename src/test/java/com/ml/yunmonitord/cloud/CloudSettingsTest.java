@@ -49,11 +49,17 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
+import static com.ml.yunmonitord.Screens.all;
 import static com.ml.yunmonitord.Screens.idle;
 import static com.ml.yunmonitord.Screens.layout;
+import static com.ml.yunmonitord.Screens.pick;
+import static com.ml.yunmonitord.Screens.tap;
+import static com.ml.yunmonitord.Screens.tapCard;
+import static com.ml.yunmonitord.Screens.tapRow;
+import static com.ml.yunmonitord.Screens.texts;
+import static com.ml.yunmonitord.Screens.titleRight;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -126,7 +132,7 @@ public class CloudSettingsTest {
         tap(home, R.id.device_push_set2_ch_ly);
         pick(home, mName + "_2");
         ((Switch) home.findViewById(R.id.device_push_set2_sw)).setChecked(false);
-        titleRight(home, R.id.device_push_set2_title);
+        titleRight(home.findViewById(R.id.device_push_set2_title));
         assertEquals(home.getString(R.string.SET_SUCCESS), ShadowToast.getTextOfLatestToast());
         home.onBackPressed();
         idle();
@@ -225,10 +231,7 @@ public class CloudSettingsTest {
         idle();
 
         IoTCloud.getInstance().server().request(65597, new JSONObject().put("token", ownerToken).put("userId", owner).put("serialNo", serial), null);
-        RecyclerView cards = home.findViewById(R.id.devicelist_layout_device_list);
-        layout(cards);
-        cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.device_item_set).performClick();
-        idle();
+        tapCard(home, R.id.devicelist_layout_device_list, R.id.device_item_set);
         tap(home, R.id.device_set_layout2_pushset);
         assertEquals(home.getString(R.string.device_ability_error_reacquire), ShadowToast.getTextOfLatestToast());
         tap(home, R.id.device_set_layout2_delet_device);
@@ -258,7 +261,7 @@ public class CloudSettingsTest {
         tap(home, R.id.channel_video_set_layout_week_cl);
         pick(home, "Monday");
         assertEquals(View.GONE, home.findViewById(R.id.channel_video_set_layout_time_quantum_cl1).getVisibility());
-        titleRight(home, R.id.channel_video_set_layout_title);
+        titleRight(home.findViewById(R.id.channel_video_set_layout_title));
         home.onBackPressed();
         idle();
 
@@ -267,7 +270,7 @@ public class CloudSettingsTest {
         assertEquals("23:59", text(home, R.id.channel_video_set_layout_time_quantum_cl_end1_tv_right));
         assertEquals("Motion recording", text(home, R.id.channel_video_set_layout_video_model_tv_right));
         assertEquals("60s", text(home, R.id.channel_video_set_layout_video_delay_tv_right));
-        titleRight(home, R.id.channel_video_set_layout_title);
+        titleRight(home.findViewById(R.id.channel_video_set_layout_title));
         assertEquals(home.getString(R.string.modify_data_before_submitting), ShadowToast.getTextOfLatestToast());
     }
 
@@ -277,7 +280,7 @@ public class CloudSettingsTest {
         tap(home, R.id.device_set_layout2_high_ly);
         tapRow(home, R.id.device_set_high_rl, 1);
         ((SeekBar) home.findViewById(R.id.microphone_volume_pro)).setProgress(80);
-        titleRight(home, R.id.title);
+        titleRight(home.findViewById(R.id.title));
         home.onBackPressed();
         idle();
         tapRow(home, R.id.device_set_high_rl, 1);
@@ -286,14 +289,14 @@ public class CloudSettingsTest {
         idle();
 
         tapRow(home, R.id.device_set_high_rl, 2);
-        titleRight(home, R.id.title);
+        titleRight(home.findViewById(R.id.title));
         assertEquals(home.getString(R.string.modify_data_before_submitting), ShadowToast.getTextOfLatestToast());
         ((Switch) home.findViewById(R.id.audible_alarm_sw)).setChecked(false);
-        titleRight(home, R.id.title);
+        titleRight(home.findViewById(R.id.title));
         assertEquals(home.getString(R.string.least_one_sound_alarm_light_alarm_must_selected), ShadowToast.getTextOfLatestToast());
         ((Switch) home.findViewById(R.id.light_alarm_sw)).setChecked(true);
         ((SeekBar) home.findViewById(R.id.alarm_time_sb)).setProgress(30);
-        titleRight(home, R.id.title);
+        titleRight(home.findViewById(R.id.title));
         home.onBackPressed();
         idle();
         tapRow(home, R.id.device_set_high_rl, 2);
@@ -325,7 +328,7 @@ public class CloudSettingsTest {
         assertEquals(2, rowCount(home, R.id.device_set_high_rl));
         tapRow(home, R.id.device_set_high_rl, 1);
         ((SeekBar) home.findViewById(R.id.speaker_volume_pro)).setProgress(20);
-        titleRight(home, R.id.title);
+        titleRight(home.findViewById(R.id.title));
         tap(home, R.id.ch_ly);
         pick(home, "CH02");
         assertEquals("50%", text(home, R.id.speaker_volume_tv));
@@ -454,59 +457,9 @@ public class CloudSettingsTest {
         mHome = Robolectric.buildActivity(HomeAcitivty.class).setup();
         idle();
         HomeAcitivty home = mHome.get();
-        RecyclerView cards = home.findViewById(R.id.devicelist_layout_device_list);
-        layout(cards);
-        cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.device_item_set).performClick();
-        idle();
+        tapCard(home, R.id.devicelist_layout_device_list, R.id.device_item_set);
         assertTrue(home.getSupportFragmentManager().findFragmentByTag(DeviceSetFragment2.TAG) instanceof DeviceSetFragment2);
         return home;
-    }
-
-    private static void tap(HomeAcitivty home, int id) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        home.findViewById(id).performClick();
-        idle();
-    }
-
-    private static void tapRow(HomeAcitivty home, int list, int row) {
-        RecyclerView rv = home.findViewById(list);
-        layout(rv);
-        rv.findViewHolderForAdapterPosition(row).itemView.performClick();
-        idle();
-    }
-
-    /**
-     * Picks a choice in the list dialog that is open.
-     */
-    private static void pick(HomeAcitivty home, String choice) {
-        for (Fragment f : all(home.getSupportFragmentManager().getFragments())) {
-            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
-                RecyclerView rv = ((DialogFragment) f).getDialog().findViewById(R.id.channel_encode_layout_rv);
-                if (rv != null) {
-                    layout(rv);
-                    for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-                        rv.scrollToPosition(i);
-                        layout(rv);
-                        View item = rv.findViewHolderForAdapterPosition(i).itemView;
-                        if (texts(item).contains(choice)) {
-                            item.performClick();
-                            idle();
-                            return;
-                        }
-                    }
-                }
-            }
-        }
-        throw new AssertionError("no choice " + choice);
-    }
-
-    private static List<Fragment> all(List<Fragment> fragments) {
-        List<Fragment> list = new ArrayList<>();
-        for (Fragment f : fragments) {
-            list.add(f);
-            list.addAll(all(f.getChildFragmentManager().getFragments()));
-        }
-        return list;
     }
 
     private static Dialog dialog(HomeAcitivty home, String tag) {
@@ -516,11 +469,6 @@ public class CloudSettingsTest {
             }
         }
         throw new AssertionError("no dialog " + tag);
-    }
-
-    private static void titleRight(HomeAcitivty home, int title) {
-        ((ViewGroup) home.findViewById(title)).getChildAt(2).performClick();
-        idle();
     }
 
     private static ListView findList(View view) {
@@ -542,17 +490,5 @@ public class CloudSettingsTest {
 
     private static int rowCount(HomeAcitivty home, int list) {
         return ((RecyclerView) home.findViewById(list)).getAdapter().getItemCount();
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 }
