@@ -26,7 +26,6 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.ml.yunmonitord.adapter.DeviceListAdapter;
 import com.ml.yunmonitord.controller.DeviceListController;
-import com.ml.yunmonitord.controller.UserInfoController;
 import com.ml.yunmonitord.model.DeviceInfoBean;
 import com.ml.yunmonitord.model.EbikeParam;
 import com.ml.yunmonitord.model.UserInfoBean;
@@ -60,7 +59,10 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.ml.yunmonitord.Screens.bind;
 import static com.ml.yunmonitord.Screens.idle;
+import static com.ml.yunmonitord.Screens.serial;
+import static com.ml.yunmonitord.Screens.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -283,23 +285,6 @@ public class CloudDeviceListTest {
         assertEquals(0, shared.getOwned());
         assertEquals(5, DeviceListController.getInstance().getShareRule(shared).power);
         assertEquals("18:00", DeviceListController.getInstance().getShareRule(shared).rule.time.get(0).end);
-    }
-
-    private static UserInfoBean signIn() {
-        UserInfoController.getInstance().loginForPassword("e" + System.nanoTime(), "pw123456");
-        idle();
-        return UserInfoController.getInstance().getUserInfoBean();
-    }
-
-    private static String serial(String prefix) {
-        return prefix + Long.toString(System.nanoTime(), 36).toUpperCase();
-    }
-
-    private static Message bind(String serial) {
-        Message[] reply = new Message[1];
-        DeviceListController.getInstance().bindDevice(serial, msg -> (reply[0] = Message.obtain(msg)) != null);
-        idle();
-        return reply[0];
     }
 
     private static Message command(int flag, String deviceId, String cmd, int type, int ch, String data) {

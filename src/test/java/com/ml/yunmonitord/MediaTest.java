@@ -16,7 +16,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.aliyun.iot.aep.sdk.cloud.IoTCloud;
-import com.ml.yunmonitord.controller.DeviceListController;
 import com.ml.yunmonitord.controller.IPDirectConnectionController;
 import com.ml.yunmonitord.controller.UserInfoController;
 import com.ml.yunmonitord.other.MyApplication;
@@ -47,6 +46,8 @@ import java.time.Duration;
 
 import static com.ml.yunmonitord.Screens.idle;
 import static com.ml.yunmonitord.Screens.layout;
+import static com.ml.yunmonitord.Screens.signIn;
+import static com.ml.yunmonitord.Screens.signInWithDevice;
 import static com.ml.yunmonitord.Screens.tap;
 import static com.ml.yunmonitord.Screens.tapCard;
 import static com.ml.yunmonitord.Screens.tapRow;
@@ -189,8 +190,7 @@ public class MediaTest {
     public void sharedDeviceWithoutCardRightOpensCloudPlaybackOnly() throws Exception {
         String serial = signInWithDevice("CAM");
         String owner = UserInfoController.getInstance().getUserInfoBean().getUserId();
-        UserInfoController.getInstance().loginForPassword("guest" + System.nanoTime(), "pw123456");
-        idle();
+        signIn();
         IoTCloud.getInstance().devices().share(owner, serial, UserInfoController.getInstance().getUserInfoBean().getUserId(),
                 ShareWeekAndContentUtils.RECORD, new JSONObject("{\"week\":127,\"time\":[{\"start\":\"00:00\",\"end\":\"23:59\"}]}"));
         HomeAcitivty home = home();
@@ -326,15 +326,6 @@ public class MediaTest {
                 });
         idle();
         return reply[0];
-    }
-
-    private static String signInWithDevice(String prefix) {
-        UserInfoController.getInstance().loginForPassword("h" + System.nanoTime(), "pw123456");
-        idle();
-        String serial = prefix + Long.toString(System.nanoTime(), 36).toUpperCase();
-        DeviceListController.getInstance().bindDevice(serial, msg -> true);
-        idle();
-        return serial;
     }
 
     private HomeAcitivty home() {

@@ -11,7 +11,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.aliyun.iot.aep.sdk.cloud.IoTCloud;
-import com.ml.yunmonitord.controller.DeviceListController;
 import com.ml.yunmonitord.controller.UserInfoController;
 import com.ml.yunmonitord.model.UserInfoBean;
 import com.ml.yunmonitord.other.StringConstantResource;
@@ -35,7 +34,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
+import static com.ml.yunmonitord.Screens.bind;
 import static com.ml.yunmonitord.Screens.idle;
+import static com.ml.yunmonitord.Screens.serial;
+import static com.ml.yunmonitord.Screens.signIn;
 import static com.ml.yunmonitord.Screens.titleRight;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -175,9 +177,8 @@ public class MyTabTest {
     public void sharedUsersAreListedAndRemoved() throws Exception {
         UserInfoBean guest = signIn("pw123456");
         UserInfoBean owner = signIn("pw123456");
-        String serial = "CAM" + Long.toString(System.nanoTime(), 36).toUpperCase();
-        DeviceListController.getInstance().bindDevice(serial, msg -> true);
-        idle();
+        String serial = serial("CAM");
+        bind(serial);
         IoTCloud.getInstance().devices().share(owner.getUserId(), serial, guest.getUserId(), 5, new JSONObject());
         HomeAcitivty home = home(owner);
         home.findViewById(R.id.homepage_layout_device).performClick();
@@ -240,12 +241,6 @@ public class MyTabTest {
         assertEquals(home.getResources().getStringArray(R.array.message_advance_second)[2],
                 ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_device_set_value)).getText().toString());
         assertFalse(SharedPreferencesUtils.getSharedPreferencesDataBoolDefultReturnTrue(StringConstantResource.SHAREDPREFERENCES_NAME, "soft_decod"));
-    }
-
-    private static UserInfoBean signIn(String password) {
-        UserInfoController.getInstance().loginForPassword("i" + System.nanoTime(), password);
-        idle();
-        return UserInfoController.getInstance().getUserInfoBean();
     }
 
     /**

@@ -2,6 +2,7 @@ package com.ml.yunmonitord;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.os.Message;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -9,6 +10,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.ml.yunmonitord.controller.DeviceListController;
+import com.ml.yunmonitord.controller.UserInfoController;
+import com.ml.yunmonitord.model.UserInfoBean;
 
 import org.robolectric.shadows.ShadowLooper;
 
@@ -21,14 +26,55 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * What the tests do on the app's screens under Robolectric, whose main looper is paused: let the
- * posted work run, wait for what the stand-ins answer from their own threads, lay views out on a
- * phone-sized screen, and tap as a user does (buttons, list rows, device cards, a title's right
- * text, a choice in a list dialog).
+ * What the tests do on the app's screens under Robolectric, whose main looper is paused: sign in
+ * a new account of the cloud stand-in and bind it devices, let the posted work run, wait for what
+ * the stand-ins answer from their own threads, lay views out on a phone-sized screen, and tap as
+ * a user does (buttons, list rows, device cards, a title's right text, a choice in a list dialog).
  */
 public final class Screens {
 
     private Screens() {
+    }
+
+    /**
+     * Signs in a new account of the cloud stand-in, with this password.
+     */
+    public static UserInfoBean signIn(String password) {
+        UserInfoController.getInstance().loginForPassword("u" + System.nanoTime(), password);
+        idle();
+        return UserInfoController.getInstance().getUserInfoBean();
+    }
+
+    public static UserInfoBean signIn() {
+        return signIn("pw123456");
+    }
+
+    /**
+     * A new serial number; its prefix tells the cloud stand-in the kind of device (NVR, EB, MN or
+     * any other for a camera).
+     */
+    public static String serial(String prefix) {
+        return prefix + Long.toString(System.nanoTime(), 36).toUpperCase();
+    }
+
+    /**
+     * Binds the device to the signed-in account and answers the controller's reply.
+     */
+    public static Message bind(String serial) {
+        Message[] reply = new Message[1];
+        DeviceListController.getInstance().bindDevice(serial, msg -> (reply[0] = Message.obtain(msg)) != null);
+        idle();
+        return reply[0];
+    }
+
+    /**
+     * Signs in a new account with a new device of this kind bound; answers its serial number.
+     */
+    public static String signInWithDevice(String prefix) {
+        signIn();
+        String serial = serial(prefix);
+        bind(serial);
+        return serial;
     }
 
     /**

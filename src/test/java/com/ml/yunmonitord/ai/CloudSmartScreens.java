@@ -12,7 +12,6 @@ import com.ml.yunmonitord.R;
 import com.ml.yunmonitord.Screens;
 import com.ml.yunmonitord.Singletons;
 import com.ml.yunmonitord.controller.DeviceListController;
-import com.ml.yunmonitord.controller.UserInfoController;
 import com.ml.yunmonitord.ui.activity.HomeAcitivty;
 
 import org.json.JSONException;
@@ -25,6 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import static com.ml.yunmonitord.Screens.all;
 import static com.ml.yunmonitord.Screens.idle;
 import static com.ml.yunmonitord.Screens.layout;
+import static com.ml.yunmonitord.Screens.signInWithDevice;
 import static com.ml.yunmonitord.Screens.tapCard;
 import static com.ml.yunmonitord.Screens.views;
 
@@ -55,11 +55,7 @@ public abstract class CloudSmartScreens {
      * taps this button of its card.
      */
     protected void openCard(String prefix, int button) {
-        UserInfoController.getInstance().loginForPassword("g" + System.nanoTime(), "pw123456");
-        idle();
-        serial = prefix + Long.toString(System.nanoTime(), 36).toUpperCase();
-        DeviceListController.getInstance().bindDevice(serial, msg -> true);
-        idle();
+        serial = signInWithDevice(prefix);
         mHome = Robolectric.buildActivity(HomeAcitivty.class).setup();
         idle();
         home = mHome.get();

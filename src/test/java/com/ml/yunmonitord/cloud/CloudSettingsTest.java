@@ -55,6 +55,8 @@ import static com.ml.yunmonitord.Screens.all;
 import static com.ml.yunmonitord.Screens.idle;
 import static com.ml.yunmonitord.Screens.layout;
 import static com.ml.yunmonitord.Screens.pick;
+import static com.ml.yunmonitord.Screens.signIn;
+import static com.ml.yunmonitord.Screens.signInWithDevice;
 import static com.ml.yunmonitord.Screens.tap;
 import static com.ml.yunmonitord.Screens.tapCard;
 import static com.ml.yunmonitord.Screens.tapRow;
@@ -212,13 +214,9 @@ public class CloudSettingsTest {
 
     @Test
     public void sharedDeviceKeepsToItsRightsAndFailedRequestsAreRefused() throws Exception {
-        UserInfoController.getInstance().loginForPassword("f" + System.nanoTime(), "pw123456");
-        idle();
+        String serial = signInWithDevice("CAM");
         String owner = UserInfoController.getInstance().getUserInfoBean().getUserId();
         String ownerToken = UserInfoController.getInstance().getUserInfoBean().getToken();
-        String serial = "CAM" + Long.toString(System.nanoTime(), 36).toUpperCase();
-        DeviceListController.getInstance().bindDevice(serial, msg -> true);
-        idle();
         HomeAcitivty home = openSettings("CAM", serial, owner, ShareWeekAndContentUtils.TIME_SET);
         tap(home, R.id.device_set_layout2_timeset);
         assertEquals(home.getString(R.string.no_have_this_right), ShadowToast.getTextOfLatestToast());
@@ -438,22 +436,19 @@ public class CloudSettingsTest {
      * with the rights in power withheld), then opens the device's settings from its card.
      */
     private HomeAcitivty openSettings(String prefix, String serial, String owner, int power) {
-        UserInfoController.getInstance().loginForPassword("f" + System.nanoTime(), "pw123456");
-        idle();
         if (serial == null) {
-            serial = prefix + Long.toString(System.nanoTime(), 36).toUpperCase();
-            DeviceListController.getInstance().bindDevice(serial, msg -> true);
+            serial = signInWithDevice(prefix);
         } else {
+            String user = signIn().getUserId();
             try {
-                IoTCloud.getInstance().devices().share(owner, serial, UserInfoController.getInstance().getUserInfoBean().getUserId(),
-                        power, new JSONObject("{\"week\":127,\"time\":[]}"));
+                IoTCloud.getInstance().devices().share(owner, serial, user, power, new JSONObject("{\"week\":127,\"time\":[]}"));
             } catch (JSONException e) {
                 throw new AssertionError(e);
             }
+            idle();
         }
         mSerial = serial;
         mName = (prefix.equals("NVR") ? "NVR_" : "IPC_") + serial.substring(serial.length() - 6);
-        idle();
         mHome = Robolectric.buildActivity(HomeAcitivty.class).setup();
         idle();
         HomeAcitivty home = mHome.get();
