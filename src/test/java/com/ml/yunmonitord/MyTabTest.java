@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
+import static com.ml.yunmonitord.Screens.agreedStart;
 import static com.ml.yunmonitord.Screens.bind;
 import static com.ml.yunmonitord.Screens.idle;
 import static com.ml.yunmonitord.Screens.serial;
@@ -120,10 +121,7 @@ public class MyTabTest {
     public void forgotPasswordResetsWithTheSentCode() {
         String account = signIn("oldpass1").getAccount();
         UserInfoController.getInstance().logout();
-        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        ((DialogFragment) start.getSupportFragmentManager().findFragmentByTag("PrivacyDialogFragment")).getDialog()
-                .findViewById(R.id.privacy_dialog_sure).performClick();
-        idle();
+        StartActivity start = agreedStart();
         start.findViewById(R.id.start_forget_password).performClick();
         idle();
         assertNotNull(start.getSupportFragmentManager().findFragmentByTag(ForgetPasswordFragment.TAG));

@@ -1,6 +1,7 @@
 package com.ml.yunmonitord;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.Message;
 import android.support.v4.app.DialogFragment;
@@ -9,12 +10,15 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ml.yunmonitord.controller.DeviceListController;
 import com.ml.yunmonitord.controller.UserInfoController;
 import com.ml.yunmonitord.model.UserInfoBean;
+import com.ml.yunmonitord.ui.activity.StartActivity;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
@@ -26,14 +30,37 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * What the tests do on the app's screens under Robolectric, whose main looper is paused: sign in
- * a new account of the cloud stand-in and bind it devices, let the posted work run, wait for what
- * the stand-ins answer from their own threads, lay views out on a phone-sized screen, and tap as
- * a user does (buttons, list rows, device cards, a title's right text, a choice in a list dialog).
+ * What the tests do on the app's screens under Robolectric, whose main looper is paused: get past
+ * the start screen, sign in a new account of the cloud stand-in and bind it devices, let the
+ * posted work run, wait for what the stand-ins answer from their own threads, lay views out on a
+ * phone-sized screen, and tap as a user does (buttons, list rows, device cards, a title's right
+ * text, a choice in a list dialog).
  */
 public final class Screens {
 
     private Screens() {
+    }
+
+    /**
+     * The start screen of a first start, with its privacy prompt agreed to.
+     */
+    public static StartActivity agreedStart() {
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        ((DialogFragment) start.getSupportFragmentManager().findFragmentByTag("PrivacyDialogFragment")).getDialog()
+                .findViewById(R.id.privacy_dialog_sure).performClick();
+        idle();
+        return start;
+    }
+
+    /**
+     * Signs in with the start screen's form and answers the intent it opens the home screen with.
+     */
+    public static Intent signInAt(StartActivity start, String account, String password) {
+        ((EditText) start.findViewById(R.id.start_account)).setText(account);
+        ((EditText) start.findViewById(R.id.start_password)).setText(password);
+        start.findViewById(R.id.start_login).performClick();
+        idle();
+        return shadowOf(start).getNextStartedActivity();
     }
 
     /**

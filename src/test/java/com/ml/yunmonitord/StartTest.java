@@ -43,7 +43,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.ml.yunmonitord.Screens.agreedStart;
 import static com.ml.yunmonitord.Screens.idle;
+import static com.ml.yunmonitord.Screens.signInAt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -61,13 +63,6 @@ public class StartTest {
 
     private static DialogFragment prompt(StartActivity activity) {
         return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("PrivacyDialogFragment");
-    }
-
-    private static StartActivity agreed() {
-        StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
-        prompt(activity).getDialog().findViewById(R.id.privacy_dialog_sure).performClick();
-        idle();
-        return activity;
     }
 
     @Test
@@ -126,7 +121,7 @@ public class StartTest {
 
     @Test
     public void signInRefusesEmptyFieldsThenOpensHomeAndIsRemembered() {
-        StartActivity activity = agreed();
+        StartActivity activity = agreedStart();
         ((EditText) activity.findViewById(R.id.start_account)).setText("alice");
         activity.findViewById(R.id.start_login).performClick();
         idle();
@@ -151,13 +146,9 @@ public class StartTest {
 
     @Test
     public void alarmBadgeShowsTheStoredCountUntilTheAlarmTabIsOpened() {
-        StartActivity activity = agreed();
-        ((EditText) activity.findViewById(R.id.start_account)).setText("bob");
-        ((EditText) activity.findViewById(R.id.start_password)).setText("pw");
-        activity.findViewById(R.id.start_login).performClick();
-        idle();
+        Intent next = signInAt(agreedStart(), "bob", "pw");
         SharedPreferencesUtils.setSharedPreferencesDataInt(StringConstantResource.SHAREDPREFERENCES_NAME, "notice_num", 7);
-        HomeAcitivty home = Robolectric.buildActivity(HomeAcitivty.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        HomeAcitivty home = Robolectric.buildActivity(HomeAcitivty.class, next).setup().get();
         idle();
         TipView badge = home.findViewById(R.id.homepage_layout_alarm_label_num);
         assertEquals(View.VISIBLE, badge.getVisibility());
@@ -170,12 +161,7 @@ public class StartTest {
 
     @Test
     public void positionPageOpensAndLoads() {
-        StartActivity activity = agreed();
-        ((EditText) activity.findViewById(R.id.start_account)).setText("carol");
-        ((EditText) activity.findViewById(R.id.start_password)).setText("pw");
-        activity.findViewById(R.id.start_login).performClick();
-        idle();
-        HomeAcitivty home = Robolectric.buildActivity(HomeAcitivty.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        HomeAcitivty home = Robolectric.buildActivity(HomeAcitivty.class, signInAt(agreedStart(), "carol", "pw")).setup().get();
         home.addListFragment(new PositionFragment(), PositionFragment.TAG);
         idle();
         WebView web = home.findViewById(R.id.position_layout_webView);
@@ -185,12 +171,7 @@ public class StartTest {
 
     @Test
     public void landscapeKeepsTheHomeScreenAndTheScreenOverTheTabs() {
-        StartActivity activity = agreed();
-        ((EditText) activity.findViewById(R.id.start_account)).setText("dave");
-        ((EditText) activity.findViewById(R.id.start_password)).setText("pw");
-        activity.findViewById(R.id.start_login).performClick();
-        idle();
-        ActivityController<HomeAcitivty> controller = Robolectric.buildActivity(HomeAcitivty.class, shadowOf(activity).getNextStartedActivity()).setup();
+        ActivityController<HomeAcitivty> controller = Robolectric.buildActivity(HomeAcitivty.class, signInAt(agreedStart(), "dave", "pw")).setup();
         HomeAcitivty home = controller.get();
         home.addListFragment(new UserInfoFragment(), UserInfoFragment.TAG);
         idle();
@@ -205,7 +186,7 @@ public class StartTest {
 
     @Test
     public void wifiChangeReachesTheBus() {
-        agreed();
+        agreedStart();
         List<Message> got = new ArrayList<>();
         Handler.Callback receiver = msg -> got.add(msg);
         LiveDataBusController.getInstance().addRegister("ConnectDeviceApFragment", receiver, null);
