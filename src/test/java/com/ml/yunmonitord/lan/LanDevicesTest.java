@@ -16,11 +16,9 @@ import com.ml.yunmonitord.R;
 import com.ml.yunmonitord.adapter.I8HDeviceListAdapter;
 import com.ml.yunmonitord.controller.IPDirectConnectionController;
 import com.ml.yunmonitord.controller.LiveDataBusController;
-import com.ml.yunmonitord.controller.UserInfoController;
 import com.ml.yunmonitord.model.EbikeParam;
 import com.ml.yunmonitord.model.I8HDeviceInfo;
 import com.ml.yunmonitord.model.I8HReplayRequsetBean;
-import com.ml.yunmonitord.other.MyApplication;
 import com.ml.yunmonitord.sql.DB;
 import com.ml.yunmonitord.ui.activity.HomeAcitivty;
 import com.ml.yunmonitord.ui.fragment.I8HDeviceFragment;
@@ -57,26 +55,15 @@ public class LanDevicesTest {
 
     @Before
     public void setUp() {
-        MyApplication.getMyApplication().init();
-        IPDirectConnectionController.getInstance().clean();
-        UserInfoController.getInstance().loginForPassword("lan" + System.nanoTime(), "pw123456");
-        waitFor(() -> UserInfoController.getInstance().getUserInfoBean() != null);
-        mUserId = UserInfoController.getInstance().getUserInfoBean().getUserId();
+        mUserId = LanScreens.signIn();
     }
 
-    /**
-     * The LAN controller's task and login loops outlive a test and post their results to the main
-     * looper, whose queue Robolectric drops between tests; so a test ends only once they are done.
-     */
     @After
     public void tearDown() {
         if (mHome != null) {
             mHome.pause().stop().destroy();
         }
-        UserInfoController.getInstance().logout();
-        for (int i = 0; i < 10; i++) {
-            waitFor(() -> true);
-        }
+        LanScreens.signOut();
     }
 
     @Test

@@ -44,10 +44,7 @@ class LanScreens {
 
     LanScreens(String port, String user, String password) {
         Singletons.reset();
-        MyApplication.getMyApplication().init();
-        IPDirectConnectionController.getInstance().clean();
-        UserInfoController.getInstance().loginForPassword("lan" + System.nanoTime(), "pw123456");
-        waitFor(() -> UserInfoController.getInstance().getUserInfoBean() != null);
+        signIn();
         IPDirectConnectionController.getInstance().loginDevice("127.0.0.1", port, "Dev" + port, user, password);
         mHome = Robolectric.buildActivity(HomeAcitivty.class).setup();
         home = mHome.get();
@@ -56,12 +53,28 @@ class LanScreens {
                 && IPDirectConnectionController.getInstance().getDeviceList().get(0).getIsLogin() == 1);
     }
 
-    /**
-     * As LanDevicesTest: the LAN task loop posts to the main looper, so the test ends once it is
-     * idle.
-     */
     void close() {
         mHome.pause().stop().destroy();
+        signOut();
+    }
+
+    /**
+     * Starts the app's LAN side with no devices and signs in a new user; answers the user's id.
+     */
+    static String signIn() {
+        MyApplication.getMyApplication().init();
+        IPDirectConnectionController.getInstance().clean();
+        UserInfoController.getInstance().loginForPassword("lan" + System.nanoTime(), "pw123456");
+        waitFor(() -> UserInfoController.getInstance().getUserInfoBean() != null);
+        return UserInfoController.getInstance().getUserInfoBean().getUserId();
+    }
+
+    /**
+     * Signs out. The LAN controller's task and login loops outlive a test and post their results
+     * to the main looper, whose queue Robolectric drops between tests; so a test ends only once
+     * they are done.
+     */
+    static void signOut() {
         UserInfoController.getInstance().logout();
         for (int i = 0; i < 10; i++) {
             waitFor(() -> true);
