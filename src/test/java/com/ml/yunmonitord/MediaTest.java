@@ -31,13 +31,9 @@ import com.ml.yunmonitord.view.TipView;
 import com.ml.yunmonitord.view.timebar.TimeRuleView;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -65,25 +61,12 @@ import static org.robolectric.Shadows.shadowOf;
  * does, against the cloud, player and LAN stand-ins.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MediaTest {
-    private ActivityController<HomeAcitivty> mHome;
-
-    @Before
-    public void setUp() {
-        Singletons.reset();
-    }
-
-    @After
-    public void tearDown() {
-        if (mHome != null) {
-            mHome.pause().stop().destroy();
-        }
-    }
+public class MediaTest extends HomeTestBase {
 
     @Test
     public void cloudCardOpensLiveViewWithSplitScreenAndPresets() throws Exception {
         String serial = signInWithDevice("NVR");
-        HomeAcitivty home = home();
+        HomeAcitivty home = openHome();
         tapCard(home, R.id.devicelist_layout_device_list, R.id.device_device_bg);
         MediaPlayFragment live = (MediaPlayFragment) home.getSupportFragmentManager().findFragmentByTag(MediaPlayFragment.TAG);
         assertEquals(1, panes(home));
@@ -128,7 +111,7 @@ public class MediaTest {
     @Test
     public void lightChoiceIsStoredOnTheDevice() throws Exception {
         String serial = signInWithDevice("CAM");
-        HomeAcitivty home = home();
+        HomeAcitivty home = openHome();
         tapCard(home, R.id.devicelist_layout_device_list, R.id.device_device_bg);
         tap(home, R.id.media_play_light);
         assertEquals("IR", ((TextView) home.findViewById(R.id.media_light_config_type)).getText().toString());
@@ -149,7 +132,7 @@ public class MediaTest {
         String serial = signInWithDevice("CAM");
         long dayStart = dayStart();
         String file = IoTCloud.getInstance().records().add(serial, dayStart + 3600, dayStart + 4200);
-        HomeAcitivty home = home();
+        HomeAcitivty home = openHome();
         tapCard(home, R.id.devicelist_layout_device_list, R.id.device_device_bg);
         tap(home, R.id.media_play_replay);
         TimeRuleView rule = home.findViewById(R.id.media_play_video_layout_video_timebarview);
@@ -193,7 +176,7 @@ public class MediaTest {
         signIn();
         IoTCloud.getInstance().devices().share(owner, serial, UserInfoController.getInstance().getUserInfoBean().getUserId(),
                 ShareWeekAndContentUtils.RECORD, new JSONObject("{\"week\":127,\"time\":[{\"start\":\"00:00\",\"end\":\"23:59\"}]}"));
-        HomeAcitivty home = home();
+        HomeAcitivty home = openHome();
         tapCard(home, R.id.devicelist_layout_device_list, R.id.device_device_bg);
         tap(home, R.id.media_play_replay);
         Fragment replay = home.getSupportFragmentManager().findFragmentByTag("MediaPlayVideoFragment2");
@@ -209,7 +192,7 @@ public class MediaTest {
         UserInfoController.getInstance().loginForPassword("lan" + System.nanoTime(), "pw123456");
         waitFor(600, () -> UserInfoController.getInstance().getUserInfoBean() != null);
         DB.getInstance().insterOrUpdataI8HDeviceInfo(UserInfoController.getInstance().getUserInfoBean().getUserId(), "NVR6E5D4C3B2A1", "127.0.0.1", 19002, "admin", "admin123", "Gate", 5);
-        HomeAcitivty home = home();
+        HomeAcitivty home = openHome();
         waitFor(600, () -> IPDirectConnectionController.getInstance().getDeviceList().size() == 1
                 && IPDirectConnectionController.getInstance().getDeviceList().get(0).getIsLogin() == 1);
         idle();
@@ -243,7 +226,7 @@ public class MediaTest {
     @Test
     public void newAlarmCountsOnTheBadgeAndOpensItsPictureAndClip() throws Exception {
         String serial = signInWithDevice("CAM");
-        HomeAcitivty home = home();
+        HomeAcitivty home = openHome();
         IoTCloud.getInstance().alarms().raise(serial, 1, System.currentTimeMillis() / 1000 - 60);
         idle();
         TipView badge = home.findViewById(R.id.homepage_layout_alarm_label_num);
@@ -286,7 +269,7 @@ public class MediaTest {
         }
         snapshot.setLastModified(1000000000000L);
         recording.setLastModified(1100000000000L);
-        HomeAcitivty home = home();
+        HomeAcitivty home = openHome();
         tap(home, R.id.homepage_layout_file);
         RecyclerView rv = home.findViewById(R.id.fragment_media_file_rv);
         layout(rv);
@@ -326,12 +309,6 @@ public class MediaTest {
                 });
         idle();
         return reply[0];
-    }
-
-    private HomeAcitivty home() {
-        mHome = Robolectric.buildActivity(HomeAcitivty.class).setup();
-        idle();
-        return mHome.get();
     }
 
     private static int panes(HomeAcitivty home) {

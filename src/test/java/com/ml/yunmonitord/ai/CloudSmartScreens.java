@@ -8,18 +8,14 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import com.ml.yunmonitord.HomeTestBase;
 import com.ml.yunmonitord.R;
 import com.ml.yunmonitord.Screens;
-import com.ml.yunmonitord.Singletons;
 import com.ml.yunmonitord.controller.DeviceListController;
 import com.ml.yunmonitord.ui.activity.HomeAcitivty;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import static com.ml.yunmonitord.Screens.all;
 import static com.ml.yunmonitord.Screens.idle;
@@ -33,22 +29,9 @@ import static com.ml.yunmonitord.Screens.views;
  * cloud stand-in, its card in the Devices tab, and the taps a user makes on the screens it opens
  * (views found by id among the screens and dialogs shown).
  */
-public abstract class CloudSmartScreens {
-    private ActivityController<HomeAcitivty> mHome;
+public abstract class CloudSmartScreens extends HomeTestBase {
     protected HomeAcitivty home;
     protected String serial;
-
-    @Before
-    public void setUp() {
-        Singletons.reset();
-    }
-
-    @After
-    public void tearDown() {
-        if (mHome != null) {
-            mHome.pause().stop().destroy();
-        }
-    }
 
     /**
      * Signs in a new account, binds a new device of the stand-in (serial with this prefix) and
@@ -56,9 +39,7 @@ public abstract class CloudSmartScreens {
      */
     protected void openCard(String prefix, int button) {
         serial = signInWithDevice(prefix);
-        mHome = Robolectric.buildActivity(HomeAcitivty.class).setup();
-        idle();
-        home = mHome.get();
+        home = openHome();
         tapCard(home, R.id.devicelist_layout_device_list, button);
     }
 

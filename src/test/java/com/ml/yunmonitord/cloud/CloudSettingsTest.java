@@ -25,8 +25,8 @@ import android.widget.TextView;
 import android.widget.TimePicker;
 
 import com.aliyun.iot.aep.sdk.cloud.IoTCloud;
+import com.ml.yunmonitord.HomeTestBase;
 import com.ml.yunmonitord.R;
-import com.ml.yunmonitord.Singletons;
 import com.ml.yunmonitord.controller.DeviceListController;
 import com.ml.yunmonitord.controller.UserInfoController;
 import com.ml.yunmonitord.sql.DB;
@@ -37,13 +37,10 @@ import com.ml.yunmonitord.util.ShareWeekAndContentUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -74,22 +71,9 @@ import static org.robolectric.Shadows.shadowOf;
  * the settings hub (DeviceSetFragment2) and the screens it opens, against the cloud stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CloudSettingsTest {
-    private ActivityController<HomeAcitivty> mHome;
+public class CloudSettingsTest extends HomeTestBase {
     private String mSerial;
     private String mName;
-
-    @Before
-    public void setUp() {
-        Singletons.reset();
-    }
-
-    @After
-    public void tearDown() {
-        if (mHome != null) {
-            mHome.pause().stop().destroy();
-        }
-    }
 
     @Test
     public void timeZoneAndDaylightSavingAreSavedAndShownAgain() {
@@ -449,9 +433,7 @@ public class CloudSettingsTest {
         }
         mSerial = serial;
         mName = (prefix.equals("NVR") ? "NVR_" : "IPC_") + serial.substring(serial.length() - 6);
-        mHome = Robolectric.buildActivity(HomeAcitivty.class).setup();
-        idle();
-        HomeAcitivty home = mHome.get();
+        HomeAcitivty home = openHome();
         tapCard(home, R.id.devicelist_layout_device_list, R.id.device_item_set);
         assertTrue(home.getSupportFragmentManager().findFragmentByTag(DeviceSetFragment2.TAG) instanceof DeviceSetFragment2);
         return home;
