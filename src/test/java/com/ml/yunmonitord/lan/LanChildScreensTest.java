@@ -10,7 +10,6 @@ import android.widget.SeekBar;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import com.i8hsdk.I8H.I8HAPI;
 import com.ml.yunmonitord.R;
 import com.ml.yunmonitord.model.PointParam;
 import com.ml.yunmonitord.ui.fragment.AIEbikeSet4DirectFragment;
@@ -58,10 +57,8 @@ public class LanChildScreensTest {
 
     @Test
     public void infoPanelListsTheChannelsAndFormatsADisk() {
-        long handle = I8HAPI.Login("127.0.0.1", 19002, "admin", "admin123", new byte[1024]);
         String used = "{\"Type\":1,\"Dev\":1,\"Ch\":1,\"Data\":{\"HDInfoList\":[{\"HDNo\":1,\"HDType\":0,\"Capacity\":1907729,\"FreeSpace\":1000}]}}";
-        I8HAPI.TranData(handle, "frmGetHDInfo", used.getBytes(), new byte[1024], new int[1]);
-        I8HAPI.Logout(handle);
+        LanScreens.preset(19002, "frmGetHDInfo", used);
         mLan = new LanScreens("19002");
         Fragment set = mLan.card(R.id.device_item_set);
         LanScreens.row(set, R.id.device_set_layout_rl, set.getResources().getStringArray(R.array.device_set_array)[0]);

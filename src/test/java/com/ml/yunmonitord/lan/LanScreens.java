@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.i8hsdk.I8H.I8HAPI;
 import com.ml.yunmonitord.R;
 import com.ml.yunmonitord.Singletons;
 import com.ml.yunmonitord.controller.IPDirectConnectionController;
@@ -56,6 +57,16 @@ class LanScreens {
     void close() {
         mHome.pause().stop().destroy();
         signOut();
+    }
+
+    /**
+     * Stores settings in the stand-in device on this port of 127.0.0.1 through the device SDK, as
+     * its admin, before the app reaches it.
+     */
+    static void preset(int port, String command, String json) {
+        long handle = I8HAPI.Login("127.0.0.1", port, "admin", "admin123", new byte[1024]);
+        I8HAPI.TranData(handle, command, json.getBytes(), new byte[1024], new int[1]);
+        I8HAPI.Logout(handle);
     }
 
     /**

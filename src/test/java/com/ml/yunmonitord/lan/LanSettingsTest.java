@@ -8,7 +8,6 @@ import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.i8hsdk.I8H.I8HAPI;
 import com.ml.yunmonitord.R;
 import com.ml.yunmonitord.controller.IPDirectConnectionController;
 import com.ml.yunmonitord.ui.fragment.DeviceBaseInfo4DirectFragment;
@@ -164,10 +163,8 @@ public class LanSettingsTest {
 
     @Test
     public void restoreDefaultsAsksFirstThenResetsTheDevice() {
-        long handle = I8HAPI.Login("127.0.0.1", 19001, "admin", "admin123", new byte[1024]);
         String loud = "{\"Type\":1,\"Dev\":1,\"Ch\":1,\"Data\":{\"AudioOutVol\":77}}";
-        I8HAPI.TranData(handle, "frmAudioPara", loud.getBytes(), new byte[1024], new int[1]);
-        I8HAPI.Logout(handle);
+        LanScreens.preset(19001, "frmAudioPara", loud);
         mLan = new LanScreens("19001");
         Fragment set = mLan.card(R.id.device_item_set);
         String[] rows = set.getResources().getStringArray(R.array.device_set_array);
