@@ -186,7 +186,8 @@ class LanScreens {
     }
 
     /**
-     * A tap long enough after the previous one not to count as a double tap.
+     * A tap long enough after the previous one not to count as a double tap; unlike Screens.tap,
+     * the clock stops once what the tap posted has run (the tests wait for the device's answer).
      */
     static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
