@@ -110,7 +110,7 @@ public class LanSmartTest {
         mLan.back();
         LanScreens.tap(v.findViewById(R.id.videohide_nvr_zone_ly));
         CheckBox cell = (CheckBox) ((GridLayout) LanScreens.child(ai, AIVideohideZonesetting4DirectFragment.class).getView()
-                .findViewById(R.id.ai_videohide_zonesetting4_direct_grid)).getChildAt(5);
+                .findViewById(R.id.ai_videohide_zonesetting_grid)).getChildAt(5);
         boolean watched = !cell.isChecked();
         cell.setChecked(watched);
         mLan.back();
@@ -128,7 +128,7 @@ public class LanSmartTest {
         mLan.back();
         LanScreens.tap(again.findViewById(R.id.videohide_nvr_zone_ly));
         assertEquals(watched, ((CheckBox) ((GridLayout) LanScreens.child(ai, AIVideohideZonesetting4DirectFragment.class).getView()
-                .findViewById(R.id.ai_videohide_zonesetting4_direct_grid)).getChildAt(5)).isChecked());
+                .findViewById(R.id.ai_videohide_zonesetting_grid)).getChildAt(5)).isChecked());
     }
 
     @Test
