@@ -83,7 +83,7 @@ public class CloudAITest {
         tap(R.id.videohide_nvr_time);
         ((EditText) find(R.id.alarm_time_start)).setText("08:00");
         ((EditText) find(R.id.alarm_time_end)).setText("18:30");
-        tapTitleRight(R.id.ai_videohide_their_time_title);
+        tapTitleRight(R.id.ai_video_person_their_time_title);
         tap(R.id.videohide_nvr_zone_ly);
         ((CompoundButton) ((ViewGroup) find(R.id.ai_videohide_zonesetting_grid)).getChildAt(5)).setChecked(true);
         home.onBackPressed();

@@ -171,7 +171,7 @@ public class LanChildScreensTest {
         View time = monday(ai, timeRow, timeType);
         ((EditText) time.findViewById(R.id.alarm_time_start)).setText(start);
         ((EditText) time.findViewById(R.id.alarm_time_end)).setText("20:00");
-        saved(() -> LanScreens.save(time.findViewById(R.id.their_time4_direct_title)));
+        saved(() -> LanScreens.save(time.findViewById(R.id.ai_video_person_their_time_title)));
         mLan.back();
         LanScreens.tap(zoneRow);
         View zone = LanScreens.child(ai, zoneType).getView();

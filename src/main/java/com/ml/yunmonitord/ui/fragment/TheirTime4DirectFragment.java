@@ -11,13 +11,8 @@ import com.ml.yunmonitord.controller.LiveDataBusController;
 import com.ml.yunmonitord.model.I8HReplayRequsetBean;
 import com.ml.yunmonitord.model.PersonLinkBean;
 import com.ml.yunmonitord.ui.activity.HomeAcitivty;
-import com.ml.yunmonitord.ui.baseui.BaseFragment;
-import com.ml.yunmonitord.util.FragmentCheckUtil;
 import com.ml.yunmonitord.util.ToastUtils;
-import com.ml.yunmonitord.view.AlarmTimeView;
-import com.ml.yunmonitord.view.TitleView;
 
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -27,24 +22,15 @@ import java.util.List;
  * (or from the opener); OK saves it with the schedule (20498) and shows the outcome. Each screen
  * listens on its own class name.
  */
-abstract class TheirTime4DirectFragment extends BaseFragment<DeviceAI4DirectFragment> {
+abstract class TheirTime4DirectFragment extends AlarmTimeFragment<DeviceAI4DirectFragment> {
     long mUserId;
     int mChannel = 1;
     PersonLinkBean.DataBean mLink;
-    private AlarmTimeView mTimeView;
-    private ChannelEncodeSetDialogFragment mChannelEncodeSetDialogFragment;
-
-    abstract int getTitleId();
 
     /**
      * Asks for the linkage (20497) or shows the one the screen was given.
      */
     abstract void load();
-
-    @Override
-    public int getLayoutId() {
-        return R.layout.fragment_their_time4_direct_layout;
-    }
 
     @Override
     public void initCreat() {
@@ -54,12 +40,6 @@ abstract class TheirTime4DirectFragment extends BaseFragment<DeviceAI4DirectFrag
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        TitleView title = view.findViewById(R.id.their_time4_direct_title);
-        title.setTitleColor(R.color.font_base_color);
-        title.setLayoutBg(R.color.white);
-        title.initTitleView(R.mipmap.arrow_left, getString(getTitleId()), getString(R.string.sure), this);
-        mTimeView = view.findViewById(R.id.their_time4_direct_time);
-        mTimeView.getDayView().setOnClickListener(this);
         load();
     }
 
@@ -88,39 +68,12 @@ abstract class TheirTime4DirectFragment extends BaseFragment<DeviceAI4DirectFrag
     }
 
     @Override
-    public void onSingleClick(View v) {
-        if (mChannelEncodeSetDialogFragment == null) {
-            mChannelEncodeSetDialogFragment = new ChannelEncodeSetDialogFragment();
-        }
-        if (!FragmentCheckUtil.dialogFragmentIsShow(mChannelEncodeSetDialogFragment)) {
-            mChannelEncodeSetDialogFragment.initData(v.getId(), getString(getTitleId()), Arrays.asList(getResources().getStringArray(R.array.week_array)));
-            mChannelEncodeSetDialogFragment.show(getChildManager(), "ChannelEncodeSetDialogFragment");
-        }
-    }
-
-    @Override
-    public void leftClick() {
-        if (!flagLeftClick()) {
-            mActivity.onBackPressed();
-        }
-        super.leftClick();
-    }
-
-    @Override
-    public void rigthClick() {
-        List<List<List<Integer>>> time = mTimeView.getAlarmTime();
-        if (mLink == null || time == null) {
-            ToastUtils.getToastUtils().showToast(mActivity, getString(R.string.data_error));
-            return;
+    boolean saveTime(List<List<List<Integer>>> time) {
+        if (mLink == null) {
+            return false;
         }
         mLink.setAlarmTime(time);
         getMyParentFragment().setDetectLinkPara(mUserId, mChannel, mLink, 20498);
-    }
-
-    /**
-     * The day picked (0 Sunday).
-     */
-    public void editChange(String value, int position) {
-        mTimeView.setDay(position);
+        return true;
     }
 }
