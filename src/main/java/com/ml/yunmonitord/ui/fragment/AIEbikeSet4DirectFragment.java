@@ -19,7 +19,6 @@ import com.ml.yunmonitord.model.I8HReplayRequsetBean;
 import com.ml.yunmonitord.model.PersonLinkBean;
 import com.ml.yunmonitord.ui.activity.HomeAcitivty;
 import com.ml.yunmonitord.ui.baseui.BaseFragment;
-import com.ml.yunmonitord.util.FragmentCheckUtil;
 import com.ml.yunmonitord.util.ProgressText;
 import com.ml.yunmonitord.util.ToastUtils;
 import com.ml.yunmonitord.view.GridView4NoScroll;
@@ -102,7 +101,7 @@ public class AIEbikeSet4DirectFragment extends BaseFragment<DeviceAI4DirectFragm
     private PersonLinkBean.DataBean mLink;
     private AudioBean.DataBean mAudio;
     private AlarmLinkViews mLinkViews;
-    private ChannelEncodeSetDialogFragment mChannelEncodeSetDialogFragment;
+    private final ListChooser mChooser = new ListChooser();
 
     @Override
     public int getLayoutId() {
@@ -153,23 +152,13 @@ public class AIEbikeSet4DirectFragment extends BaseFragment<DeviceAI4DirectFragm
         } else if (v == mSimiLayout) {
             mSimiLayout1.setVisibility(mSimiLayout1.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
         } else if (v == mDetectLayout) {
-            choose(R.id.ebike_nvr_detect, getString(R.string.d_interval), INTERVALS);
+            mChooser.show(this, R.id.ebike_nvr_detect, getString(R.string.d_interval), INTERVALS);
         } else if (v == mCHLayout) {
             List<String> channels = new ArrayList<>();
             for (int i = 1; i <= mI8HDeviceInfo.getChanNum(); i++) {
                 channels.add(String.format("CH%02d", i));
             }
-            choose(R.id.ebike_nvr_ch_ly, getString(R.string.channel_name), channels);
-        }
-    }
-
-    private void choose(int type, String title, List<String> list) {
-        if (mChannelEncodeSetDialogFragment == null) {
-            mChannelEncodeSetDialogFragment = new ChannelEncodeSetDialogFragment();
-        }
-        if (!FragmentCheckUtil.dialogFragmentIsShow(mChannelEncodeSetDialogFragment)) {
-            mChannelEncodeSetDialogFragment.initData(type, title, list);
-            mChannelEncodeSetDialogFragment.show(getChildManager(), "ChannelEncodeSetDialogFragment");
+            mChooser.show(this, R.id.ebike_nvr_ch_ly, getString(R.string.channel_name), channels);
         }
     }
 

@@ -86,7 +86,7 @@ public class AIEbikeSet4NVRFragment extends EbikeSetFragment {
     @Override
     public void onSingleClick(View v) {
         if (v.getId() == R.id.ebike_nvr_ch_ly) {
-            choose(v.getId(), getString(R.string.channel_name), mCHLists);
+            mChooser.show(this, v.getId(), getString(R.string.channel_name), mCHLists);
         } else {
             super.onSingleClick(v);
         }

@@ -11,7 +11,6 @@ import com.ml.yunmonitord.R;
 import com.ml.yunmonitord.model.EbikeParam;
 import com.ml.yunmonitord.model.PointParam;
 import com.ml.yunmonitord.ui.baseui.BaseFragment;
-import com.ml.yunmonitord.util.FragmentCheckUtil;
 import com.ml.yunmonitord.util.Utils;
 import com.ml.yunmonitord.view.MyDrawView;
 
@@ -36,7 +35,7 @@ public class AIEbikeZonesetting4NVRFragment extends BaseFragment<DeviceSetFragme
      * Target size (Scale) of each zone by zone number.
      */
     private final Map<Integer, Integer> mScales = new HashMap<>();
-    private ChannelEncodeSetDialogFragment mChannelEncodeSetDialogFragment;
+    private final ListChooser mChooser = new ListChooser();
 
     @Override
     public int getLayoutId() {
@@ -81,13 +80,7 @@ public class AIEbikeZonesetting4NVRFragment extends BaseFragment<DeviceSetFragme
             for (int i = 1; i <= mData.getSupportRegionNum(); i++) {
                 zones.add(String.valueOf(i));
             }
-            if (mChannelEncodeSetDialogFragment == null) {
-                mChannelEncodeSetDialogFragment = new ChannelEncodeSetDialogFragment();
-            }
-            if (!FragmentCheckUtil.dialogFragmentIsShow(mChannelEncodeSetDialogFragment)) {
-                mChannelEncodeSetDialogFragment.initData(id, getString(R.string.title_ai_ebike_zonesetting4_nvr), zones);
-                mChannelEncodeSetDialogFragment.show(getChildManager(), "ChannelEncodeSetDialogFragment");
-            }
+            mChooser.show(this, id, getString(R.string.title_ai_ebike_zonesetting4_nvr), zones);
         } else if (id == R.id.zonesetting_ly2) {
             mDrawView.drawZone(mCurZone);
         } else if (id == R.id.zonesetting_ly3) {

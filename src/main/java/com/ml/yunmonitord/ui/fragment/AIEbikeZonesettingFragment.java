@@ -14,7 +14,6 @@ import com.ml.yunmonitord.model.EbikeParam;
 import com.ml.yunmonitord.model.PersonResultBean;
 import com.ml.yunmonitord.model.PointParam;
 import com.ml.yunmonitord.ui.baseui.BaseFragment;
-import com.ml.yunmonitord.util.FragmentCheckUtil;
 import com.ml.yunmonitord.util.ToastUtils;
 import com.ml.yunmonitord.util.Utils;
 import com.ml.yunmonitord.view.MyDrawView;
@@ -66,7 +65,7 @@ public class AIEbikeZonesettingFragment extends BaseFragment<DeviceSetFragment2>
      * Target size (Scale) of each zone by zone number.
      */
     private final Map<Integer, Integer> mScales = new HashMap<>();
-    private ChannelEncodeSetDialogFragment mChannelEncodeSetDialogFragment;
+    private final ListChooser mChooser = new ListChooser();
 
     @Override
     public int getLayoutId() {
@@ -133,13 +132,7 @@ public class AIEbikeZonesettingFragment extends BaseFragment<DeviceSetFragment2>
             for (int i = 1; i <= mData.getSupportRegionNum(); i++) {
                 zones.add(String.valueOf(i));
             }
-            if (mChannelEncodeSetDialogFragment == null) {
-                mChannelEncodeSetDialogFragment = new ChannelEncodeSetDialogFragment();
-            }
-            if (!FragmentCheckUtil.dialogFragmentIsShow(mChannelEncodeSetDialogFragment)) {
-                mChannelEncodeSetDialogFragment.initData(id, getString(R.string.title_ai_ebike_zonesetting4_nvr), zones);
-                mChannelEncodeSetDialogFragment.show(getChildManager(), "ChannelEncodeSetDialogFragment");
-            }
+            mChooser.show(this, id, getString(R.string.title_ai_ebike_zonesetting4_nvr), zones);
         } else if (id == R.id.zonesetting_ly2) {
             mMyDrawView.drawZone(mCurZone);
         } else if (id == R.id.zonesetting_ly3) {

@@ -19,7 +19,6 @@ import com.ml.yunmonitord.model.PersonBean;
 import com.ml.yunmonitord.model.PersonLinkBean;
 import com.ml.yunmonitord.ui.activity.HomeAcitivty;
 import com.ml.yunmonitord.ui.baseui.BaseFragment;
-import com.ml.yunmonitord.util.FragmentCheckUtil;
 import com.ml.yunmonitord.util.ProgressText;
 import com.ml.yunmonitord.util.ToastUtils;
 import com.ml.yunmonitord.view.GridView4NoScroll;
@@ -83,7 +82,7 @@ public class AIPersonSet4DirectFragment extends BaseFragment<DeviceAI4DirectFrag
     private PersonLinkBean.DataBean mLink;
     private AudioBean.DataBean mAudio;
     private AlarmLinkViews mLinkViews;
-    private ChannelEncodeSetDialogFragment mChannelEncodeSetDialogFragment;
+    private final ListChooser mChooser = new ListChooser();
 
     @Override
     public int getLayoutId() {
@@ -139,13 +138,7 @@ public class AIPersonSet4DirectFragment extends BaseFragment<DeviceAI4DirectFrag
             for (int i = 1; i <= mI8HDeviceInfo.getChanNum(); i++) {
                 channels.add(String.format("CH%02d", i));
             }
-            if (mChannelEncodeSetDialogFragment == null) {
-                mChannelEncodeSetDialogFragment = new ChannelEncodeSetDialogFragment();
-            }
-            if (!FragmentCheckUtil.dialogFragmentIsShow(mChannelEncodeSetDialogFragment)) {
-                mChannelEncodeSetDialogFragment.initData(0, getString(R.string.channel_name), channels);
-                mChannelEncodeSetDialogFragment.show(getChildManager(), "ChannelEncodeSetDialogFragment");
-            }
+            mChooser.show(this, 0, getString(R.string.channel_name), channels);
         }
     }
 

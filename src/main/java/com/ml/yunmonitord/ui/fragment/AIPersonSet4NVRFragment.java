@@ -16,7 +16,6 @@ import com.ml.yunmonitord.model.PersonBean;
 import com.ml.yunmonitord.model.PersonLinkBean;
 import com.ml.yunmonitord.model.ResultBean;
 import com.ml.yunmonitord.ui.baseui.BaseFragment;
-import com.ml.yunmonitord.util.FragmentCheckUtil;
 import com.ml.yunmonitord.util.ProgressText;
 import com.ml.yunmonitord.util.ToastUtils;
 import com.ml.yunmonitord.util.Utils;
@@ -67,7 +66,7 @@ public class AIPersonSet4NVRFragment extends BaseFragment<DeviceSetFragment2> {
     private PersonBean.DataBean mPerson;
     private PersonLinkBean.DataBean mLink;
     private final List<ChannelCheck> mOutputs = new ArrayList<>();
-    private ChannelEncodeSetDialogFragment mChannelEncodeSetDialogFragment;
+    private final ListChooser mChooser = new ListChooser();
 
     @Override
     public int getLayoutId() {
@@ -167,13 +166,7 @@ public class AIPersonSet4NVRFragment extends BaseFragment<DeviceSetFragment2> {
                 mActivity.onBackPressed();
             }
         } else if (id == R.id.person_nvr_ch_ly) {
-            if (mChannelEncodeSetDialogFragment == null) {
-                mChannelEncodeSetDialogFragment = new ChannelEncodeSetDialogFragment();
-            }
-            if (!FragmentCheckUtil.dialogFragmentIsShow(mChannelEncodeSetDialogFragment)) {
-                mChannelEncodeSetDialogFragment.initData(id, getString(R.string.channel_name), mCHLists);
-                mChannelEncodeSetDialogFragment.show(getChildManager(), "ChannelEncodeSetDialogFragment");
-            }
+            mChooser.show(this, id, getString(R.string.channel_name), mCHLists);
         } else if (id == R.id.person_nvr_alarm_ly) {
             toggle(mAlarmAllLayout, mAlarmImageView);
         } else if (id == R.id.person_nvr_simi_ly) {

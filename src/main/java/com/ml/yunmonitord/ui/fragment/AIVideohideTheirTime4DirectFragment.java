@@ -12,7 +12,6 @@ import com.ml.yunmonitord.adapter.DeviceSetAdapter;
 import com.ml.yunmonitord.model.TitleItemBean;
 import com.ml.yunmonitord.model.VideohideBean;
 import com.ml.yunmonitord.ui.baseui.BaseFragment;
-import com.ml.yunmonitord.util.FragmentCheckUtil;
 import com.ml.yunmonitord.view.TitleView;
 
 import java.util.ArrayList;
@@ -31,7 +30,7 @@ public class AIVideohideTheirTime4DirectFragment extends BaseFragment<DeviceAI4D
     VideohideBean.DataDTO mData;
     private DeviceSetAdapter mAdapter;
     private int mDay;
-    private ChannelEncodeSetDialogFragment mChannelEncodeSetDialogFragment;
+    private final ListChooser mChooser = new ListChooser();
 
     @Override
     public int getLayoutId() {
@@ -91,13 +90,7 @@ public class AIVideohideTheirTime4DirectFragment extends BaseFragment<DeviceAI4D
     @Override
     public void OnItemViewClick(TitleItemBean item, int position) {
         mDay = item.getItemType();
-        if (mChannelEncodeSetDialogFragment == null) {
-            mChannelEncodeSetDialogFragment = new ChannelEncodeSetDialogFragment();
-        }
-        if (!FragmentCheckUtil.dialogFragmentIsShow(mChannelEncodeSetDialogFragment)) {
-            mChannelEncodeSetDialogFragment.initData(0, item.getTitle(), Arrays.asList(PERIODS));
-            mChannelEncodeSetDialogFragment.show(getChildManager(), "ChannelEncodeSetDialogFragment");
-        }
+        mChooser.show(this, 0, item.getTitle(), Arrays.asList(PERIODS));
     }
 
     /**

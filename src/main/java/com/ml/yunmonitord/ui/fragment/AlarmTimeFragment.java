@@ -7,7 +7,6 @@ import android.view.View;
 
 import com.ml.yunmonitord.R;
 import com.ml.yunmonitord.ui.baseui.BaseFragment;
-import com.ml.yunmonitord.util.FragmentCheckUtil;
 import com.ml.yunmonitord.util.ToastUtils;
 import com.ml.yunmonitord.view.AlarmTimeView;
 import com.ml.yunmonitord.view.TitleView;
@@ -23,7 +22,7 @@ import java.util.List;
  */
 abstract class AlarmTimeFragment<P> extends BaseFragment<P> {
     AlarmTimeView mTimeView;
-    private ChannelEncodeSetDialogFragment mChannelEncodeSetDialogFragment;
+    private final ListChooser mChooser = new ListChooser();
 
     abstract int getTitleId();
 
@@ -54,13 +53,7 @@ abstract class AlarmTimeFragment<P> extends BaseFragment<P> {
 
     @Override
     public void onSingleClick(View v) {
-        if (mChannelEncodeSetDialogFragment == null) {
-            mChannelEncodeSetDialogFragment = new ChannelEncodeSetDialogFragment();
-        }
-        if (!FragmentCheckUtil.dialogFragmentIsShow(mChannelEncodeSetDialogFragment)) {
-            mChannelEncodeSetDialogFragment.initData(v.getId(), getString(getTitleId()), Arrays.asList(getResources().getStringArray(R.array.week_array)));
-            mChannelEncodeSetDialogFragment.show(getChildManager(), "ChannelEncodeSetDialogFragment");
-        }
+        mChooser.show(this, v.getId(), getString(getTitleId()), Arrays.asList(getResources().getStringArray(R.array.week_array)));
     }
 
     @Override

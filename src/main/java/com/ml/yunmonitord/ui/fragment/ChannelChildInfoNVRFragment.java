@@ -14,7 +14,6 @@ import com.ml.yunmonitord.model.DeviceInfoBean;
 import com.ml.yunmonitord.model.NVRChildDeviceInfoBean;
 import com.ml.yunmonitord.model.TitleItemBean;
 import com.ml.yunmonitord.ui.baseui.BaseFragment;
-import com.ml.yunmonitord.util.FragmentCheckUtil;
 import com.ml.yunmonitord.view.TitleView;
 
 import java.util.ArrayList;
@@ -28,7 +27,7 @@ public class ChannelChildInfoNVRFragment extends BaseFragment<DeviceSetFragment2
     private final DeviceSetAdapter mAdapter = new DeviceSetAdapter();
     private final List<String> mChannels = new ArrayList<>();
     private int mIndex;
-    private ChannelEncodeSetDialogFragment mChannelEncodeSetDialogFragment;
+    private final ListChooser mChooser = new ListChooser();
 
     @Override
     public int getLayoutId() {
@@ -87,13 +86,7 @@ public class ChannelChildInfoNVRFragment extends BaseFragment<DeviceSetFragment2
         if (item.getItemType() != 0) {
             return;
         }
-        if (mChannelEncodeSetDialogFragment == null) {
-            mChannelEncodeSetDialogFragment = new ChannelEncodeSetDialogFragment();
-        }
-        if (!FragmentCheckUtil.dialogFragmentIsShow(mChannelEncodeSetDialogFragment)) {
-            mChannelEncodeSetDialogFragment.initData(0, item.getTitle(), mChannels);
-            mChannelEncodeSetDialogFragment.show(getChildManager(), "ChannelEncodeSetDialogFragment");
-        }
+        mChooser.show(this, 0, item.getTitle(), mChannels);
     }
 
     @Override

@@ -12,7 +12,6 @@ import com.ml.yunmonitord.R;
 import com.ml.yunmonitord.controller.DeviceListController;
 import com.ml.yunmonitord.model.DeviceInfoBean;
 import com.ml.yunmonitord.model.DevicePushSetBean;
-import com.ml.yunmonitord.util.FragmentCheckUtil;
 import com.ml.yunmonitord.ui.baseui.BaseFragment;
 import com.ml.yunmonitord.util.ToastUtils;
 import com.ml.yunmonitord.view.TitleView;
@@ -32,7 +31,7 @@ public class DevicePushSetFragment2 extends BaseFragment<DeviceSetFragment2> {
     private DevicePushSetBean mPushSetBean;
     private final List<String> mChannels = new ArrayList<>();
     private int mChannel = 1;
-    private ChannelEncodeSetDialogFragment mChannelEncodeSetDialogFragment;
+    private final ListChooser mChooser = new ListChooser();
 
     @Override
     public int getLayoutId() {
@@ -109,13 +108,7 @@ public class DevicePushSetFragment2 extends BaseFragment<DeviceSetFragment2> {
     @Override
     public void onSingleClick(View v) {
         if (v.getId() == R.id.device_push_set2_ch_ly && !mChannels.isEmpty()) {
-            if (mChannelEncodeSetDialogFragment == null) {
-                mChannelEncodeSetDialogFragment = new ChannelEncodeSetDialogFragment();
-            }
-            if (!FragmentCheckUtil.dialogFragmentIsShow(mChannelEncodeSetDialogFragment)) {
-                mChannelEncodeSetDialogFragment.initData(v.getId(), getString(R.string.channel_name), mChannels);
-                mChannelEncodeSetDialogFragment.show(getChildManager(), "ChannelEncodeSetDialogFragment");
-            }
+            mChooser.show(this, v.getId(), getString(R.string.channel_name), mChannels);
         }
     }
 

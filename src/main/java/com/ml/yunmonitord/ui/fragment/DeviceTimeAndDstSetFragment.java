@@ -14,7 +14,6 @@ import com.ml.yunmonitord.model.DeviceInfoBean;
 import com.ml.yunmonitord.model.TimeSetBean;
 import com.ml.yunmonitord.model.TitleItemBean;
 import com.ml.yunmonitord.ui.baseui.BaseFragment;
-import com.ml.yunmonitord.util.FragmentCheckUtil;
 import com.ml.yunmonitord.util.ToastUtils;
 import com.ml.yunmonitord.view.TitleView;
 
@@ -50,7 +49,7 @@ public class DeviceTimeAndDstSetFragment extends BaseFragment<DeviceSetFragment2
     private DaylightSavingTimeBean mDstBean;
     private final DeviceSetAdapter mTimeAdapter = new DeviceSetAdapter();
     private final DeviceSetAdapter mDstAdapter = new DeviceSetAdapter();
-    private ChannelEncodeSetDialogFragment mChannelEncodeSetDialogFragment;
+    private final ListChooser mChooser = new ListChooser();
 
     @Override
     public int getLayoutId() {
@@ -190,13 +189,7 @@ public class DeviceTimeAndDstSetFragment extends BaseFragment<DeviceSetFragment2
             showRows();
             return;
         }
-        if (mChannelEncodeSetDialogFragment == null) {
-            mChannelEncodeSetDialogFragment = new ChannelEncodeSetDialogFragment();
-        }
-        if (!FragmentCheckUtil.dialogFragmentIsShow(mChannelEncodeSetDialogFragment)) {
-            mChannelEncodeSetDialogFragment.initData(type, item.getTitle(), choices);
-            mChannelEncodeSetDialogFragment.show(getChildManager(), "ChannelEncodeSetDialogFragment");
-        }
+        mChooser.show(this, type, item.getTitle(), choices);
     }
 
     /**

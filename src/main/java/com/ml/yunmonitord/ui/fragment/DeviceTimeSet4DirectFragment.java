@@ -15,7 +15,6 @@ import com.ml.yunmonitord.model.I8HReplayRequsetBean;
 import com.ml.yunmonitord.model.TimeSetBean;
 import com.ml.yunmonitord.ui.activity.HomeAcitivty;
 import com.ml.yunmonitord.ui.baseui.BaseFragment;
-import com.ml.yunmonitord.util.FragmentCheckUtil;
 import com.ml.yunmonitord.util.ToastUtils;
 import com.ml.yunmonitord.view.TitleView;
 
@@ -38,7 +37,7 @@ public class DeviceTimeSet4DirectFragment extends BaseFragment<DeviceSet4DirectF
     private Switch mNtp;
     private EditText mServer;
     private TextView mZone;
-    private ChannelEncodeSetDialogFragment mChannelEncodeSetDialogFragment;
+    private final ListChooser mChooser = new ListChooser();
 
     @Override
     public int getLayoutId() {
@@ -104,13 +103,7 @@ public class DeviceTimeSet4DirectFragment extends BaseFragment<DeviceSet4DirectF
             for (int hour = -12; hour <= 14; hour++) {
                 zones.add("UTC" + zoneText(hour * 60));
             }
-            if (mChannelEncodeSetDialogFragment == null) {
-                mChannelEncodeSetDialogFragment = new ChannelEncodeSetDialogFragment();
-            }
-            if (!FragmentCheckUtil.dialogFragmentIsShow(mChannelEncodeSetDialogFragment)) {
-                mChannelEncodeSetDialogFragment.initData(v.getId(), getString(R.string.d_time_zone), zones);
-                mChannelEncodeSetDialogFragment.show(getChildManager(), "ChannelEncodeSetDialogFragment");
-            }
+            mChooser.show(this, v.getId(), getString(R.string.d_time_zone), zones);
         }
     }
 

@@ -13,7 +13,6 @@ import com.ml.yunmonitord.R;
 import com.ml.yunmonitord.model.EbikeParam;
 import com.ml.yunmonitord.model.PersonLinkBean;
 import com.ml.yunmonitord.ui.baseui.BaseFragment;
-import com.ml.yunmonitord.util.FragmentCheckUtil;
 import com.ml.yunmonitord.util.ProgressText;
 import com.ml.yunmonitord.util.ToastUtils;
 
@@ -38,7 +37,7 @@ abstract class EbikeSetFragment extends BaseFragment<DeviceSetFragment2> {
     private AlarmLinkViews mLinkViews;
     EbikeParam.DataBean mEbike;
     PersonLinkBean.DataBean mLink;
-    private ChannelEncodeSetDialogFragment mChannelEncodeSetDialogFragment;
+    final ListChooser mChooser = new ListChooser();
 
     /**
      * Asks for the settings and the linkage shown.
@@ -120,7 +119,7 @@ abstract class EbikeSetFragment extends BaseFragment<DeviceSetFragment2> {
         } else if (id == R.id.ebike_nvr_alarm_ly) {
             mAlarmAllLayout.setVisibility(mAlarmAllLayout.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
         } else if (id == R.id.ebike_nvr_detect) {
-            choose(id, getString(R.string.d_interval), INTERVALS);
+            mChooser.show(this, id, getString(R.string.d_interval), INTERVALS);
         } else if (mEbike == null || mLink == null) {
             ToastUtils.getToastUtils().showToast(mActivity, getString(R.string.data_error));
         } else if (id == R.id.ebike_nvr_save) {
@@ -135,16 +134,6 @@ abstract class EbikeSetFragment extends BaseFragment<DeviceSetFragment2> {
             openTime();
         } else if (id == R.id.ebike_nvr_zone) {
             openZone();
-        }
-    }
-
-    void choose(int type, String title, List<String> list) {
-        if (mChannelEncodeSetDialogFragment == null) {
-            mChannelEncodeSetDialogFragment = new ChannelEncodeSetDialogFragment();
-        }
-        if (!FragmentCheckUtil.dialogFragmentIsShow(mChannelEncodeSetDialogFragment)) {
-            mChannelEncodeSetDialogFragment.initData(type, title, list);
-            mChannelEncodeSetDialogFragment.show(getChildManager(), "ChannelEncodeSetDialogFragment");
         }
     }
 

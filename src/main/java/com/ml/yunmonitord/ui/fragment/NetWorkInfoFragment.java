@@ -14,7 +14,6 @@ import com.ml.yunmonitord.model.NetCardCollectionBean;
 import com.ml.yunmonitord.model.NetCardInfoBean;
 import com.ml.yunmonitord.model.TitleItemBean;
 import com.ml.yunmonitord.ui.baseui.BaseFragment;
-import com.ml.yunmonitord.util.FragmentCheckUtil;
 import com.ml.yunmonitord.view.TitleView;
 
 import java.util.ArrayList;
@@ -28,7 +27,7 @@ public class NetWorkInfoFragment extends BaseFragment<DeviceSetFragment2> implem
     private final DeviceSetAdapter mAdapter = new DeviceSetAdapter();
     private final List<String> mCards = new ArrayList<>();
     private String mCard = "";
-    private ChannelEncodeSetDialogFragment mChannelEncodeSetDialogFragment;
+    private final ListChooser mChooser = new ListChooser();
 
     @Override
     public int getLayoutId() {
@@ -85,13 +84,7 @@ public class NetWorkInfoFragment extends BaseFragment<DeviceSetFragment2> implem
         if (item.getItemType() != 0) {
             return;
         }
-        if (mChannelEncodeSetDialogFragment == null) {
-            mChannelEncodeSetDialogFragment = new ChannelEncodeSetDialogFragment();
-        }
-        if (!FragmentCheckUtil.dialogFragmentIsShow(mChannelEncodeSetDialogFragment)) {
-            mChannelEncodeSetDialogFragment.initData(0, item.getTitle(), mCards);
-            mChannelEncodeSetDialogFragment.show(getChildManager(), "ChannelEncodeSetDialogFragment");
-        }
+        mChooser.show(this, 0, item.getTitle(), mCards);
     }
 
     @Override

@@ -12,7 +12,6 @@ import com.ml.yunmonitord.R;
 import com.ml.yunmonitord.model.OsdConfigBean;
 import com.ml.yunmonitord.ui.baseui.BaseFragment;
 import com.ml.yunmonitord.util.DataPropertyComparUtil;
-import com.ml.yunmonitord.util.FragmentCheckUtil;
 import com.ml.yunmonitord.util.ToastUtils;
 
 import java.util.Arrays;
@@ -39,7 +38,7 @@ public class OSDConfigFragment extends BaseFragment<DeviceSetHighFragment> {
     RadioButton mTitleRb4;
     private OsdConfigBean.DataBean mBean;
     private OsdConfigBean.DataBean mCopyBean;
-    private ChannelEncodeSetDialogFragment mChannelEncodeSetDialogFragment;
+    private final ListChooser mChooser = new ListChooser();
 
     @Override
     public int getLayoutId() {
@@ -59,14 +58,8 @@ public class OSDConfigFragment extends BaseFragment<DeviceSetHighFragment> {
         if (v.getId() == mBackView.getId() && !flagLeftClick()) {
             mActivity.onBackPressed();
         } else if (v.getId() == R.id.osd_config_time_ly && mBean != null) {
-            if (mChannelEncodeSetDialogFragment == null) {
-                mChannelEncodeSetDialogFragment = new ChannelEncodeSetDialogFragment();
-            }
-            if (!FragmentCheckUtil.dialogFragmentIsShow(mChannelEncodeSetDialogFragment)) {
-                mChannelEncodeSetDialogFragment.initData(v.getId(), getString(R.string.f_osd_date_format),
+            mChooser.show(this, v.getId(), getString(R.string.f_osd_date_format),
                         Arrays.asList(getResources().getStringArray(R.array.f_osd_date_format)));
-                mChannelEncodeSetDialogFragment.show(getChildManager(), "ChannelEncodeSetDialogFragment");
-            }
         } else if (v.getId() == R.id.osd_config_save) {
             save();
         }

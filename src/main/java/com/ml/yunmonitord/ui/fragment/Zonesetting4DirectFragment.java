@@ -14,7 +14,6 @@ import com.ml.yunmonitord.model.I8HReplayRequsetBean;
 import com.ml.yunmonitord.model.PointParam;
 import com.ml.yunmonitord.ui.activity.HomeAcitivty;
 import com.ml.yunmonitord.ui.baseui.BaseFragment;
-import com.ml.yunmonitord.util.FragmentCheckUtil;
 import com.ml.yunmonitord.util.ToastUtils;
 import com.ml.yunmonitord.view.MyDrawView;
 import com.ml.yunmonitord.view.TitleView;
@@ -38,7 +37,7 @@ abstract class Zonesetting4DirectFragment extends BaseFragment<DeviceAI4DirectFr
     private int mZone = 1;
     private int mRegionNum;
     private List<EbikeParam.DataBean.DetectParamBean> mParams;
-    private ChannelEncodeSetDialogFragment mChannelEncodeSetDialogFragment;
+    private final ListChooser mChooser = new ListChooser();
 
     abstract int getTitleId();
 
@@ -121,13 +120,7 @@ abstract class Zonesetting4DirectFragment extends BaseFragment<DeviceAI4DirectFr
             for (int i = 1; i <= mRegionNum; i++) {
                 zones.add(String.valueOf(i));
             }
-            if (mChannelEncodeSetDialogFragment == null) {
-                mChannelEncodeSetDialogFragment = new ChannelEncodeSetDialogFragment();
-            }
-            if (!FragmentCheckUtil.dialogFragmentIsShow(mChannelEncodeSetDialogFragment)) {
-                mChannelEncodeSetDialogFragment.initData(v.getId(), getString(R.string.p2_zone), zones);
-                mChannelEncodeSetDialogFragment.show(getChildManager(), "ChannelEncodeSetDialogFragment");
-            }
+            mChooser.show(this, v.getId(), getString(R.string.p2_zone), zones);
         }
     }
 
