@@ -105,11 +105,10 @@ public class CloudSettingsTest {
         HomeAcitivty home = openSettings("NVR");
         tap(home, R.id.device_set_layout2_info);
         assertEquals(5, rowCount(home, R.id.device_base_info_option_rl));
-        String[] lists = {"device_base_info_rl", "net_work_info_rl", "channel_info_rl", "channel_child_info_nvr_rl", "disk_info_rl"};
         String[] shown = {mSerial, "127.0.0.1", mName + "_4", "nvr", home.getString(R.string.f_disk_space, 1907729, 1907729)};
-        for (int i = 0; i < lists.length; i++) {
+        for (int i = 0; i < shown.length; i++) {
             tapRow(home, R.id.device_base_info_option_rl, i);
-            int list = home.getResources().getIdentifier(lists[i], "id", home.getPackageName());
+            int list = R.id.info_list_rl;
             layout(home.findViewById(list));
             assertTrue(shown[i], texts(home.findViewById(list)).contains(shown[i]));
             home.onBackPressed();

@@ -66,8 +66,8 @@ public class LanChildScreensTest {
         DeviceBaseInfoOption4DirectFragment option = LanScreens.child(set, DeviceBaseInfoOption4DirectFragment.class);
         LanScreens.row(option, R.id.device_base_info_option4_direct_rv, set.getString(R.string.title_channel_info4_direct));
         ChannelInfo4DirectFragment channels = LanScreens.child(set, ChannelInfo4DirectFragment.class);
-        LanScreens.waitFor(() -> LanScreens.value(channels, R.id.channel_info4_direct_rl, "CH04") != null);
-        assertEquals("2048Kbs / 512Kbs", LanScreens.value(channels, R.id.channel_info4_direct_rl, "CH01"));
+        LanScreens.waitFor(() -> LanScreens.value(channels, R.id.info_list_rl, "CH04") != null);
+        assertEquals("2048Kbs / 512Kbs", LanScreens.value(channels, R.id.info_list_rl, "CH01"));
         mLan.back();
 
         String disk = set.getString(R.string.f_disk, 1);

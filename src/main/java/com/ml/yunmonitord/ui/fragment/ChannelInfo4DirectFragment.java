@@ -1,22 +1,13 @@
 package com.ml.yunmonitord.ui.fragment;
 
-import android.os.Bundle;
 import android.os.Message;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.ml.yunmonitord.R;
-import com.ml.yunmonitord.adapter.DeviceSetAdapter;
 import com.ml.yunmonitord.controller.LiveDataBusController;
 import com.ml.yunmonitord.model.ChannelListInfoBean;
 import com.ml.yunmonitord.model.I8HReplayRequsetBean;
 import com.ml.yunmonitord.model.TitleItemBean;
 import com.ml.yunmonitord.ui.activity.HomeAcitivty;
-import com.ml.yunmonitord.ui.baseui.BaseFragment;
-import com.ml.yunmonitord.view.TitleView;
 
 import java.util.ArrayList;
 
@@ -24,14 +15,8 @@ import java.util.ArrayList;
  * A LAN device's channels with their main and sub stream bit rates, read from the device (20513),
  * opened from the device information panel.
  */
-public class ChannelInfo4DirectFragment extends BaseFragment<DeviceSet4DirectFragment> {
+public class ChannelInfo4DirectFragment extends InfoListFragment<DeviceSet4DirectFragment> {
     public static final String TAG = "ChannelInfo4DirectFragment";
-    private final DeviceSetAdapter mAdapter = new DeviceSetAdapter();
-
-    @Override
-    public int getLayoutId() {
-        return R.layout.fragment_channel_info4_direct_layout;
-    }
 
     @Override
     public void initCreat() {
@@ -39,15 +24,12 @@ public class ChannelInfo4DirectFragment extends BaseFragment<DeviceSet4DirectFra
     }
 
     @Override
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        TitleView title = view.findViewById(R.id.channel_info4_direct_title);
-        title.setTitleColor(R.color.font_base_color);
-        title.setLayoutBg(R.color.white);
-        title.initTitleView(R.mipmap.arrow_left, getString(R.string.title_channel_info4_direct), this);
-        RecyclerView list = view.findViewById(R.id.channel_info4_direct_rl);
-        list.setLayoutManager(new LinearLayoutManager(mActivity));
-        list.setAdapter(mAdapter);
+    int getTitleId() {
+        return R.string.title_channel_info4_direct;
+    }
+
+    @Override
+    void load() {
         getMyParentFragment().getChannelInfo(20513);
     }
 
@@ -72,13 +54,5 @@ public class ChannelInfo4DirectFragment extends BaseFragment<DeviceSet4DirectFra
             mAdapter.setData(rows);
         }
         return false;
-    }
-
-    @Override
-    public void leftClick() {
-        if (!flagLeftClick()) {
-            mActivity.onBackPressed();
-        }
-        super.leftClick();
     }
 }

@@ -1,47 +1,25 @@
 package com.ml.yunmonitord.ui.fragment;
 
-import android.os.Bundle;
 import android.os.Message;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.ml.yunmonitord.R;
-import com.ml.yunmonitord.adapter.DeviceSetAdapter;
 import com.ml.yunmonitord.model.ChannelListInfoBean;
 import com.ml.yunmonitord.model.TitleItemBean;
-import com.ml.yunmonitord.ui.baseui.BaseFragment;
-import com.ml.yunmonitord.view.TitleView;
 
 import java.util.ArrayList;
 
 /**
  * A recorder's channels with their names and whether each is online, read from the device.
  */
-public class ChannelInfoFragment extends BaseFragment<DeviceSetFragment2> {
-    private final DeviceSetAdapter mAdapter = new DeviceSetAdapter();
+public class ChannelInfoFragment extends InfoListFragment<DeviceSetFragment2> {
 
     @Override
-    public int getLayoutId() {
-        return R.layout.fragment_channel_info_layout;
+    int getTitleId() {
+        return R.string.title_channel_info;
     }
 
     @Override
-    public void initCreat() {
-    }
-
-    @Override
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        TitleView title = view.findViewById(R.id.channel_info_title);
-        title.setTitleColor(R.color.font_base_color);
-        title.setLayoutBg(R.color.white);
-        title.initTitleView(R.mipmap.arrow_left, getString(R.string.title_channel_info), this);
-        RecyclerView list = view.findViewById(R.id.channel_info_rl);
-        list.setLayoutManager(new LinearLayoutManager(mActivity));
-        list.setAdapter(mAdapter);
+    void load() {
         getMyParentFragment().getChannelInfo();
     }
 
@@ -57,13 +35,5 @@ public class ChannelInfoFragment extends BaseFragment<DeviceSetFragment2> {
             mAdapter.setData(rows);
         }
         return false;
-    }
-
-    @Override
-    public void leftClick() {
-        if (!flagLeftClick()) {
-            mActivity.onBackPressed();
-        }
-        super.leftClick();
     }
 }

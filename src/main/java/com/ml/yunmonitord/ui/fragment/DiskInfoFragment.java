@@ -1,19 +1,10 @@
 package com.ml.yunmonitord.ui.fragment;
 
-import android.os.Bundle;
 import android.os.Message;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.ml.yunmonitord.R;
-import com.ml.yunmonitord.adapter.DeviceSetAdapter;
 import com.ml.yunmonitord.model.Disk4NVRParam;
 import com.ml.yunmonitord.model.TitleItemBean;
-import com.ml.yunmonitord.ui.baseui.BaseFragment;
-import com.ml.yunmonitord.view.TitleView;
 
 import java.util.ArrayList;
 
@@ -21,28 +12,15 @@ import java.util.ArrayList;
  * A cloud device's disks (or memory card) with their free space and capacity, read from the
  * device.
  */
-public class DiskInfoFragment extends BaseFragment<DeviceSetFragment2> {
-    private final DeviceSetAdapter mAdapter = new DeviceSetAdapter();
+public class DiskInfoFragment extends InfoListFragment<DeviceSetFragment2> {
 
     @Override
-    public int getLayoutId() {
-        return R.layout.fragment_disk_info_layout;
+    int getTitleId() {
+        return R.string.title_disk_info;
     }
 
     @Override
-    public void initCreat() {
-    }
-
-    @Override
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        TitleView title = view.findViewById(R.id.disk_info_title);
-        title.setTitleColor(R.color.font_base_color);
-        title.setLayoutBg(R.color.white);
-        title.initTitleView(R.mipmap.arrow_left, getString(R.string.title_disk_info), this);
-        RecyclerView list = view.findViewById(R.id.disk_info_rl);
-        list.setLayoutManager(new LinearLayoutManager(mActivity));
-        list.setAdapter(mAdapter);
+    void load() {
         getMyParentFragment().getDiskNVRInfo();
     }
 
@@ -59,13 +37,5 @@ public class DiskInfoFragment extends BaseFragment<DeviceSetFragment2> {
             mAdapter.setData(rows);
         }
         return false;
-    }
-
-    @Override
-    public void leftClick() {
-        if (!flagLeftClick()) {
-            mActivity.onBackPressed();
-        }
-        super.leftClick();
     }
 }
