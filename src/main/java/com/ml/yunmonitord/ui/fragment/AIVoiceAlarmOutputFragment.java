@@ -1,42 +1,14 @@
 package com.ml.yunmonitord.ui.fragment;
 
-import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.view.View;
-
 import com.ml.yunmonitord.R;
-import com.ml.yunmonitord.ui.baseui.BaseFragment;
-import com.ml.yunmonitord.view.TitleView;
 
 /**
  * Alarm sound screen, minimal: a title with a back arrow, opened by DeviceSetFragment2.
  */
-public class AIVoiceAlarmOutputFragment extends BaseFragment<DeviceSetFragment2> {
+public class AIVoiceAlarmOutputFragment extends TitleOnlyFragment<DeviceSetFragment2> {
 
     @Override
-    public int getLayoutId() {
-        return R.layout.fragment_ai_voice_alarm_output_layout;
-    }
-
-    @Override
-    public void initCreat() {
-    }
-
-    @Override
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        TitleView title = view.findViewById(R.id.ai_voice_alarm_output_title);
-        title.setTitleColor(R.color.font_base_color);
-        title.setLayoutBg(R.color.white);
-        title.initTitleView(R.mipmap.arrow_left, getString(R.string.title_ai_voice_alarm_output), this);
-    }
-
-    @Override
-    public void leftClick() {
-        if (!flagLeftClick()) {
-            mActivity.onBackPressed();
-        }
-        super.leftClick();
+    int getTitleId() {
+        return R.string.title_ai_voice_alarm_output;
     }
 }

@@ -1,42 +1,14 @@
 package com.ml.yunmonitord.ui.fragment;
 
-import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.view.View;
-
 import com.ml.yunmonitord.R;
-import com.ml.yunmonitord.ui.baseui.BaseFragment;
-import com.ml.yunmonitord.view.TitleView;
 
 /**
  * AIVoiceRecord4DirectAI screen, minimal: a title with a back arrow, opened by DeviceAI4DirectFragment.
  */
-public class AIVoiceRecord4DirectAIFragment extends BaseFragment<DeviceAI4DirectFragment> {
+public class AIVoiceRecord4DirectAIFragment extends TitleOnlyFragment<DeviceAI4DirectFragment> {
 
     @Override
-    public int getLayoutId() {
-        return R.layout.fragment_ai_voice_record4_direct_ai_layout;
-    }
-
-    @Override
-    public void initCreat() {
-    }
-
-    @Override
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        TitleView title = view.findViewById(R.id.ai_voice_record4_direct_ai_title);
-        title.setTitleColor(R.color.font_base_color);
-        title.setLayoutBg(R.color.white);
-        title.initTitleView(R.mipmap.arrow_left, getString(R.string.voice_string23), this);
-    }
-
-    @Override
-    public void leftClick() {
-        if (!flagLeftClick()) {
-            mActivity.onBackPressed();
-        }
-        super.leftClick();
+    int getTitleId() {
+        return R.string.voice_string23;
     }
 }

@@ -1,43 +1,15 @@
 package com.ml.yunmonitord.ui.fragment;
 
-import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.view.View;
-
 import com.ml.yunmonitord.R;
-import com.ml.yunmonitord.ui.baseui.BaseFragment;
-import com.ml.yunmonitord.view.TitleView;
 
 /**
  * Alarm recording screen, minimal: a title with a back arrow.
  */
-public class AlarmConfigRecordFragment extends BaseFragment {
+public class AlarmConfigRecordFragment extends TitleOnlyFragment {
 
     @Override
-    public int getLayoutId() {
-        return R.layout.fragment_alarm_config_record_layout;
-    }
-
-    @Override
-    public void initCreat() {
-    }
-
-    @Override
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        TitleView title = view.findViewById(R.id.alarm_config_record_title);
-        title.setTitleColor(R.color.font_base_color);
-        title.setLayoutBg(R.color.white);
-        title.initTitleView(R.mipmap.arrow_left, getString(R.string.title_alarm_config_record), this);
-    }
-
-    @Override
-    public void leftClick() {
-        if (!flagLeftClick()) {
-            mActivity.onBackPressed();
-        }
-        super.leftClick();
+    int getTitleId() {
+        return R.string.title_alarm_config_record;
     }
 
     public void editChange(String value, int position) {

@@ -1,43 +1,15 @@
 package com.ml.yunmonitord.ui.fragment;
 
-import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.view.View;
-
 import com.ml.yunmonitord.R;
-import com.ml.yunmonitord.ui.baseui.BaseFragment;
-import com.ml.yunmonitord.view.TitleView;
 
 /**
  * Video encoding screen, minimal: a title with a back arrow, opened by DeviceSetHighFragment.
  */
-public class ChannelEncodeSetFragment extends BaseFragment<DeviceSetHighFragment> {
+public class ChannelEncodeSetFragment extends TitleOnlyFragment<DeviceSetHighFragment> {
 
     @Override
-    public int getLayoutId() {
-        return R.layout.fragment_channel_encode_set_layout;
-    }
-
-    @Override
-    public void initCreat() {
-    }
-
-    @Override
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        TitleView title = view.findViewById(R.id.channel_encode_set_title);
-        title.setTitleColor(R.color.font_base_color);
-        title.setLayoutBg(R.color.white);
-        title.initTitleView(R.mipmap.arrow_left, getString(R.string.title_channel_encode_set), this);
-    }
-
-    @Override
-    public void leftClick() {
-        if (!flagLeftClick()) {
-            mActivity.onBackPressed();
-        }
-        super.leftClick();
+    int getTitleId() {
+        return R.string.title_channel_encode_set;
     }
 
     public void editChange(String value, int type) {

@@ -1,45 +1,17 @@
 package com.ml.yunmonitord.ui.fragment;
 
-import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.view.View;
-
 import com.ml.yunmonitord.R;
 import com.ml.yunmonitord.model.DeviceInfoBean;
-import com.ml.yunmonitord.ui.baseui.BaseFragment;
-import com.ml.yunmonitord.view.TitleView;
 
 /**
  * Motion detection screen, minimal: a title with a back arrow, opened by DeviceSetFragment2.
  */
-public class MotionDetectionFragment2 extends BaseFragment<DeviceSetFragment2> {
+public class MotionDetectionFragment2 extends TitleOnlyFragment<DeviceSetFragment2> {
     DeviceInfoBean mDeviceInfoBean;
 
     @Override
-    public int getLayoutId() {
-        return R.layout.fragment_motion_detection2_layout;
-    }
-
-    @Override
-    public void initCreat() {
-    }
-
-    @Override
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        TitleView title = view.findViewById(R.id.motion_detection2_title);
-        title.setTitleColor(R.color.font_base_color);
-        title.setLayoutBg(R.color.white);
-        title.initTitleView(R.mipmap.arrow_left, getString(R.string.title_motion_detection2), this);
-    }
-
-    @Override
-    public void leftClick() {
-        if (!flagLeftClick()) {
-            mActivity.onBackPressed();
-        }
-        super.leftClick();
+    int getTitleId() {
+        return R.string.title_motion_detection2;
     }
 
     public void editChange(String value, int type) {
