@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.os.SystemClock;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.DialogFragment;
@@ -26,8 +25,7 @@ import butterknife.Unbinder;
 public abstract class BaseDialogFragment extends DialogFragment implements View.OnClickListener, DialogInterface.OnKeyListener, TitleView.TitleClick {
     protected Activity mActivity;
     private Unbinder mUnbinder;
-    private long lastClickTime = 0;
-    private int lastClickId = View.NO_ID;
+    private final ClickTimer mClickTimer = new ClickTimer();
 
     public int getLayoutId() {
         return 0;
@@ -93,11 +91,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements View.
 
     @Override
     public void onClick(View v) {
-        long now = SystemClock.elapsedRealtime();
-        boolean fast = v.getId() == lastClickId && now - lastClickTime < 500;
-        lastClickId = v.getId();
-        lastClickTime = now;
-        if (fast) {
+        if (mClickTimer.isFast(v)) {
             onFastClick(v);
         } else {
             onSingleClick(v);

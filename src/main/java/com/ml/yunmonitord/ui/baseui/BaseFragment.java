@@ -30,12 +30,7 @@ public abstract class BaseFragment<P> extends Fragment implements View.OnClickLi
      */
     protected Activity mActivity;
     private Unbinder mUnbinder;
-    /**
-     * A second tap on the same view within this time is a fast click.
-     */
-    private static final long CLICK_INTERVAL = 500;
-    private long lastClickTime = 0;
-    private int lastClickId = View.NO_ID;
+    private final ClickTimer mClickTimer = new ClickTimer();
     private long lastLeftClickTime = 0;
 
     public int getLayoutId() {
@@ -93,11 +88,7 @@ public abstract class BaseFragment<P> extends Fragment implements View.OnClickLi
 
     @Override
     public void onClick(View v) {
-        long now = SystemClock.elapsedRealtime();
-        boolean fast = v.getId() == lastClickId && now - lastClickTime < CLICK_INTERVAL;
-        lastClickId = v.getId();
-        lastClickTime = now;
-        if (fast) {
+        if (mClickTimer.isFast(v)) {
             onFastClick(v);
         } else {
             onSingleClick(v);
@@ -110,7 +101,7 @@ public abstract class BaseFragment<P> extends Fragment implements View.OnClickLi
      */
     public boolean flagLeftClick() {
         long now = SystemClock.elapsedRealtime();
-        boolean repeat = lastLeftClickTime != 0 && now - lastLeftClickTime < CLICK_INTERVAL;
+        boolean repeat = lastLeftClickTime != 0 && now - lastLeftClickTime < ClickTimer.CLICK_INTERVAL;
         lastLeftClickTime = now;
         return repeat;
     }
