@@ -4,10 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.ml.yunmonitord.controller.IPDirectConnectionController;
 import com.ml.yunmonitord.model.AudioBean;
 import com.ml.yunmonitord.model.EbikeParam;
-import com.ml.yunmonitord.model.I8HReplayRequsetBean;
 import com.ml.yunmonitord.model.PersonBean;
 import com.ml.yunmonitord.model.PersonLinkBean;
 import com.ml.yunmonitord.model.VoiceListBean;
@@ -27,17 +25,7 @@ public class I8HDeviceAIFragmentPresenter extends BasePersenter {
 
     private void addTask(int code, long operator, int channel, int time, String context, Object data) {
         mMain.post(() -> MessageToView(Message.obtain(null, 65592, code, 0)));
-        queue(code, operator, channel, time, context, data);
-    }
-
-    private void queue(int code, long operator, int channel, int time, String context, Object data) {
-        I8HReplayRequsetBean bean = new I8HReplayRequsetBean();
-        bean.setUserHandler(operator);
-        bean.setChannel(channel);
-        bean.setTime(time);
-        bean.setContext(context);
-        bean.setResultData(data);
-        IPDirectConnectionController.getInstance().addTask(Message.obtain(null, code, bean));
+        I8HTask.queue(code, operator, channel, time, context, data);
     }
 
     public void getSmartAbility(long operator, int type, int ch, int chanNum) {
@@ -81,7 +69,7 @@ public class I8HDeviceAIFragmentPresenter extends BasePersenter {
      * reply and closes no dialog for them.
      */
     public void getAIVoiceConfig(long operator, int ch, int code) {
-        queue(code, operator, ch, 0, null, null);
+        I8HTask.queue(code, operator, ch, 0, null, null);
     }
 
     public void setAIVoiceConfig(long operator, List<VoiceListBean> list, int code) {

@@ -2,9 +2,7 @@ package com.ml.yunmonitord.presenter;
 
 import android.os.Message;
 
-import com.ml.yunmonitord.controller.IPDirectConnectionController;
 import com.ml.yunmonitord.model.DaylightSavingTimeBean;
-import com.ml.yunmonitord.model.I8HReplayRequsetBean;
 import com.ml.yunmonitord.model.MicrophoneVolumeBean;
 import com.ml.yunmonitord.model.PersonLinkBean;
 import com.ml.yunmonitord.model.TimeSetBean;
@@ -27,13 +25,7 @@ public class I8HDeviceSetFragmentPresenter extends BasePersenter {
 
     private void addTask(int code, long operator, int channel, int time, String context, Object data) {
         MessageToView(Message.obtain(null, 65592, code, 0));
-        I8HReplayRequsetBean bean = new I8HReplayRequsetBean();
-        bean.setUserHandler(operator);
-        bean.setChannel(channel);
-        bean.setTime(time);
-        bean.setContext(context);
-        bean.setResultData(data);
-        IPDirectConnectionController.getInstance().addTask(Message.obtain(null, code, bean));
+        I8HTask.queue(code, operator, channel, time, context, data);
     }
 
     public void getDeviceBaseInfo(long operator, int chanNum, int code) {

@@ -7,6 +7,7 @@ import com.ml.yunmonitord.controller.IPDirectConnectionController;
 import com.ml.yunmonitord.controller.LiveDataBusController;
 import com.ml.yunmonitord.model.I8HDeviceInfo;
 import com.ml.yunmonitord.model.I8HReplayRequsetBean;
+import com.ml.yunmonitord.presenter.I8HTask;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -53,16 +54,13 @@ public class I8HMediaLightConfigFragment extends MediaLightConfigFragment {
     }
 
     private void task(int what, JSONObject data) {
-        I8HReplayRequsetBean bean = new I8HReplayRequsetBean();
-        bean.setUserHandler(mDevice.getOperator());
-        bean.setChannel(mChannel);
-        bean.setTime(mDevice.getChanNum());
+        String context = null;
         try {
-            bean.setContext(new JSONObject().put("Type", what == 20600 ? 0 : 1).put("Dev", 1).put("Ch", mChannel).put("Data", data).toString());
+            context = new JSONObject().put("Type", what == 20600 ? 0 : 1).put("Dev", 1).put("Ch", mChannel).put("Data", data).toString();
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        IPDirectConnectionController.getInstance().addTask(Message.obtain(null, what, bean));
+        I8HTask.queue(what, mDevice.getOperator(), mChannel, mDevice.getChanNum(), context, null);
     }
 
     @Override

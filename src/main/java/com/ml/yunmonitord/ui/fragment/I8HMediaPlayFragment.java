@@ -17,6 +17,7 @@ import com.ml.yunmonitord.controller.LiveDataBusController;
 import com.ml.yunmonitord.model.I8HChannelInfoBean;
 import com.ml.yunmonitord.model.I8HDeviceInfo;
 import com.ml.yunmonitord.model.I8HReplayRequsetBean;
+import com.ml.yunmonitord.presenter.I8HTask;
 import com.ml.yunmonitord.ui.activity.HomeAcitivty;
 import com.ml.yunmonitord.ui.baseui.BaseFragment;
 import com.ml.yunmonitord.util.FileUtils;
@@ -214,13 +215,7 @@ public class I8HMediaPlayFragment extends BaseFragment implements I8HMediaPlayCh
     }
 
     private void task(int what, String context, int time, Object data) {
-        I8HReplayRequsetBean bean = new I8HReplayRequsetBean();
-        bean.setUserHandler(mDevice.getOperator());
-        bean.setChannel(mChannel);
-        bean.setContext(context);
-        bean.setTime(time);
-        bean.setResultData(data);
-        IPDirectConnectionController.getInstance().addTask(Message.obtain(null, what, bean));
+        I8HTask.queue(what, mDevice.getOperator(), mChannel, time, context, data);
     }
 
     private boolean isIpc() {
