@@ -188,11 +188,7 @@ public class I8HAPI {
     }
 
     public static long PlayBackByTimev2(long handle, String json, Object callback) {
-        try {
-            return play(handle, new JSONObject(json).getInt("Channel"));
-        } catch (JSONException e) {
-            return fail(ERR_PARAMETER);
-        }
+        return play(handle, json);
     }
 
     /**
@@ -218,6 +214,13 @@ public class I8HAPI {
     }
 
     public static long RealPlay(long handle, String device, String parm, String json, Object callback) {
+        return play(handle, json);
+    }
+
+    /**
+     * A play handle on the channel of the request {"Channel":n}.
+     */
+    private static long play(long handle, String json) {
         try {
             return play(handle, new JSONObject(json).getInt("Channel"));
         } catch (JSONException e) {
