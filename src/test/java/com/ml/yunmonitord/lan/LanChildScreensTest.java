@@ -65,8 +65,8 @@ public class LanChildScreensTest {
         DeviceBaseInfoOption4DirectFragment option = LanScreens.child(set, DeviceBaseInfoOption4DirectFragment.class);
         LanScreens.row(option, R.id.device_base_info_option4_direct_rv, set.getString(R.string.title_channel_info4_direct));
         ChannelInfo4DirectFragment channels = LanScreens.child(set, ChannelInfo4DirectFragment.class);
-        waitFor(() -> LanScreens.value(channels, R.id.channel_info4_direct_rl, "CH04") != null);
-        assertEquals("2048Kbs / 512Kbs", LanScreens.value(channels, R.id.channel_info4_direct_rl, "CH01"));
+        waitFor(() -> LanScreens.value(channels, R.id.info_list_rl, "CH04") != null);
+        assertEquals("2048Kbs / 512Kbs", LanScreens.value(channels, R.id.info_list_rl, "CH01"));
         mLan.back();
 
         String disk = set.getString(R.string.f_disk, 1);
@@ -170,7 +170,7 @@ public class LanChildScreensTest {
         View time = monday(ai, timeRow, timeType);
         ((EditText) time.findViewById(R.id.alarm_time_start)).setText(start);
         ((EditText) time.findViewById(R.id.alarm_time_end)).setText("20:00");
-        saved(() -> LanScreens.save(time.findViewById(R.id.their_time4_direct_title)));
+        saved(() -> LanScreens.save(time.findViewById(R.id.ai_video_person_their_time_title)));
         mLan.back();
         LanScreens.tap(zoneRow);
         View zone = LanScreens.child(ai, zoneType).getView();
