@@ -72,7 +72,7 @@ public class DeviceStore {
             + "'HandleType':0,'EnableAudio':0,'AudioNo':1,'AlarmOut':0,'Rs485':0,'Distance':30,'Delay':5,'HighIdx':0,'SupportTOF':1,"
             + "'DistanceDesc':[{'Desc':'2.5m','Dis':25},{'Desc':'3m','Dis':30}],'Shelters':[],"
             + "'AlarmTime':[[[0,0,23,59]],[[0,0,23,59]],[[0,0,23,59]],[[0,0,23,59]],[[0,0,23,59]],[[0,0,23,59]],[[0,0,23,59]]]},"
-            + "'frmElevatorStatus':{'Online':1,'FloorName':'1F','FloorIndex':1,'Distance':0,'RunTime':0,'RunStatus':'stop','Speed':0,'Temp':25,'Humidity':50},"
+            + "'frmElevatorStatus':{'Online':1,'FloorName':'1F','FloorIndex':1,'Distance':0,'RunTime':0,'RunStatus':'stop','Speed':0,'Temp':2500,'Humidity':50},"
             + "'frmElevatorFloorNameCfg':{'MinFloor':1,'MaxFloor':5,'FloorName':[{'FloorIndex':1,'FloorName':'1F'},{'FloorIndex':2,'FloorName':'2F'},"
             + "{'FloorIndex':3,'FloorName':'3F'},{'FloorIndex':4,'FloorName':'4F'},{'FloorIndex':5,'FloorName':'5F'}]},"
             + "'frmElevatorMaxDisCfg':{'MaxDistance':30},"

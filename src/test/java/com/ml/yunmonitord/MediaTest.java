@@ -166,7 +166,9 @@ public class MediaTest extends HomeTestBase {
         titleRight(home.findViewById(R.id.cloud_manage_list_title));
         RecyclerView list = home.findViewById(R.id.cloud_manage_list_rv);
         assertEquals(0, list.getAdapter().getItemCount());
-        assertEquals(home.getString(R.string.delete_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(home.getString(R.string.delete_success)));
+        home.onBackPressed();
+        assertTrue("the Cloud tab's day is read again", rule.getTimePartList().isEmpty());
     }
 
     @Test

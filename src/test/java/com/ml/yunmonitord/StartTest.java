@@ -125,7 +125,7 @@ public class StartTest {
         ((EditText) activity.findViewById(R.id.start_account)).setText("alice");
         activity.findViewById(R.id.start_login).performClick();
         idle();
-        assertEquals(activity.getString(R.string.can_not_empty), ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.login_password) + activity.getString(R.string.can_not_empty), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
         ((EditText) activity.findViewById(R.id.start_password)).setText("secret");
         activity.findViewById(R.id.start_login).performClick();

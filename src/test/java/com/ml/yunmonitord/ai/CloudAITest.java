@@ -60,7 +60,7 @@ public class CloudAITest extends CloudSmartScreens {
         home.onBackPressed();
         idle();
         tap(R.id.videohide_nvr_save);
-        assertEquals(home.getString(R.string.videohide_string1) + home.getString(R.string.SET_SUCCESS), ShadowToast.getTextOfLatestToast());
+        assertEquals(home.getString(R.string.videohide_string1) + " " + home.getString(R.string.SET_SUCCESS), ShadowToast.getTextOfLatestToast());
 
         home.onBackPressed();
         idle();
@@ -103,7 +103,7 @@ public class CloudAITest extends CloudSmartScreens {
         DeviceListController.getInstance().deleteDevice(serial, msg -> true);
         idle();
         tap(R.id.videohide_nvr_save);
-        assertEquals(home.getString(R.string.videohide_string1) + home.getString(R.string.set_failed), ShadowToast.getTextOfLatestToast());
+        assertEquals(home.getString(R.string.videohide_string1) + " " + home.getString(R.string.set_failed), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

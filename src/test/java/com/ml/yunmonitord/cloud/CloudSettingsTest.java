@@ -383,6 +383,8 @@ public class CloudSettingsTest extends HomeTestBase {
         assertEquals(home.getString(R.string.firmware_upgrade_up_over), ShadowToast.getTextOfLatestToast());
         assertNull(settings.getChildFragmentManager().findFragmentByTag("FirmwareUpgradeDialogFragment"));
 
+        DeviceListController.getInstance().notifyUpdataDeviceList();
+        idle();
         tap(home, R.id.device_set_layout2_update_ly);
         assertEquals(home.getString(R.string.YOU_ARE_UP_TO_DATE), ShadowToast.getTextOfLatestToast());
     }

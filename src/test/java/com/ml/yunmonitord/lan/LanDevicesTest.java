@@ -72,7 +72,7 @@ public class LanDevicesTest {
         home.findViewById(R.id.i8h_device_add).performClick();
         idle();
         tap(home, R.id.ip_connection_ip_sure);
-        assertEquals("IP address cannot be empty", ShadowToast.getTextOfLatestToast());
+        assertEquals("IP address" + home.getString(R.string.can_not_empty), ShadowToast.getTextOfLatestToast());
         fill(home, "127.0.0.1", "19001", "admin", "wrong");
         tap(home, R.id.ip_connection_ip_sure);
         waitFor(() -> "Wrong password".equals(ShadowToast.getTextOfLatestToast()));

@@ -116,7 +116,7 @@ public class LanSmartTest {
         cell.setChecked(watched);
         mLan.back();
         LanScreens.tap(v.findViewById(R.id.videohide_nvr_save));
-        waitFor(() -> (row + ai.getString(R.string.SET_SUCCESS)).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> (row + " " + ai.getString(R.string.SET_SUCCESS)).equals(ShadowToast.getTextOfLatestToast()));
 
         mLan.back();
         LanScreens.row(ai, R.id.device_ai_layout_rl, row);

@@ -124,7 +124,7 @@ public class StartActivity extends AppCompatActivity implements Handler.Callback
             String account = mAccount.getText().toString().trim();
             String password = mPassword.getText().toString();
             if (TextUtils.isEmpty(account) || TextUtils.isEmpty(password)) {
-                ToastUtils.getToastUtils().showToast(this, getResources().getString(R.string.can_not_empty));
+                ToastUtils.getToastUtils().showToast(this, (TextUtils.isEmpty(account) ? mAccount : mPassword).getHint() + getResources().getString(R.string.can_not_empty));
                 return;
             }
             UserInfoController.getInstance().loginForPassword(account, password);

@@ -1092,9 +1092,9 @@ public class AIVideoHide4DirectFragment extends BaseFragment<DeviceAI4DirectFrag
                 handleMessage(Message.obtain(null, 65593, msg.what, 0));
                 if (msg.arg1 == 0) {
                     if (msg.arg2 == 0) {
-                        ToastUtils.getToastUtils().showToast(MyApplication.getInstance(), MyApplication.getInstance().getString(R.string.videohide_string1) + MyApplication.getInstance().getString(R.string.SET_SUCCESS));
+                        ToastUtils.getToastUtils().showToast(MyApplication.getInstance(), MyApplication.getInstance().getString(R.string.videohide_string1) + " " + MyApplication.getInstance().getString(R.string.SET_SUCCESS));
                     } else {
-                        ToastUtils.getToastUtils().showToast(MyApplication.getInstance(), MyApplication.getInstance().getString(R.string.videohide_string1) + MyApplication.getInstance().getString(R.string.set_failed));
+                        ToastUtils.getToastUtils().showToast(MyApplication.getInstance(), MyApplication.getInstance().getString(R.string.videohide_string1) + " " + MyApplication.getInstance().getString(R.string.set_failed));
                     }
                 } else {
                     ToastUtils.getToastUtils().showToast(MyApplication.getInstance(), MyApplication.getInstance().getString(R.string.http_error_code_1001));

@@ -217,6 +217,7 @@ public class DeviceAI4DirectFragment extends BasePresenterFragment<I8HDeviceAIFr
         deviceAiLayoutRl.setAdapter(deviceAIAdapter);
         deviceAIAdapter.setListener(this);
         deviceAiLayoutBack.setOnClickListener(this);
+        deviceAiLayoutSave.setVisibility(View.GONE);
 
         if (mI8HDeviceInfo != null) {
             mUserId = mI8HDeviceInfo.getOperator();

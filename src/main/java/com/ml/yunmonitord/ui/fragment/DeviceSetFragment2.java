@@ -887,6 +887,7 @@ public class DeviceSetFragment2 extends BasePresenterFragment<DeviceSetFragmentP
 				 if (msg.arg1 == 0) {
 					 try {
 						 DevicePropertyBean devicePropertyBean = (DevicePropertyBean)msg.obj;
+						 deviceInfoBean.setmDevicePropertyBean(devicePropertyBean);
 						 if (!TextUtils.isEmpty(devicePropertyBean.getNetLteConfigBean().getCCID())
 								 && devicePropertyBean.getNetDefaultConfigBean().getNetType() == 3 && devicePropertyBean.getNetLteConfigBean().getSignalStrength()<50){
 							 //当前4g信号弱，提示是否继续升级固件
@@ -1315,7 +1316,7 @@ public class DeviceSetFragment2 extends BasePresenterFragment<DeviceSetFragmentP
 					aiVideoHideFragment.handleMessage(Message.obtain(null, msg.what, msg.arg1, 0, msg.obj));
 				break;
 			case 1048850:
-				ToastUtils.getToastUtils().showToast(mActivity, getString(R.string.videohide_string1) + getString(msg.arg1 == 0 && msg.obj != null
+				ToastUtils.getToastUtils().showToast(mActivity, getString(R.string.videohide_string1) + " " + getString(msg.arg1 == 0 && msg.obj != null
 						&& ((ResultBean) msg.obj).getCode() == 0 ? R.string.SET_SUCCESS : R.string.set_failed));
 				break;
 			case 1048851: //人形检测

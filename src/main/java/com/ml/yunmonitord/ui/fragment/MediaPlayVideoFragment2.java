@@ -115,6 +115,7 @@ public class MediaPlayVideoFragment2 extends BasePresenterFragment<MediaPlayVide
 
         mediaPlayVideo4CloudFragment=new MediaPlayVideo4CloudFragment();
         mediaPlayVideo4CloudFragment.initDevice(mDeviceInfoBean,deviceChildList,selectIotID);
+        mediaPlayVideo4CloudFragment.setFromCloudFlag(true);
         mediaPlayVideoFragment=new MediaPlayVideoFragment();
         mediaPlayVideoFragment.initDevice(mDeviceInfoBean,deviceChildList,selectIotID);
         mediaPlayVideoFragment.setFromCloudFlag(true);
@@ -308,6 +309,9 @@ public class MediaPlayVideoFragment2 extends BasePresenterFragment<MediaPlayVide
                 if(msg.arg1==0) {
                     if(FragmentCheckUtil.fragmentIsAdd(mCloudManageDeleteFragment)){
                         mCloudManageDeleteFragment.handleMessage(Message.obtain(null,msg.what,msg.obj));
+                    }
+                    if(FragmentCheckUtil.fragmentIsAdd(mediaPlayVideo4CloudFragment)){
+                        mediaPlayVideo4CloudFragment.loadDay();
                     }
                 }
                 break;
