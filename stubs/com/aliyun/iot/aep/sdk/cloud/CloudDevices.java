@@ -8,6 +8,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -51,6 +54,10 @@ public class CloudDevices {
         String owner;
         String nickName;
         int alarmSwitch = 1;
+        /**
+         * The custom alarm sound the device keeps, or null for its default sound.
+         */
+        byte[] customAudio;
         /**
          * The firmware being installed ({"Version","BuildDate",…}) and since when, or null.
          */
@@ -126,7 +133,8 @@ public class CloudDevices {
     /**
      * Calls a service of the device. "TransControlv2" takes {"Command": the device command name,
      * "Payload": the request JSON text} and replies {"ResultCode","Payload": the device's reply
-     * JSON text}. The other services reply their result JSON itself: "GetProperties",
+     * JSON text}, answered by its DeviceStore but for the custom alarm sound (customAudio). The
+     * other services reply their result JSON itself: "GetProperties",
      * "SetProperties" ("AlarmSwitch"), "GetDeviceAbility", "GetBaseInfoAbility", "GetBaseInfo",
      * "GetChannelInfo", "GetNetCardCollection", "GetNetCardInfo", "GetTimeSet", "SetTimeSet"
      * ("TimeZone" in minutes, "EnableNTP", "NTPServer", "TimeInterval", "Time" yyyy-MM-dd
@@ -154,11 +162,47 @@ public class CloudDevices {
     }
 
     private static String transControl(Device d, JSONObject args) throws JSONException {
-        String reply = d.store.command(args.optString("Command"), args.optString("Payload"));
+        String reply = "frmIotSetCustomAudio".equals(args.optString("Command")) ? customAudio(d, new JSONObject(args.optString("Payload")))
+                : d.store.command(args.optString("Command"), args.optString("Payload"));
         if (args.optString("Command").endsWith("Restore")) {
             d.initBox();
         }
         return new JSONObject().put("ResultCode", new JSONObject(reply).optInt("Result")).put("Payload", reply).toString();
+    }
+
+    /**
+     * "frmIotSetCustomAudio": Type 1 keeps the Data's AudioData (Base64) as the alarm sound when
+     * AudioDataMd5 is the MD5 (hex) of its bytes, and refuses it otherwise; Type 2 drops it.
+     */
+    private static String customAudio(Device d, JSONObject req) throws JSONException {
+        JSONObject reply = new JSONObject().put("Result", DeviceStore.RESULT_OK).put("Header", new JSONObject().put("Code", 0));
+        if (req.optInt("Type") == 2) {
+            d.customAudio = null;
+            return reply.toString();
+        }
+        JSONObject data = req.optJSONObject("Data");
+        try {
+            byte[] audio = Base64.getDecoder().decode(data == null ? "" : data.optString("AudioData"));
+            StringBuilder md5 = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(audio)) {
+                md5.append(String.format("%02x", b));
+            }
+            if (audio.length > 0 && md5.toString().equalsIgnoreCase(data.optString("AudioDataMd5"))) {
+                d.customAudio = audio;
+                return reply.toString();
+            }
+        } catch (IllegalArgumentException | NoSuchAlgorithmException e) {
+            // refused below
+        }
+        return reply.put("Result", DeviceStore.RESULT_BAD_REQUEST).put("Header", new JSONObject().put("Code", DeviceStore.RESULT_BAD_REQUEST)).toString();
+    }
+
+    /**
+     * The custom alarm sound the device keeps, or null when it has none (or is unknown).
+     */
+    public synchronized byte[] customAudio(String serial) {
+        Device device = mDevices.get(serial);
+        return device == null ? null : device.customAudio;
     }
 
     private static String service(Device d, String identifier, JSONObject args) throws JSONException {
