@@ -37,9 +37,16 @@ public class EncryptionUtil {
     }
 
     private static String md5(String text) {
+        return md5(text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * The MD5 of the bytes, as lower-case hex.
+     */
+    public static String md5(byte[] data) {
         try {
             StringBuilder sb = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
+            for (byte b : MessageDigest.getInstance("MD5").digest(data)) {
                 sb.append(String.format("%02x", b));
             }
             return sb.toString();

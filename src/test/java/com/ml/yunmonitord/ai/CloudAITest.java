@@ -1,5 +1,6 @@
 package com.ml.yunmonitord.ai;
 
+import android.Manifest;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -10,6 +11,7 @@ import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.aliyun.iot.aep.sdk.cloud.IoTCloud;
 import com.ml.yunmonitord.R;
 import com.ml.yunmonitord.controller.DeviceListController;
 import com.ml.yunmonitord.model.PointParam;
@@ -18,16 +20,22 @@ import com.ml.yunmonitord.view.MyDrawView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import static com.ml.yunmonitord.Screens.all;
 import static com.ml.yunmonitord.Screens.idle;
 import static com.ml.yunmonitord.Screens.layout;
+import static com.ml.yunmonitord.Screens.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A cloud device's smart (AI) screens, reached as a user does: the device card's settings button,
@@ -104,6 +112,48 @@ public class CloudAITest extends CloudSmartScreens {
         idle();
         tap(R.id.videohide_nvr_save);
         assertEquals(home.getString(R.string.videohide_string1) + home.getString(R.string.set_failed), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void customAlarmSoundIsRecordedSavedToTheDeviceAndRestoredToDefault() {
+        byte[] pcm = new byte[5000];
+        for (int i = 0; i < pcm.length; i++) {
+            pcm[i] = (byte) (i * 7);
+        }
+        AtomicInteger given = new AtomicInteger();
+        ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] buffer, int offset, int size, boolean blocking) {
+                int n = Math.min(size, pcm.length - given.get());
+                System.arraycopy(pcm, given.get(), buffer, offset, n);
+                given.addAndGet(n);
+                return n;
+            }
+        });
+        openCard("CAM", R.id.device_item_set);
+        shadowOf(home.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        tap(R.id.device_set_layout2_videohide_ly);
+        check(R.id.videohide_nvr_sw1, true);
+        tap(R.id.videohide_nvr_alarm_ly);
+        tap(R.id.videohide_nvr_alarm_sound_ly);
+        pick(home.getString(R.string.voice_string23));
+        tap(R.id.ai_voice_record_save);
+        assertEquals(home.getString(R.string.voice_record_empty), ShadowToast.getTextOfLatestToast());
+
+        tap(R.id.ai_voice_record_record);
+        waitFor(() -> given.get() == pcm.length);
+        tap(R.id.ai_voice_record_record);
+        tap(R.id.ai_voice_record_save);
+        assertEquals(home.getString(R.string.SET_SUCCESS), ShadowToast.getTextOfLatestToast());
+        assertArrayEquals(pcm, IoTCloud.getInstance().devices().customAudio(serial));
+        assertFalse(shown(R.id.ai_voice_record_save));
+
+        tap(R.id.videohide_nvr_alarm_sound_ly);
+        pick(home.getString(R.string.voice_string23));
+        tap(R.id.ai_voice_record_default);
+        assertEquals(home.getString(R.string.SET_SUCCESS), ShadowToast.getTextOfLatestToast());
+        assertNull(IoTCloud.getInstance().devices().customAudio(serial));
+        ShadowAudioRecord.clearSource();
     }
 
     @Test

@@ -1310,6 +1310,11 @@ public class DeviceSetFragment2 extends BasePresenterFragment<DeviceSetFragmentP
 				if (msg.arg1 == 0 && FragmentCheckUtil.fragmentIsAdd(mAlarmConfigFragment))
 					mAlarmConfigFragment.handleMessage(msg);
 				break;
+			case 1048713:
+			case 1048720: //custom alarm sound
+				if (FragmentCheckUtil.fragmentIsAdd(mAIVoiceRecordFragment))
+					mAIVoiceRecordFragment.handleMessage(Message.obtain(null, msg.what, msg.arg1, 0, msg.obj));
+				break;
 			case 1048849: //视频遮挡
 				if (msg.arg1 == 0 && FragmentCheckUtil.fragmentIsAdd(aiVideoHideFragment))
 					aiVideoHideFragment.handleMessage(Message.obtain(null, msg.what, msg.arg1, 0, msg.obj));
