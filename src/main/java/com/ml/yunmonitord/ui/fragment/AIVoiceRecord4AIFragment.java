@@ -14,11 +14,9 @@ import android.widget.TextView;
 
 import com.ml.yunmonitord.R;
 import com.ml.yunmonitord.model.ResultBean;
-import com.ml.yunmonitord.ui.baseui.BaseFragment;
 import com.ml.yunmonitord.util.EncryptionUtil;
 import com.ml.yunmonitord.util.PermissionUtils;
 import com.ml.yunmonitord.util.ToastUtils;
-import com.ml.yunmonitord.view.TitleView;
 
 import java.io.ByteArrayOutputStream;
 
@@ -28,7 +26,7 @@ import java.io.ByteArrayOutputStream;
  * PCM, 8 kHz mono), Save uploads what was recorded (Base64 with its MD5, 1048713), the last button
  * restores the device's default sound (1048720). Either closes the screen once the device took it.
  */
-public class AIVoiceRecord4AIFragment extends BaseFragment<DeviceSetFragment2> {
+public class AIVoiceRecord4AIFragment extends TitleOnlyFragment<DeviceSetFragment2> {
     private static final int SAMPLE_RATE = 8000;
     private static final int RECORD_AUDIO_CODE = 8;
     private final ByteArrayOutputStream mAudio = new ByteArrayOutputStream();
@@ -37,21 +35,18 @@ public class AIVoiceRecord4AIFragment extends BaseFragment<DeviceSetFragment2> {
     private Thread mRecordThread;
 
     @Override
+    int getTitleId() {
+        return R.string.voice_string23;
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.fragment_ai_voice_record_layout;
     }
 
     @Override
-    public void initCreat() {
-    }
-
-    @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        TitleView title = view.findViewById(R.id.ai_voice_record_title);
-        title.setTitleColor(R.color.font_base_color);
-        title.setLayoutBg(R.color.white);
-        title.initTitleView(R.mipmap.arrow_left, getString(R.string.voice_string23), this);
         mRecordTextView = view.findViewById(R.id.ai_voice_record_record);
         mRecordTextView.setOnClickListener(this);
         view.findViewById(R.id.ai_voice_record_save).setOnClickListener(this);
@@ -98,14 +93,6 @@ public class AIVoiceRecord4AIFragment extends BaseFragment<DeviceSetFragment2> {
             }
         }
         return false;
-    }
-
-    @Override
-    public void leftClick() {
-        if (!flagLeftClick()) {
-            mActivity.onBackPressed();
-        }
-        super.leftClick();
     }
 
     /**
