@@ -4,7 +4,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -24,7 +27,9 @@ import java.util.Map;
  * A device's own settings (what it is, what it can do) may replace the plain defaults per command.
  * An elevator camera refuses floor names whose lowest floor is not below the highest, and takes a
  * floor sync (frmElevatorMaxDisCfg with FloorName, FloorIndex) as the floor its elevator status
- * then reports. Every user of a device may preview each of its channels (frmUserRight).
+ * then reports. Every user of a device may preview each of its channels (frmUserRight). A set of
+ * the alarm voice list (frmAlarmAudioList) keeps each entry's recording (AudioData) when it
+ * matches its MD5 and refuses it otherwise.
  */
 public class DeviceStore {
     public static final int RESULT_OK = 0;
@@ -86,6 +91,7 @@ public class DeviceStore {
     private final int mChanNum;
     private final long mRecordingFrom;
     private final Map<String, JSONObject> mKept = new HashMap<>();
+    private final Map<Integer, byte[]> mAlarmAudio = new HashMap<>();
     private final JSONObject mSettings;
     /**
      * The device clock minus this machine's clock, in ms.
@@ -148,6 +154,12 @@ public class DeviceStore {
                         return reply.put("Result", RESULT_BAD_REQUEST).toString();
                     }
                     break;
+                case "frmAlarmAudioList":
+                    if (req.optInt("Type") == 1) {
+                        return keepAlarmAudio(data.optJSONArray("List")) ? reply.toString()
+                                : reply.put("Result", RESULT_BAD_REQUEST).put("Header", new JSONObject().put("Code", RESULT_BAD_REQUEST)).toString();
+                    }
+                    break;
                 case "frmElevatorMaxDisCfg":
                     if (req.optInt("Type") == 1 && data.has("FloorName")) {
                         merge(data, kept("frmElevatorStatus#" + ch, "frmElevatorStatus"));
@@ -184,6 +196,50 @@ public class DeviceStore {
             list.add(new long[]{t, Math.min(t + HOUR - 1000, now)});
         }
         return list;
+    }
+
+    /**
+     * The custom recording the device keeps for this alarm voice, or null when it has none.
+     */
+    public synchronized byte[] alarmAudio(int id) {
+        return mAlarmAudio.get(id);
+    }
+
+    /**
+     * The sound of Data {AudioData (Base64), AudioDataMd5 (hex)}, or null when it is empty, not
+     * Base64 or does not match its MD5.
+     */
+    public static byte[] audio(JSONObject data) {
+        try {
+            byte[] audio = Base64.getDecoder().decode(data == null ? "" : data.optString("AudioData"));
+            StringBuilder md5 = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(audio)) {
+                md5.append(String.format("%02x", b));
+            }
+            return audio.length > 0 && md5.toString().equalsIgnoreCase(data.optString("AudioDataMd5")) ? audio : null;
+        } catch (IllegalArgumentException | NoSuchAlgorithmException e) {
+            return null;
+        }
+    }
+
+    /**
+     * A set of the alarm voice list: each entry's recording is kept with its Id when its MD5
+     * matches; the list itself stays as it is. False (nothing kept) when a recording is refused.
+     */
+    private boolean keepAlarmAudio(JSONArray list) throws JSONException {
+        Map<Integer, byte[]> kept = new HashMap<>();
+        for (int i = 0; list != null && i < list.length(); i++) {
+            JSONObject voice = list.getJSONObject(i);
+            if (voice.has("AudioData")) {
+                byte[] audio = audio(voice);
+                if (audio == null) {
+                    return false;
+                }
+                kept.put(voice.optInt("Id"), audio);
+            }
+        }
+        mAlarmAudio.putAll(kept);
+        return true;
     }
 
     private JSONObject kept(String key, String cmd) throws JSONException {

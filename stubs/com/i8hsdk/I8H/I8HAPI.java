@@ -354,6 +354,14 @@ public class I8HAPI {
         return d;
     }
 
+    /**
+     * The settings and recordings the device at this address keeps, or null when there is none.
+     */
+    public static synchronized DeviceStore store(String ip, int port) {
+        Device d = find(ip, port);
+        return d == null ? null : d.store;
+    }
+
     private static Device find(String ip, int port) {
         for (Device d : devices()) {
             if (d.ip.equals(ip) && d.port == port) {

@@ -19,11 +19,13 @@ import com.ml.yunmonitord.model.UserInfoBean;
 import com.ml.yunmonitord.ui.activity.StartActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.fail;
@@ -111,6 +113,34 @@ public final class Screens {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         looper.idle();
         looper.idleFor(Duration.ofSeconds(1));
+    }
+
+    /**
+     * Bytes of a made-up recording.
+     */
+    public static byte[] sound(int length) {
+        byte[] pcm = new byte[length];
+        for (int i = 0; i < length; i++) {
+            pcm[i] = (byte) (i * 7);
+        }
+        return pcm;
+    }
+
+    /**
+     * Makes Robolectric's microphone give these bytes once; answers how many it gave so far.
+     */
+    public static AtomicInteger microphone(byte[] pcm) {
+        AtomicInteger given = new AtomicInteger();
+        ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] buffer, int offset, int size, boolean blocking) {
+                int n = Math.min(size, pcm.length - given.get());
+                System.arraycopy(pcm, given.get(), buffer, offset, n);
+                given.addAndGet(n);
+                return n;
+            }
+        });
+        return given;
     }
 
     /**

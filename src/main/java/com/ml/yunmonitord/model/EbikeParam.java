@@ -110,7 +110,7 @@ public class EbikeParam implements Parcelable {
         };
     }
 
-    public static class DataBean implements Parcelable {
+    public static class DataBean implements Parcelable, ZoneSettings {
 
         private Integer SupportRegionNum;
         private Integer SupportPointNum;

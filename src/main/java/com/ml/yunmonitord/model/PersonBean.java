@@ -14,7 +14,7 @@ public class PersonBean extends GsonParcelable {
         return Data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements ZoneSettings {
         private Integer Enable;
         private Integer Sensitivity;
         private Integer MinSize;

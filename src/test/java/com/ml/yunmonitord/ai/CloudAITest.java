@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.aliyun.iot.aep.sdk.cloud.IoTCloud;
 import com.ml.yunmonitord.R;
+import com.ml.yunmonitord.Screens;
 import com.ml.yunmonitord.controller.DeviceListController;
 import com.ml.yunmonitord.model.PointParam;
 import com.ml.yunmonitord.view.MyDrawView;
@@ -116,20 +117,8 @@ public class CloudAITest extends CloudSmartScreens {
 
     @Test
     public void customAlarmSoundIsRecordedSavedToTheDeviceAndRestoredToDefault() {
-        byte[] pcm = new byte[5000];
-        for (int i = 0; i < pcm.length; i++) {
-            pcm[i] = (byte) (i * 7);
-        }
-        AtomicInteger given = new AtomicInteger();
-        ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
-            @Override
-            public int readInByteArray(byte[] buffer, int offset, int size, boolean blocking) {
-                int n = Math.min(size, pcm.length - given.get());
-                System.arraycopy(pcm, given.get(), buffer, offset, n);
-                given.addAndGet(n);
-                return n;
-            }
-        });
+        byte[] pcm = Screens.sound(5000);
+        AtomicInteger given = Screens.microphone(pcm);
         openCard("CAM", R.id.device_item_set);
         shadowOf(home.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         tap(R.id.device_set_layout2_videohide_ly);

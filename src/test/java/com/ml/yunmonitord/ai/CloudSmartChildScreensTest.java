@@ -159,6 +159,45 @@ public class CloudSmartChildScreensTest extends CloudSmartScreens {
     }
 
     @Test
+    public void personZonesOfACameraAndOfARecorderChannelAreSavedAndShownAgain() {
+        openCard("CAM", R.id.device_item_set);
+        tap(R.id.device_set_layout2_person_ly);
+        tap(R.id.person_nvr_zone);
+        tap(R.id.zonesetting_ly2);
+        draw(R.id.zonesetting_drawview, 0.2f, 0.2f, 0.8f, 0.2f, 0.5f, 0.9f);
+        tap(R.id.zonesetting_save);
+        tap(R.id.person_nvr_save);
+        assertEquals(home.getString(R.string.ai_config_string1) + home.getString(R.string.SET_SUCCESS), ShadowToast.getTextOfLatestToast());
+        back();
+        tap(R.id.device_set_layout2_person_ly);
+        tap(R.id.person_nvr_zone);
+        assertEquals(3, ((MyDrawView) find(R.id.zonesetting_drawview)).getZones().get(1).size());
+        tearDown();
+
+        openCard("NVR", R.id.device_item_set);
+        tap(R.id.device_set_layout2_person_ly);
+        tap(R.id.person_nvr_ch_ly);
+        pick("CH02");
+        tap(R.id.person_nvr_zone);
+        tap(R.id.zonesetting_ly1);
+        pick("2");
+        tap(R.id.zonesetting_ly2);
+        draw(R.id.zonesetting_drawview, 0.1f, 0.5f, 0.9f, 0.5f, 0.5f, 0.1f, 0.3f, 0.1f);
+        tap(R.id.zonesetting_save);
+        tap(R.id.person_nvr_save);
+        tap(R.id.person_nvr_ch_ly);
+        pick("CH01");
+        tap(R.id.person_nvr_zone);
+        assertTrue(((MyDrawView) find(R.id.zonesetting_drawview)).getZones().isEmpty());
+        back();
+        tap(R.id.person_nvr_ch_ly);
+        pick("CH02");
+        tap(R.id.person_nvr_zone);
+        assertTrue(((MyDrawView) find(R.id.zonesetting_drawview)).getZones().get(1).isEmpty());
+        assertEquals(4, ((MyDrawView) find(R.id.zonesetting_drawview)).getZones().get(2).size());
+    }
+
+    @Test
     public void recorderPersonScheduleIsKeptPerChannelAndThroughALaterSave() {
         openCard("NVR", R.id.device_item_set);
         tap(R.id.device_set_layout2_person_ly);

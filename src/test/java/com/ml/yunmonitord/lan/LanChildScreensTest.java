@@ -38,6 +38,7 @@ import java.util.List;
 import static com.ml.yunmonitord.Screens.layout;
 import static com.ml.yunmonitord.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * The child screens of a LAN device's settings and smart settings: the device information panel's
@@ -162,7 +163,7 @@ public class LanChildScreensTest {
     }
 
     /**
-     * Sets Monday's period to start at start and saves it, then draws zone 1 as a triangle whose
+     * Sets Monday's period to start at start and saves it, then draws zone 2 as a triangle whose
      * first point is at x and saves it; back on the detection screen.
      */
     private void edit(Fragment ai, View timeRow, Class<? extends Fragment> timeType, View zoneRow, Class<? extends Fragment> zoneType,
@@ -175,6 +176,8 @@ public class LanChildScreensTest {
         LanScreens.tap(zoneRow);
         View zone = LanScreens.child(ai, zoneType).getView();
         loaded();
+        LanScreens.tap(zone.findViewById(R.id.zonesetting4_direct_zone_ly));
+        LanScreens.pick(LanScreens.child(ai, zoneType), "2");
         LanScreens.tap(zone.findViewById(R.id.zonesetting4_direct_draw));
         MyDrawView draw = zone.findViewById(R.id.zonesetting4_direct_drawview);
         layout(draw);
@@ -194,7 +197,8 @@ public class LanChildScreensTest {
         LanScreens.tap(zoneRow);
         MyDrawView draw = LanScreens.child(ai, zoneType).getView().findViewById(R.id.zonesetting4_direct_drawview);
         loaded();
-        List<PointParam> zone = draw.getZones().get(1);
+        assertTrue(draw.getZones().get(1).isEmpty());
+        List<PointParam> zone = draw.getZones().get(2);
         assertEquals(3, zone.size());
         assertEquals(x, zone.get(0).getX(), 0.01);
     }

@@ -1,5 +1,6 @@
 package com.ml.yunmonitord.lan;
 
+import android.Manifest;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.CheckBox;
@@ -10,7 +11,9 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.i8hsdk.I8H.I8HAPI;
 import com.ml.yunmonitord.R;
+import com.ml.yunmonitord.Screens;
 import com.ml.yunmonitord.model.FloorNameBean;
 import com.ml.yunmonitord.ui.fragment.AIEbikeSet4DirectFragment;
 import com.ml.yunmonitord.ui.fragment.AIElevatorStatus4DirectFragment;
@@ -19,6 +22,7 @@ import com.ml.yunmonitord.ui.fragment.AIPersonSet4DirectFragment;
 import com.ml.yunmonitord.ui.fragment.AIVideoHide4DirectFragment;
 import com.ml.yunmonitord.ui.fragment.AIVideohideTheirTime4DirectFragment;
 import com.ml.yunmonitord.ui.fragment.AIVideohideZonesetting4DirectFragment;
+import com.ml.yunmonitord.ui.fragment.AIVoiceRecord4DirectAIFragment;
 import com.ml.yunmonitord.ui.fragment.DeviceAI4DirectFragment;
 import com.ml.yunmonitord.ui.fragment.LoadingDialogFragment;
 
@@ -26,11 +30,16 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 import static com.ml.yunmonitord.Screens.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A LAN device's smart settings (DeviceAI4DirectFragment), opened from its card in the Devices
@@ -130,6 +139,31 @@ public class LanSmartTest {
         LanScreens.tap(again.findViewById(R.id.videohide_nvr_zone_ly));
         assertEquals(watched, ((CheckBox) ((GridLayout) LanScreens.child(ai, AIVideohideZonesetting4DirectFragment.class).getView()
                 .findViewById(R.id.ai_videohide_zonesetting_grid)).getChildAt(5)).isChecked());
+    }
+
+    @Test
+    public void customAlarmSoundIsRecordedAndSavedAsTheDevicesVoice8() {
+        byte[] pcm = Screens.sound(3000);
+        AtomicInteger given = Screens.microphone(pcm);
+        Fragment ai = smart("19001");
+        shadowOf(mLan.home.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        LanScreens.row(ai, R.id.device_ai_layout_rl, ai.getString(R.string.videohide_string1));
+        AIVideoHide4DirectFragment hide = LanScreens.child(ai, AIVideoHide4DirectFragment.class);
+        waitFor(() -> text(hide.getView(), R.id.videohide_nvr_alarm_sound_tv).length() > 0);
+        LanScreens.tap(hide.getView().findViewById(R.id.videohide_nvr_alarm_sound_ly));
+        LanScreens.pick(hide, "VoiceDialogFragment", ai.getString(R.string.voice_string23));
+        View record = LanScreens.child(ai, AIVoiceRecord4DirectAIFragment.class).getView();
+        LanScreens.tap(record.findViewById(R.id.ai_voice_record_save));
+        assertEquals(ai.getString(R.string.voice_record_empty), ShadowToast.getTextOfLatestToast());
+
+        LanScreens.tap(record.findViewById(R.id.ai_voice_record_record));
+        waitFor(() -> given.get() == pcm.length);
+        LanScreens.tap(record.findViewById(R.id.ai_voice_record_record));
+        LanScreens.tap(record.findViewById(R.id.ai_voice_record_save));
+        waitFor(() -> ai.getString(R.string.SET_SUCCESS).equals(ShadowToast.getTextOfLatestToast()));
+        assertArrayEquals(pcm, I8HAPI.store("127.0.0.1", 19001).alarmAudio(8));
+        assertNull(record.getParent());
+        ShadowAudioRecord.clearSource();
     }
 
     @Test

@@ -8,9 +8,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
-import java.util.Base64;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -180,19 +177,10 @@ public class CloudDevices {
             d.customAudio = null;
             return reply.toString();
         }
-        JSONObject data = req.optJSONObject("Data");
-        try {
-            byte[] audio = Base64.getDecoder().decode(data == null ? "" : data.optString("AudioData"));
-            StringBuilder md5 = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(audio)) {
-                md5.append(String.format("%02x", b));
-            }
-            if (audio.length > 0 && md5.toString().equalsIgnoreCase(data.optString("AudioDataMd5"))) {
-                d.customAudio = audio;
-                return reply.toString();
-            }
-        } catch (IllegalArgumentException | NoSuchAlgorithmException e) {
-            // refused below
+        byte[] audio = DeviceStore.audio(req.optJSONObject("Data"));
+        if (audio != null) {
+            d.customAudio = audio;
+            return reply.toString();
         }
         return reply.put("Result", DeviceStore.RESULT_BAD_REQUEST).put("Header", new JSONObject().put("Code", DeviceStore.RESULT_BAD_REQUEST)).toString();
     }

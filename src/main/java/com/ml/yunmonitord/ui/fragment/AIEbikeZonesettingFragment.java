@@ -21,7 +21,7 @@ import com.ml.yunmonitord.view.PlayLayout;
  * drawing surface, picks a zone (CESDF → editChange), draws it anew, clears it, sets its target
  * size (Scale) and the similarity, and saves the settings (65800: the result is shown).
  */
-public class AIEbikeZonesettingFragment extends EbikeZoneFragment {
+public class AIEbikeZonesettingFragment extends EbikeZoneFragment<EbikeParam.DataBean> {
     ImageView mBackView;
     TextView mSaveTextView;
     PlayLayout mVideoPlayUtil;

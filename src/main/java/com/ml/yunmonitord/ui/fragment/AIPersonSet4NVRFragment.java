@@ -176,6 +176,7 @@ public class AIPersonSet4NVRFragment extends BaseFragment<DeviceSetFragment2> {
             getMyParentFragment().aiPersonTheirTime4NVRFragment.setChannel(mCurChannel);
         } else if (id == R.id.person_nvr_zone) {
             getMyParentFragment().creatNVRPersonZoneSettingFragment();
+            getMyParentFragment().aiPersonZonesetting4NVRFragment.setData(mPerson);
         } else if (id == R.id.person_nvr_save) {
             save();
         }

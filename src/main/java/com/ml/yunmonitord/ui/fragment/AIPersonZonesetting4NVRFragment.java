@@ -1,17 +1,8 @@
 package com.ml.yunmonitord.ui.fragment;
 
-import com.ml.yunmonitord.R;
-
 /**
- * Detection zone screen, minimal: a title with a back arrow, opened by DeviceSetFragment2.
+ * Person detection zones of a cloud recorder's channel, opened by DeviceSetFragment2 over
+ * AIPersonSet4NVRFragment with the channel's person settings; the same screen as the camera's.
  */
-public class AIPersonZonesetting4NVRFragment extends TitleOnlyFragment<DeviceSetFragment2> {
-
-    @Override
-    int getTitleId() {
-        return R.string.title_ai_person_zonesetting4_nvr;
-    }
-
-    public void editChange(String value, int position) {
-    }
+public class AIPersonZonesetting4NVRFragment extends AIPersonZonesettingFragment {
 }

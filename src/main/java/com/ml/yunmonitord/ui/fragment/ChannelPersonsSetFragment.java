@@ -64,6 +64,7 @@ public class ChannelPersonsSetFragment extends PersonSetFragment {
     @Override
     void openZone() {
         getMyParentFragment().creatPersonZoneSettingFragment();
+        getMyParentFragment().aiPersonZonesettingFragment.setData(mPerson);
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.ml.yunmonitord.R;
 import com.ml.yunmonitord.model.EbikeParam;
 import com.ml.yunmonitord.model.PointParam;
+import com.ml.yunmonitord.model.ZoneSettings;
 import com.ml.yunmonitord.ui.baseui.BaseFragment;
 import com.ml.yunmonitord.util.ToastUtils;
 import com.ml.yunmonitord.util.Utils;
@@ -18,17 +19,18 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Base of the cloud e-bike detection zone screens (camera, recorder channel), opened by
- * DeviceSetFragment2 with or for the e-bike settings (mData): their zones (DetectParam, zone n is
- * entry n-1) on the drawing surface; a zone is picked in a list of 1 to SupportRegionNum (CESDF →
- * editChange), drawn anew or cleared, and gets its target size (Scale). Save (save) goes with
- * the drawn zones (readZones).
+ * Base of the cloud detection zone screens of the e-bike (camera, recorder channel) and person
+ * (camera, recorder channel) detections, opened by DeviceSetFragment2 with or for the detection's
+ * settings (mData): their zones (DetectParam, zone n is entry n-1) on the drawing surface; a zone
+ * is picked in a list of 1 to SupportRegionNum (CESDF → editChange), drawn anew or cleared, and
+ * gets its target size (Scale). Save (save) goes with the drawn zones (readZones); by default it
+ * puts them into the settings, which the detection's screen saves, and closes.
  */
-abstract class EbikeZoneFragment extends BaseFragment<DeviceSetFragment2> {
+abstract class EbikeZoneFragment<T extends ZoneSettings> extends BaseFragment<DeviceSetFragment2> {
     MyDrawView mMyDrawView;
     TextView mDetectTextView;
     EditText mScaleEditText;
-    EbikeParam.DataBean mData;
+    T mData;
     int mCurZone = 1;
     /**
      * Target size (Scale) of each zone by zone number.
@@ -36,11 +38,32 @@ abstract class EbikeZoneFragment extends BaseFragment<DeviceSetFragment2> {
     private final Map<Integer, Integer> mScales = new HashMap<>();
     private final ListChooser mChooser = new ListChooser();
 
-    abstract void save();
+    void save() {
+        mData.setDetectParam(readZones());
+        mActivity.onBackPressed();
+    }
 
     @Override
     public int getLayoutId() {
         return R.layout.fragment_ai_ebike_zonesetting_layout;
+    }
+
+    /**
+     * For a screen without bindings: finds the views (without the similarity bar), shows mData's
+     * zones and picks zone 1.
+     */
+    void findViews(View view) {
+        mMyDrawView = view.findViewById(R.id.zonesetting_drawview);
+        mDetectTextView = view.findViewById(R.id.zonesetting_tv1);
+        mScaleEditText = view.findViewById(R.id.zonesetting_et1);
+        view.findViewById(R.id.zonesetting_target_tv).setVisibility(View.GONE);
+        view.findViewById(R.id.zonesetting_sb).setVisibility(View.GONE);
+        for (int id : new int[]{R.id.zonesetting_back, R.id.zonesetting_save, R.id.zonesetting_ly1, R.id.zonesetting_ly2, R.id.zonesetting_ly3,
+                R.id.zonesetting_ly4}) {
+            view.findViewById(id).setOnClickListener(this);
+        }
+        showZones();
+        editChange("1", 0);
     }
 
     /**
@@ -49,7 +72,7 @@ abstract class EbikeZoneFragment extends BaseFragment<DeviceSetFragment2> {
     void showZones() {
         Map<Integer, List<PointParam>> zones = new HashMap<>();
         mScales.clear();
-        for (int i = 0; mData.getDetectParam() != null && i < mData.getDetectParam().size(); i++) {
+        for (int i = 0; mData != null && mData.getDetectParam() != null && i < mData.getDetectParam().size(); i++) {
             zones.put(i + 1, PointParam.fromCounterPoint(mData.getDetectParam().get(i).getCounterPoint()));
             mScales.put(i + 1, mData.getDetectParam().get(i).getScale());
         }
@@ -105,18 +128,22 @@ abstract class EbikeZoneFragment extends BaseFragment<DeviceSetFragment2> {
     }
 
     /**
-     * The drawn zones with their target sizes, the one typed last kept.
+     * The drawn zones with their target sizes, the one typed last kept; zone n stays entry n-1
+     * (a zone left empty below a drawn one is an entry without points).
      */
     List<EbikeParam.DataBean.DetectParamBean> readZones() {
         keepScale();
+        Map<Integer, List<PointParam>> zones = mMyDrawView.getZones();
+        int last = 0;
+        for (Map.Entry<Integer, List<PointParam>> zone : zones.entrySet()) {
+            last = zone.getValue().isEmpty() ? last : zone.getKey();
+        }
         List<EbikeParam.DataBean.DetectParamBean> params = new ArrayList<>();
-        for (Map.Entry<Integer, List<PointParam>> zone : mMyDrawView.getZones().entrySet()) {
-            if (!zone.getValue().isEmpty()) {
-                EbikeParam.DataBean.DetectParamBean param = new EbikeParam.DataBean.DetectParamBean();
-                param.setScale(mScales.get(zone.getKey()));
-                param.setCounterPoint(PointParam.toCounterPoint(zone.getValue()));
-                params.add(param);
-            }
+        for (int n = 1; n <= last; n++) {
+            EbikeParam.DataBean.DetectParamBean param = new EbikeParam.DataBean.DetectParamBean();
+            param.setScale(mScales.get(n));
+            param.setCounterPoint(PointParam.toCounterPoint(zones.containsKey(n) ? zones.get(n) : new ArrayList<>()));
+            params.add(param);
         }
         return params;
     }

@@ -28,7 +28,8 @@ import java.util.Map;
  * DeviceAI4DirectFragment over the detection's settings: the zones of those settings (DetectParam,
  * zone n is entry n-1, its outline a CounterPoint) on the drawing surface; a zone is picked in a
  * list of 1 to SupportRegionNum (CESDF → editChange), drawn anew or cleared. Save puts the drawn
- * zones into the settings (keeping each zone's other keys), sends them and shows the outcome
+ * zones into the settings (keeping each zone's other keys and its number: a zone left empty below
+ * a drawn one is an entry without points), sends them and shows the outcome
  * (the screen's save code). Each screen listens on its own class name.
  */
 abstract class Zonesetting4DirectFragment extends BaseFragment<DeviceAI4DirectFragment> {
@@ -138,14 +139,16 @@ abstract class Zonesetting4DirectFragment extends BaseFragment<DeviceAI4DirectFr
             ToastUtils.getToastUtils().showToast(mActivity, getString(R.string.data_error));
             return;
         }
+        Map<Integer, List<PointParam>> zones = mDrawView.getZones();
+        int last = 0;
+        for (Map.Entry<Integer, List<PointParam>> zone : zones.entrySet()) {
+            last = zone.getValue().isEmpty() ? last : zone.getKey();
+        }
         List<EbikeParam.DataBean.DetectParamBean> params = new ArrayList<>();
-        for (Map.Entry<Integer, List<PointParam>> zone : mDrawView.getZones().entrySet()) {
-            if (!zone.getValue().isEmpty()) {
-                EbikeParam.DataBean.DetectParamBean param = zone.getKey() <= mParams.size() ? mParams.get(zone.getKey() - 1)
-                        : new EbikeParam.DataBean.DetectParamBean();
-                param.setCounterPoint(PointParam.toCounterPoint(zone.getValue()));
-                params.add(param);
-            }
+        for (int n = 1; n <= last; n++) {
+            EbikeParam.DataBean.DetectParamBean param = n <= mParams.size() ? mParams.get(n - 1) : new EbikeParam.DataBean.DetectParamBean();
+            param.setCounterPoint(PointParam.toCounterPoint(zones.containsKey(n) ? zones.get(n) : new ArrayList<>()));
+            params.add(param);
         }
         mDrawView.drawZone(0);
         mParams = params;
