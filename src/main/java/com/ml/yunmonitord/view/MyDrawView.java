@@ -50,6 +50,22 @@ public class MyDrawView extends View {
     }
 
     /**
+     * The outlines of zones 1 to the last one drawn, as devices keep them (CounterPoint): zone n
+     * is entry n-1, a zone left empty has no points.
+     */
+    public List<List<List<Integer>>> getCounterPoints() {
+        int last = 0;
+        for (Map.Entry<Integer, List<PointParam>> zone : mZones.entrySet()) {
+            last = zone.getValue().isEmpty() ? last : zone.getKey();
+        }
+        List<List<List<Integer>>> outlines = new ArrayList<>();
+        for (int n = 1; n <= last; n++) {
+            outlines.add(PointParam.toCounterPoint(mZones.containsKey(n) ? mZones.get(n) : new ArrayList<>()));
+        }
+        return outlines;
+    }
+
+    /**
      * Starts drawing the zone with this key anew; 0 stops drawing.
      */
     public void drawZone(int key) {

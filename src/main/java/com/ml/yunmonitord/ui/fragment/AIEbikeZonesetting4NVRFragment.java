@@ -25,8 +25,4 @@ public class AIEbikeZonesetting4NVRFragment extends EbikeZoneFragment<EbikeParam
         super.onViewCreated(view, savedInstanceState);
         findViews(view);
     }
-
-    public void setData(EbikeParam.DataBean data) {
-        mData = data;
-    }
 }

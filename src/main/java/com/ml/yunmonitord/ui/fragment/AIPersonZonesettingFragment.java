@@ -25,8 +25,4 @@ public class AIPersonZonesettingFragment extends EbikeZoneFragment<PersonBean.Da
         findViews(view);
         ((View) mScaleEditText.getParent()).setVisibility(View.GONE);
     }
-
-    public void setData(PersonBean.DataBean data) {
-        mData = data;
-    }
 }

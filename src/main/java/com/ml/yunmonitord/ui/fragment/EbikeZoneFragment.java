@@ -66,6 +66,10 @@ abstract class EbikeZoneFragment<T extends ZoneSettings> extends BaseFragment<De
         editChange("1", 0);
     }
 
+    public void setData(T data) {
+        mData = data;
+    }
+
     /**
      * Puts mData's zones on the drawing surface and keeps their target sizes.
      */
@@ -133,16 +137,12 @@ abstract class EbikeZoneFragment<T extends ZoneSettings> extends BaseFragment<De
      */
     List<EbikeParam.DataBean.DetectParamBean> readZones() {
         keepScale();
-        Map<Integer, List<PointParam>> zones = mMyDrawView.getZones();
-        int last = 0;
-        for (Map.Entry<Integer, List<PointParam>> zone : zones.entrySet()) {
-            last = zone.getValue().isEmpty() ? last : zone.getKey();
-        }
+        List<List<List<Integer>>> outlines = mMyDrawView.getCounterPoints();
         List<EbikeParam.DataBean.DetectParamBean> params = new ArrayList<>();
-        for (int n = 1; n <= last; n++) {
+        for (int n = 1; n <= outlines.size(); n++) {
             EbikeParam.DataBean.DetectParamBean param = new EbikeParam.DataBean.DetectParamBean();
             param.setScale(mScales.get(n));
-            param.setCounterPoint(PointParam.toCounterPoint(zones.containsKey(n) ? zones.get(n) : new ArrayList<>()));
+            param.setCounterPoint(outlines.get(n - 1));
             params.add(param);
         }
         return params;

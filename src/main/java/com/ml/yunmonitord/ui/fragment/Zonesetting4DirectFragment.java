@@ -139,15 +139,11 @@ abstract class Zonesetting4DirectFragment extends BaseFragment<DeviceAI4DirectFr
             ToastUtils.getToastUtils().showToast(mActivity, getString(R.string.data_error));
             return;
         }
-        Map<Integer, List<PointParam>> zones = mDrawView.getZones();
-        int last = 0;
-        for (Map.Entry<Integer, List<PointParam>> zone : zones.entrySet()) {
-            last = zone.getValue().isEmpty() ? last : zone.getKey();
-        }
+        List<List<List<Integer>>> outlines = mDrawView.getCounterPoints();
         List<EbikeParam.DataBean.DetectParamBean> params = new ArrayList<>();
-        for (int n = 1; n <= last; n++) {
+        for (int n = 1; n <= outlines.size(); n++) {
             EbikeParam.DataBean.DetectParamBean param = n <= mParams.size() ? mParams.get(n - 1) : new EbikeParam.DataBean.DetectParamBean();
-            param.setCounterPoint(PointParam.toCounterPoint(zones.containsKey(n) ? zones.get(n) : new ArrayList<>()));
+            param.setCounterPoint(outlines.get(n - 1));
             params.add(param);
         }
         mDrawView.drawZone(0);
