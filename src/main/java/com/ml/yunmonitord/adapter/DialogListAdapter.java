@@ -1,6 +1,7 @@
 package com.ml.yunmonitord.adapter;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,7 +72,7 @@ public class DialogListAdapter extends BaseAdapter {
             }else{
                 holder.item_dialog_line_log.setTextColor(mContext.getResources().getColor(R.color.font_base_color));
             }
-            holder.item_dialog_line_log.setTextSize(mContext.getResources().getDimension(mSize));
+            holder.item_dialog_line_log.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimension(mSize));
         }
         return convertView;
     }
