@@ -36,7 +36,7 @@ public class I8HMediaPlayChannelAdapter extends BaseAdapter<I8HChannelInfoBean, 
                textView.setTextColor(MyApplication. getInstance().getResources().getColor(R.color.red_base));
            }else {
                //未选中
-               textView.setTextColor(MyApplication. getInstance().getResources().getColor(R.color.base_blue));
+               textView.setTextColor(MyApplication. getInstance().getResources().getColor(defult));
            }
            // Any exception from the status lookup, such as a failed cast, is ignored. The row then
            // keeps the bean's name, and the online tag keeps whatever an earlier bind set. The
