@@ -145,8 +145,10 @@ public class IPDirectConnectionController extends BaseController implements Http
     }
     public ArrayList<I8HDeviceInfo> getDeviceList() {
         // Returns a new list of the values; changing it does not change map.
-        ArrayList<I8HDeviceInfo> list = new ArrayList<I8HDeviceInfo>(map.values());
-        return list;
+        synchronized (lock) {
+            ArrayList<I8HDeviceInfo> list = new ArrayList<I8HDeviceInfo>(map.values());
+            return list;
+        }
     }
     public I8HDeviceInfo getDeviceInfo(String serialNo) {
         I8HDeviceInfo deviceInfo = map.get(serialNo);
@@ -1338,11 +1340,9 @@ public class IPDirectConnectionController extends BaseController implements Http
 			public void subscribe(ObservableEmitter<Message> e) throws Exception {
 				while (taskRunFlag){
 					Message message = taskPerformed.take();
-					// Holds the same lock as editDeviceName, so a local task never interleaves
-					// with a local rename's database and map update.
-					synchronized (lock) {
-					 e.onNext(takeRunMessage(message));
-					}
+					// The device exchange runs without lock; a task takes lock itself only where
+					// it reads or changes map.
+					e.onNext(takeRunMessage(message));
 				}
 			}
 		}).subscribeOn(Schedulers.io())
@@ -1720,7 +1720,11 @@ public class IPDirectConnectionController extends BaseController implements Http
         }
         I8HDeviceInfo info = formatI8HDeviceInfo(login, buf, task.getDeviceName(), task.getIp(), task.getPort() + "",
                 task.getUserName(), task.getPassWord());
-        if (map.get(info.getSerialNo()) != null) {
+        boolean listed;
+        synchronized (lock) {
+            listed = map.get(info.getSerialNo()) != null;
+        }
+        if (listed) {
             I8HAPI.Logout(login);
             msg.arg1 = 1;
             msg.arg2 = 2457;
@@ -1740,9 +1744,11 @@ public class IPDirectConnectionController extends BaseController implements Http
      * The listed device logged in with this handle.
      */
     private I8HDeviceInfo deviceOf(long operator) {
-        for (I8HDeviceInfo info : map.values()) {
-            if (info.getOperator() == operator) {
-                return info;
+        synchronized (lock) {
+            for (I8HDeviceInfo info : map.values()) {
+                if (info.getOperator() == operator) {
+                    return info;
+                }
             }
         }
         return new I8HDeviceInfo();
@@ -1791,23 +1797,25 @@ public class IPDirectConnectionController extends BaseController implements Http
                     public void onNext(I8HDeviceInfo info) {
                         // A result is applied only if the device is still in map under its serial
                         // number, so removed devices are ignored.
-                        I8HDeviceInfo i8HDeviceInfo = map.get(info.getSerialNo());
-                        if (i8HDeviceInfo != null) {
-                            if (info.getIsLogin() == 1) {
-                                map.put(info.getSerialNo(), info);
-                                // The admin check reads the user name of the entry already in map,
-                                // not the new info.
-                                if ("admin".equals(i8HDeviceInfo.getUserName())) {
-                                    I8HPermissionUtils.creatAdminPermission(info);
+                        synchronized (lock) {
+                            I8HDeviceInfo i8HDeviceInfo = map.get(info.getSerialNo());
+                            if (i8HDeviceInfo != null) {
+                                if (info.getIsLogin() == 1) {
+                                    map.put(info.getSerialNo(), info);
+                                    // The admin check reads the user name of the entry already in map,
+                                    // not the new info.
+                                    if ("admin".equals(i8HDeviceInfo.getUserName())) {
+                                        I8HPermissionUtils.creatAdminPermission(info);
+                                    } else {
+                                        getUserPermission(info);
+                                    }
                                 } else {
-                                    getUserPermission(info);
+                                    // On failure only the status is copied, keeping the existing
+                                    // entry, so loginTaskRun can queue it again as state 3.
+                                    i8HDeviceInfo.setIsLogin(info.getIsLogin());
                                 }
-                            } else {
-                                // On failure only the status is copied, keeping the existing
-                                // entry, so loginTaskRun can queue it again as state 3.
-                                i8HDeviceInfo.setIsLogin(info.getIsLogin());
+                                updataUIData();//登录成功的单独更新ui，没必要等登录全部成功再批量更新
                             }
-                            updataUIData();//登录成功的单独更新ui，没必要等登录全部成功再批量更新
                         }
 
                     }
@@ -1835,17 +1843,19 @@ public class IPDirectConnectionController extends BaseController implements Http
      */
     private void loginTaskRun() {
         synchronized (waitLogMapLock) {
-            Collection<I8HDeviceInfo> values = map.values();
+            synchronized (lock) {
+                Collection<I8HDeviceInfo> values = map.values();
 
-            for (I8HDeviceInfo info : values) {
-                // Each device is wrapped on its own, so a failed put does not stop the rest from
-                // being queued.
-                try {
-                    if (info.getIsLogin() == 3 && waitLogMap.get(info.getSerialNo()) == null) {
-                        waitLogMap.put(info.getSerialNo(), info);
+                for (I8HDeviceInfo info : values) {
+                    // Each device is wrapped on its own, so a failed put does not stop the rest from
+                    // being queued.
+                    try {
+                        if (info.getIsLogin() == 3 && waitLogMap.get(info.getSerialNo()) == null) {
+                            waitLogMap.put(info.getSerialNo(), info);
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
-                } catch (Exception e) {
-                    e.printStackTrace();
                 }
             }
         }
@@ -2253,8 +2263,8 @@ public class IPDirectConnectionController extends BaseController implements Http
     }
 
     /**
-     * Captures one JPEG from the channel into file. Returns false only when the capture itself
-     * fails.
+     * Captures one JPEG from the channel into file. Returns false when the capture or the file
+     * write fails.
      */
     public boolean   screenShot(File file, long user, int channel)
     {
@@ -2281,10 +2291,18 @@ public class IPDirectConnectionController extends BaseController implements Http
                 fileOutputStream.flush();
             } catch (Exception e) {
                 e.printStackTrace();
+                return false;
+            } finally {
+                if (fileOutputStream != null) {
+                    try {
+                        fileOutputStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
 
-            // The result depends only on the capture. An exception while writing the file is
-            // printed and still returns true.
+            // Reached only when the file was written.
             return true;
 
         } else {
