@@ -168,17 +168,16 @@ public class EbikeParam implements Parcelable {
         }
 
         /**
-         * This order (five ints, then the list) is the parcel layout and must match the
-         * constructor field by field. writeInt takes an int, so each Integer is unboxed and must
-         * be non-null before parcelling, or the write throws NullPointerException.
+         * This order (five counts, then the list) is the parcel layout and must match the
+         * constructor field by field. writeValue keeps a null Integer as null.
          */
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            dest.writeInt(this.SupportRegionNum);
-            dest.writeInt(this.SupportPointNum);
-            dest.writeInt(this.Enable);
-            dest.writeInt(this.DetectIntervalMSec);
-            dest.writeInt(this.Similarity);
+            dest.writeValue(this.SupportRegionNum);
+            dest.writeValue(this.SupportPointNum);
+            dest.writeValue(this.Enable);
+            dest.writeValue(this.DetectIntervalMSec);
+            dest.writeValue(this.Similarity);
             dest.writeList(this.DetectParam);
         }
 
@@ -186,13 +185,12 @@ public class EbikeParam implements Parcelable {
         }
 
         protected DataBean(Parcel in) {
-            // Reads in write order. After a round trip all five counts are non-null, even if they
-            // were null-free only by luck of the sender.
-            this.SupportRegionNum = in.readInt();
-            this.SupportPointNum = in.readInt();
-            this.Enable = in.readInt();
-            this.DetectIntervalMSec = in.readInt();
-            this.Similarity = in.readInt();
+            // Reads in write order. A count the sender left null reads back as null.
+            this.SupportRegionNum = (Integer) in.readValue(Integer.class.getClassLoader());
+            this.SupportPointNum = (Integer) in.readValue(Integer.class.getClassLoader());
+            this.Enable = (Integer) in.readValue(Integer.class.getClassLoader());
+            this.DetectIntervalMSec = (Integer) in.readValue(Integer.class.getClassLoader());
+            this.Similarity = (Integer) in.readValue(Integer.class.getClassLoader());
             // readList adds to the list it is handed and does not create one, so a fresh list must
             // exist first. Entries are rebuilt through DetectParamBean.CREATOR, found via this
             // class loader.
@@ -267,11 +265,11 @@ public class EbikeParam implements Parcelable {
 
             @Override
             public void writeToParcel(Parcel dest, int flags) {
-                // Same unboxing rule: ObjectType, Scale and IntervalTime must be non-null before
-                // writing. CounterPoint goes last, matching the read order.
-                dest.writeInt(this.ObjectType);
-                dest.writeInt(this.Scale);
-                dest.writeInt(this.IntervalTime);
+                // Same rule: a null ObjectType, Scale or IntervalTime stays null.
+                // CounterPoint goes last, matching the read order.
+                dest.writeValue(this.ObjectType);
+                dest.writeValue(this.Scale);
+                dest.writeValue(this.IntervalTime);
                 dest.writeList(this.CounterPoint);
             }
 
@@ -279,9 +277,9 @@ public class EbikeParam implements Parcelable {
             }
 
             protected DetectParamBean(Parcel in) {
-                this.ObjectType = in.readInt();
-                this.Scale = in.readInt();
-                this.IntervalTime = in.readInt();
+                this.ObjectType = (Integer) in.readValue(Integer.class.getClassLoader());
+                this.Scale = (Integer) in.readValue(Integer.class.getClassLoader());
+                this.IntervalTime = (Integer) in.readValue(Integer.class.getClassLoader());
                 // The inner lists hold only Integer values, so List's class loader is enough to
                 // rebuild them. Storing a type of this app's own inside them would need a
                 // different loader.
