@@ -258,44 +258,44 @@ public class ElevatorStatusBean implements Parcelable {
             // This sequence is the parcel layout: Distance, FloorIndex, FloorName, FloorOsd,
             // HumiOsd, Humidity, IsLevel, Online, RunStatus, RunStatusOsd, RunTime, Speed,
             // SpeedOsd, Temp, TempOsd. The constructor must read the same sequence, with the two
-            // strings at positions 3 and 9. Every Integer is unboxed by writeInt and so must be
-            // non-null. The strings may be null, since writeString records null and readString
-            // returns it.
-            dest.writeInt(this.Distance);
-            dest.writeInt(this.FloorIndex);
+            // strings at positions 3 and 9. Every Integer is written by writeValue, which records
+            // null and readValue returns it. The strings may be null, since writeString records
+            // null and readString returns it.
+            dest.writeValue(this.Distance);
+            dest.writeValue(this.FloorIndex);
             dest.writeString(this.FloorName);
-            dest.writeInt(this.FloorOsd);
-            dest.writeInt(this.HumiOsd);
-            dest.writeInt(this.Humidity);
-            dest.writeInt(this.IsLevel);
-            dest.writeInt(this.Online);
+            dest.writeValue(this.FloorOsd);
+            dest.writeValue(this.HumiOsd);
+            dest.writeValue(this.Humidity);
+            dest.writeValue(this.IsLevel);
+            dest.writeValue(this.Online);
             dest.writeString(this.RunStatus);
-            dest.writeInt(this.RunStatusOsd);
-            dest.writeInt(this.RunTime);
-            dest.writeInt(this.Speed);
-            dest.writeInt(this.SpeedOsd);
-            dest.writeInt(this.Temp);
-            dest.writeInt(this.TempOsd);
+            dest.writeValue(this.RunStatusOsd);
+            dest.writeValue(this.RunTime);
+            dest.writeValue(this.Speed);
+            dest.writeValue(this.SpeedOsd);
+            dest.writeValue(this.Temp);
+            dest.writeValue(this.TempOsd);
         }
 
         protected DataBean(Parcel in) {
             // Reads field for field in write order. Moving or adding a field on one side only
             // shifts every later value into the wrong field.
-            this.Distance = in.readInt();
-            this.FloorIndex = in.readInt();
+            this.Distance = (Integer) in.readValue(Integer.class.getClassLoader());
+            this.FloorIndex = (Integer) in.readValue(Integer.class.getClassLoader());
             this.FloorName = in.readString();
-            this.FloorOsd = in.readInt();
-            this.HumiOsd = in.readInt();
-            this.Humidity = in.readInt();
-            this.IsLevel = in.readInt();
-            this.Online = in.readInt();
+            this.FloorOsd = (Integer) in.readValue(Integer.class.getClassLoader());
+            this.HumiOsd = (Integer) in.readValue(Integer.class.getClassLoader());
+            this.Humidity = (Integer) in.readValue(Integer.class.getClassLoader());
+            this.IsLevel = (Integer) in.readValue(Integer.class.getClassLoader());
+            this.Online = (Integer) in.readValue(Integer.class.getClassLoader());
             this.RunStatus = in.readString();
-            this.RunStatusOsd = in.readInt();
-            this.RunTime = in.readInt();
-            this.Speed = in.readInt();
-            this.SpeedOsd = in.readInt();
-            this.Temp = in.readInt();
-            this.TempOsd = in.readInt();
+            this.RunStatusOsd = (Integer) in.readValue(Integer.class.getClassLoader());
+            this.RunTime = (Integer) in.readValue(Integer.class.getClassLoader());
+            this.Speed = (Integer) in.readValue(Integer.class.getClassLoader());
+            this.SpeedOsd = (Integer) in.readValue(Integer.class.getClassLoader());
+            this.Temp = (Integer) in.readValue(Integer.class.getClassLoader());
+            this.TempOsd = (Integer) in.readValue(Integer.class.getClassLoader());
         }
 
         public static final Creator<DataBean> CREATOR = new Creator<DataBean>() {
