@@ -199,9 +199,10 @@ public class FourElementInfo implements Parcelable {
 
             @Override
             public void writeToParcel(Parcel dest, int flags) {
-                // The parcel carries exactly these four strings in this order. The Parcel
-                // constructor below must read the same four in the same order, and null strings
+                // The parcel carries exactly these five strings in this order. The Parcel
+                // constructor below must read the same five in the same order, and null strings
                 // come back as null.
+                dest.writeString(this.sn);
                 dest.writeString(this.productKey);
                 dest.writeString(this.productSecret);
                 dest.writeString(this.deviceName);
@@ -212,6 +213,7 @@ public class FourElementInfo implements Parcelable {
             }
 
             protected MainInfoBean(Parcel in) {
+                this.sn = in.readString();
                 this.productKey = in.readString();
                 this.productSecret = in.readString();
                 this.deviceName = in.readString();
@@ -220,7 +222,7 @@ public class FourElementInfo implements Parcelable {
         }
 
         /**
-         * Credential set for one channel, with the same four-string parcel layout as MainInfoBean.
+         * Credential set for one channel, with a four-string parcel layout like MainInfoBean's credential strings.
          */
         public static class ChannelInfoBean implements Parcelable {
 
