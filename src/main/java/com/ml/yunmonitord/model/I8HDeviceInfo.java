@@ -150,6 +150,7 @@ public class I8HDeviceInfo implements Parcelable {
         dest.writeString(this.userName);
         dest.writeString(this.passWord);
         dest.writeInt(this.type);
+        dest.writeInt(this.PlayType);
     }
 
     protected I8HDeviceInfo(Parcel in) {
@@ -172,6 +173,7 @@ public class I8HDeviceInfo implements Parcelable {
         this.userName = in.readString();
         this.passWord = in.readString();
         this.type = in.readInt();
+        this.PlayType = in.readInt();
     }
 
     public String getDeviceName() {
