@@ -29,6 +29,7 @@ public class MaskDetectBean implements Parcelable {
         } else {
             Result = in.readInt();
         }
+        Data = in.readParcelable(DataDTO.class.getClassLoader());
     }
 
     public MaskDetectBean() {
@@ -77,6 +78,7 @@ public class MaskDetectBean implements Parcelable {
             dest.writeByte((byte) 1);
             dest.writeInt(Result);
         }
+        dest.writeParcelable(Data, flags);
     }
 
     public static class DataDTO implements Parcelable {
@@ -125,6 +127,7 @@ public class MaskDetectBean implements Parcelable {
             } else {
                 DetectIntervalMSec = in.readInt();
             }
+            DetectParam = in.createTypedArrayList(DetectParamDTO.CREATOR);
         }
 
         public DataDTO() {
@@ -227,6 +230,7 @@ public class MaskDetectBean implements Parcelable {
                 dest.writeByte((byte) 1);
                 dest.writeInt(DetectIntervalMSec);
             }
+            dest.writeTypedList(DetectParam);
         }
 
         public static class DetectParamDTO implements Parcelable {
@@ -240,8 +244,8 @@ public class MaskDetectBean implements Parcelable {
             private List<List<Integer>> CounterPoint;
 
             /**
-             * Reads Scale, IntervalTime, then ObjectType. This differs from the field declaration
-             * order but matches writeToParcel, and only that match matters.
+             * Reads Scale, IntervalTime, ObjectType, then CounterPoint. This differs from the
+             * field declaration order but matches writeToParcel, and only that match matters.
              */
             protected DetectParamDTO(Parcel in) {
                 if (in.readByte() == 0) {
@@ -259,6 +263,7 @@ public class MaskDetectBean implements Parcelable {
                 } else {
                     ObjectType = in.readInt();
                 }
+                CounterPoint = in.readArrayList(DetectParamDTO.class.getClassLoader());
             }
 
             public DetectParamDTO() {
@@ -316,8 +321,8 @@ public class MaskDetectBean implements Parcelable {
             @Override
             public void writeToParcel(Parcel dest, int flags) {
                 // Scale, IntervalTime and ObjectType are written in this order, each as a presence
-                // byte and then the int when present. The constructor reads them back the same
-                // way.
+                // byte and then the int when present, then CounterPoint. The constructor reads them
+                // back the same way.
                 if (Scale == null) {
                     dest.writeByte((byte) 0);
                 } else {
@@ -336,6 +341,7 @@ public class MaskDetectBean implements Parcelable {
                     dest.writeByte((byte) 1);
                     dest.writeInt(ObjectType);
                 }
+                dest.writeList(CounterPoint);
             }
         }
     }
