@@ -131,8 +131,7 @@ public class VideohideBean implements Parcelable {
 
     /**
      * Every numeric field is an Integer, so absent keys stay null rather than 0. Shelters and
-     * AlarmTime are carried by Gson only and are not written to the Parcel, so they are null after
-     * a Parcel round trip.
+     * AlarmTime are written to the Parcel right after DistanceDesc.
      */
     public static class DataDTO implements Parcelable {
 
@@ -181,14 +180,13 @@ public class VideohideBean implements Parcelable {
         @SerializedName("Shelters")
         private List<Integer> Shelters;
         /**
-         * Three levels of nested lists, taken as the JSON arrays arrive. It exists only for Gson
-         * and is not parceled.
+         * Three levels of nested lists, taken as the JSON arrays arrive. It is parceled after
+         * Shelters.
          */
         @SerializedName("AlarmTime")
         private List<List<List<Integer>>> AlarmTime;
         /**
-         * The only list field that goes into the Parcel. It is written and read between Distance
-         * and Delay.
+         * Written and read between Distance and Delay, followed by Shelters and AlarmTime.
          */
         @SerializedName("DistanceDesc")
         private List<DistanceDescBean> DistanceDesc;
@@ -291,6 +289,8 @@ public class VideohideBean implements Parcelable {
             // Elements are rebuilt through DistanceDescBean.CREATOR, which is found using this
             // class loader.
             in.readList(DistanceDesc,DistanceDescBean.class.getClassLoader());
+            Shelters = in.readArrayList(DataDTO.class.getClassLoader());
+            AlarmTime = in.readArrayList(DataDTO.class.getClassLoader());
             if (in.readByte() == 0) {
                 Delay = null;
             } else {
@@ -433,9 +433,11 @@ public class VideohideBean implements Parcelable {
                 parcel.writeByte((byte) 1);
                 parcel.writeInt(Distance);
             }
-            // Placed between Distance and Delay to match the read side. Shelters and AlarmTime are
-            // not written at all.
+            // Placed between Distance and Delay to match the read side. Shelters and AlarmTime
+            // follow DistanceDesc.
             parcel.writeList(DistanceDesc);
+            parcel.writeList(Shelters);
+            parcel.writeList(AlarmTime);
             if (Delay == null) {
                 parcel.writeByte((byte) 0);
             } else {
@@ -608,7 +610,7 @@ public class VideohideBean implements Parcelable {
         }
 
         /**
-         * Returns the stored list itself, and unlike Shelters and AlarmTime this one also survives
+         * Returns the stored list itself, and like Shelters and AlarmTime this one also survives
          * parceling.
          */
         public List<DistanceDescBean> getDistanceDesc() {
