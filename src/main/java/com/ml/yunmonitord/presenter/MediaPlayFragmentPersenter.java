@@ -50,6 +50,10 @@ public class MediaPlayFragmentPersenter extends BasePersenter {
                 return;
             }
             transData(devId, command("frmVideoParaEx", 0, ch, new JSONObject()), (code2, settings) -> {
+                if (code2 != 0) {
+                    MessageToView(Message.obtain(null, 65641, 1, code2));
+                    return;
+                }
                 try {
                     JSONObject data = new JSONObject(settings);
                     JSONObject ability = new JSONObject(capability);
