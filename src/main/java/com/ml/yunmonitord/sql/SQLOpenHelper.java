@@ -128,15 +128,15 @@ public class SQLOpenHelper extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         Log.i("onUpgrade", "old version:" + oldVersion + " new version:" + newVersion);
-        // Only the exact steps 4→5 and 5→6 match. A jump such as 4→6 matches neither branch, so no
-        // table is dropped or recreated.
-        if (oldVersion == 4 && newVersion == 5) {
+        // Each step runs when the upgrade crosses it, so a jump such as 4→6 applies both steps in
+        // order.
+        if (oldVersion <= 4 && newVersion >= 5) {
             // The drop must come before the create, because the create uses IF NOT EXISTS and
             // would otherwise keep the old column layout. Every row stored in this table is lost.
             db.execSQL(sql_delete + I8H_DEVICE_INFO_TABLE_NAME);
             creatI8hDeviceInfo(db);
         }
-        if (oldVersion == 5 && newVersion == 6) {
+        if (oldVersion <= 5 && newVersion >= 6) {
             // Recreating the table empties the per-channel play types that were saved under the
             // old schema.
             db.execSQL(sql_delete + I8H_DEVICE_PLAY_TYPE_TABLE_NAME);
