@@ -38,8 +38,11 @@ public class HomeAcitivty extends AppCompatActivity implements Handler.Callback 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
         LiveDataBusController.getInstance().addRegister(TAG, this, null);
-        mHomePageFragment = new HomePageFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.home_page, mHomePageFragment, HomePageFragment.TAG).commitAllowingStateLoss();
+        mHomePageFragment = (HomePageFragment) getSupportFragmentManager().findFragmentByTag(HomePageFragment.TAG);
+        if (mHomePageFragment == null) {
+            mHomePageFragment = new HomePageFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.home_page, mHomePageFragment, HomePageFragment.TAG).commitAllowingStateLoss();
+        }
     }
 
     @Override
