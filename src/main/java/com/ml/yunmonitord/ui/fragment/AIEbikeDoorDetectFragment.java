@@ -79,6 +79,7 @@ public class AIEbikeDoorDetectFragment extends BaseFragment<DeviceSetFragment2> 
     @Override
     public void initCreat() {
         mCurChannel = 1;
+        mDoorStatusObj = null;
 
         // Without a property bean the channel count stays 0 and no labels are built.
         if (getMyParentFragment().getDeviceInfoBean().getmDevicePropertyBean() != null) {
