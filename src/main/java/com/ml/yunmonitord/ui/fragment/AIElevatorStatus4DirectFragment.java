@@ -158,10 +158,14 @@ public class AIElevatorStatus4DirectFragment extends BaseFragment<DeviceAI4Direc
             // The picker entries look like "index   name", so the first token is the floor index;
             // for example "3   Lobby" gives 3.
             String[] real_floor = s.split(" ");
-            for (int i = 0; i < mFloorNameObj.getFloorName().size(); i++) {
-                if (mFloorNameObj.getFloorName().get(i).getFloorIndex() == Integer.parseInt(real_floor[0])) {
-                    tvRealFloor.setText(mFloorNameObj.getFloorName().get(i).getFloorName());
-                    break;
+            if (mFloorNameObj.getFloorName() == null || mFloorNameObj.getFloorName().size() == 0) {
+                tvRealFloor.setText(real_floor[0] + getString(R.string.floor));
+            } else {
+                for (int i = 0; i < mFloorNameObj.getFloorName().size(); i++) {
+                    if (mFloorNameObj.getFloorName().get(i).getFloorIndex() == Integer.parseInt(real_floor[0])) {
+                        tvRealFloor.setText(mFloorNameObj.getFloorName().get(i).getFloorName());
+                        break;
+                    }
                 }
             }
         }
@@ -210,8 +214,8 @@ public class AIElevatorStatus4DirectFragment extends BaseFragment<DeviceAI4Direc
                         }
                     }
                     chooseChannelFragment(mActivity.getResources().getString(R.string.real_floor), mFloorList);
-                    // indexOf returns -1 when the label text is not one of the entries.
-                    mChannelEncodeSetDialogFragment.setPosition(mFloorList.indexOf(tvSyncFloor.getText().toString()));
+                    // The position is -1 when the real floor label matches none of the entries.
+                    mChannelEncodeSetDialogFragment.setPosition(realFloorPosition(mFloorList));
                 }
                 break;
             case R.id.max_distance_layout:
@@ -258,7 +262,17 @@ public class AIElevatorStatus4DirectFragment extends BaseFragment<DeviceAI4Direc
      * "<integer>mm". The return value is always 0.
      */
     public int save() {
-        int maxDistance = Integer.parseInt(tvMaxDistance.getText().toString().replace("mm", ""));
+        // Does nothing if the label is not an integer plus "mm" or mMaxDistanceObj has not been
+        // received yet.
+        if (mMaxDistanceObj == null) {
+            return 0;
+        }
+        int maxDistance;
+        try {
+            maxDistance = Integer.parseInt(tvMaxDistance.getText().toString().replace("mm", ""));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
         mMaxDistanceObj.setMaxDistance(maxDistance);
         getMyParentFragment().setMaxDistanceBean(mMaxDistanceObj, 1, 1);
         return 0;
@@ -336,7 +350,7 @@ public class AIElevatorStatus4DirectFragment extends BaseFragment<DeviceAI4Direc
                             }
                         }
                         chooseChannelFragment(mActivity.getResources().getString(R.string.real_floor), mFloorList);
-                        mChannelEncodeSetDialogFragment.setPosition(mFloorList.indexOf(tvSyncFloor.getText().toString()));
+                        mChannelEncodeSetDialogFragment.setPosition(realFloorPosition(mFloorList));
                     }
                 }
             }
@@ -383,6 +397,17 @@ public class AIElevatorStatus4DirectFragment extends BaseFragment<DeviceAI4Direc
                     title, channelList);
             mChannelEncodeSetDialogFragment.show(getChildManager(), "ChannelEncodeSetDialogFragment");
         }
+    }
+
+    private int realFloorPosition(List<String> floorList) {
+        String realFloor = tvRealFloor.getText().toString();
+        for (int i = 0; i < floorList.size(); i++) {
+            String entry = floorList.get(i);
+            if (entry.substring(entry.indexOf("   ") + 3).equals(realFloor)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     @Override
