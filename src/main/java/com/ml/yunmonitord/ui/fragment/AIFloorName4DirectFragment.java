@@ -148,12 +148,24 @@ public class AIFloorName4DirectFragment extends BaseFragment<DeviceAI4DirectFrag
     /**
      * Saves the chosen lowest and highest floor.
      *
-     * @return 0 on success, -1 if the lowest floor is not below the highest floor
+     * @return 0 on success, -1 if no data is loaded, a text is not a number, or the lowest floor
+     * is not below the highest floor
      */
     public int save() {
-        // parseInt throws if either text is not a plain integer.
-        int dvrMinFloor = Integer.parseInt(tvLowestFloor.getText().toString());
-        int dvrMaxFloor = Integer.parseInt(tvHighestFloor.getText().toString());
+        if (mDetectFloorNameChObj == null) {
+            ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.data_error));
+            return -1;
+        }
+        // parseInt throws if either text is not a plain integer; the save is then rejected.
+        int dvrMinFloor;
+        int dvrMaxFloor;
+        try {
+            dvrMinFloor = Integer.parseInt(tvLowestFloor.getText().toString());
+            dvrMaxFloor = Integer.parseInt(tvHighestFloor.getText().toString());
+        } catch (NumberFormatException e) {
+            ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.data_error));
+            return -1;
+        }
         // Equal floors are rejected too. For example, 3 and 3 shows the toast and returns -1.
         if (dvrMinFloor >= dvrMaxFloor) {
             ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.incorrot_floor_name));
