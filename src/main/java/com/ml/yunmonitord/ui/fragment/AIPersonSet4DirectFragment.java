@@ -59,7 +59,11 @@ public class AIPersonSet4DirectFragment extends SmartSet4DirectFragment {
         mPerson.setEnable(mEnableSwitch.isChecked() ? 1 : 0);
         mPerson.setSensitivity(mSeekBar.getProgress());
         if (!TextUtils.isEmpty(mMinSizeEditText.getText())) {
-            mPerson.setMinSize(Integer.valueOf(mMinSizeEditText.getText().toString()));
+            try {
+                mPerson.setMinSize(Integer.valueOf(mMinSizeEditText.getText().toString()));
+            } catch (NumberFormatException e) {
+                return false;
+            }
         }
         getMyParentFragment().setPersonCfg(h, channel, mPerson, 20502);
         return true;
