@@ -378,6 +378,8 @@ public class AIVideoHide4DirectFragment extends BaseFragment<DeviceAI4DirectFrag
 
             // 报警灯
             int handleType = dataDTO.getHandleType();
+            mAlarmSwitchLight4.setOnCheckedChangeListener(null);
+            mVideoCheckBox.setOnCheckedChangeListener(null);
             // handleType is a bit field. Bit 9 (value 512) drives the alarm light switch, and bit
             // 5 (value 32) drives the video checkbox.
             if (((handleType >> 9) & 1) == 1) {
