@@ -629,6 +629,21 @@ public class ChannelVideoSetFragment extends BaseFragment<DeviceSetHighFragment>
 
 
     private void parseData(RecordPlanBean2.DataBean recordPlanBean) {
+        List<List<List<Integer>>> recordSched = recordPlanBean.getRecordSched();
+        if (recordSched != null) {
+            for (int week = 0; week < recordSched.size(); week++) {
+                List<List<Integer>> daySched = recordSched.get(week);
+                if (daySched == null) {
+                    continue;
+                }
+                for (int i = 0; i < daySched.size(); i++) {
+                    if (checkTimeIsError(daySched.get(i))) {
+                        showErrorInfo(week, i);
+                        return;
+                    }
+                }
+            }
+        }
         // Submits the whole plan, all days included, through the parent with index 0.
         getMyParentFragment().setRecordPlan(recordPlanBean, 0);
     }
