@@ -225,9 +225,11 @@ public class DeviceAI4DirectFragment extends BasePresenterFragment<I8HDeviceAIFr
             // handleMessage as the ability answer.
             getSmartAbility(mUserId, 1, 20494);
         }
-        // Sent even when no device info was set. getDeviceParam reads mI8HDeviceInfo whenever a
+        // Sent only when device info was set. getDeviceParam reads mI8HDeviceInfo whenever a
         // presenter exists.
-        getDeviceParam(1,1);
+        if (mI8HDeviceInfo != null) {
+            getDeviceParam(1,1);
+        }
     }
 
     @Override
