@@ -144,9 +144,21 @@ public class DeviceFloorNameSetFragment extends BaseFragment<DeviceSetFragment2>
     }
 
     public int save() {
-        // parseInt throws NumberFormatException if a view holds anything but a plain integer.
-        int lowestFloor=Integer.parseInt(tvLowestFloor.getText().toString());
-        int highestFloor= Integer.parseInt(tvHighestFloor.getText().toString());
+        if (mDetectFloorNameChObj == null) {
+            ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.data_error));
+            return -1;
+        }
+        // parseInt throws NumberFormatException if a view holds anything but a plain integer; the
+        // save is then refused.
+        int lowestFloor;
+        int highestFloor;
+        try {
+            lowestFloor=Integer.parseInt(tvLowestFloor.getText().toString());
+            highestFloor= Integer.parseInt(tvHighestFloor.getText().toString());
+        } catch (NumberFormatException e) {
+            ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.data_error));
+            return -1;
+        }
         // Lowest must be strictly below highest. For example, 3 and 3 shows the error toast and
         // returns -1 with nothing changed.
         if (lowestFloor>=highestFloor){
