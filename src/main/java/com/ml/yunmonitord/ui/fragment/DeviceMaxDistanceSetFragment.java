@@ -182,9 +182,13 @@ public class DeviceMaxDistanceSetFragment extends BaseFragment<DeviceSetFragment
                 tvMaxDistance.setText(text+"mm");
                 break;
             case 596: //实际楼层
-                // For example, "5   Lobby" gives strings[0] = "5". Only the floor-name list is
-                // searched, so with an empty list tvRealFloor keeps its text.
+                // For example, "5   Lobby" gives strings[0] = "5". With no floor names the label
+                // is the index plus the floor suffix.
                 String[] strings = text.split(" ");
+                if(mFloorNameObj.getFloorName() == null || mFloorNameObj.getFloorName().size() == 0){
+                    tvRealFloor.setText(Integer.parseInt(strings[0]) + getString(R.string.floor));
+                    break;
+                }
                 for(int i = 0; i < mFloorNameObj.getFloorName().size(); i++){
                     if(mFloorNameObj.getFloorName().get(i).getFloorIndex() == Integer.parseInt(strings[0])){
                         tvRealFloor.setText(mFloorNameObj.getFloorName().get(i).getFloorName());
@@ -271,17 +275,35 @@ public class DeviceMaxDistanceSetFragment extends BaseFragment<DeviceSetFragment
                 }
 
                 chooseChannelFragment(596, mActivity.getResources().getString(R.string.real_floor), choose);
-                // Entries are "index   name", so indexOf gives -1 when the label text matches no
-                // entry.
-                mChannelEncodeSetDialogFragment.setPosition(choose.indexOf(tvSyncFloor.getText().toString()));
+                // Entries are "index   name", so the position is -1 when the real-floor label
+                // matches no entry.
+                mChannelEncodeSetDialogFragment.setPosition(realFloorPosition(choose));
                 break;
         }
     }
 
+    private int realFloorPosition(List<String> choose) {
+        String name = tvRealFloor.getText().toString();
+        for (int i = 0; i < choose.size(); i++) {
+            if (choose.get(i).endsWith("   " + name)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     public int save() {
-        // Throws NumberFormatException if the label is not an integer plus "mm". Needs
-        // mMaxDistanceObj to have been received first.
-        int currDistance = Integer.parseInt(tvMaxDistance.getText().toString().replace("mm",""));
+        // Does nothing if the label is not an integer plus "mm" or mMaxDistanceObj has not
+        // been received yet.
+        if (mMaxDistanceObj == null) {
+            return 0;
+        }
+        int currDistance;
+        try {
+            currDistance = Integer.parseInt(tvMaxDistance.getText().toString().replace("mm",""));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
                 mMaxDistanceObj.setMaxDistance(currDistance);
                 getMyParentFragment().setMaxDistanceBean(mMaxDistanceObj);
         return 0;
@@ -350,7 +372,7 @@ public class DeviceMaxDistanceSetFragment extends BaseFragment<DeviceSetFragment
                         }
                     }
                     chooseChannelFragment(596, mActivity.getResources().getString(R.string.real_floor), choose);
-                    mChannelEncodeSetDialogFragment.setPosition(choose.indexOf(tvSyncFloor.getText().toString()));
+                    mChannelEncodeSetDialogFragment.setPosition(realFloorPosition(choose));
                 }
                 break;
             case 1049112: //同步楼层
