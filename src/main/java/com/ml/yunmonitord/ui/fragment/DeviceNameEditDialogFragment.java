@@ -40,6 +40,10 @@ import org.json.JSONObject;
 public class DeviceNameEditDialogFragment extends BaseDialogFragment {
     public static final String TAG = DeviceNameEditDialogFragment.class.getSimpleName();
 
+    private static final String KEY_DEVICE_ID = "device_name_edit_device_id";
+
+    private static final String KEY_TYPE = "device_name_edit_type";
+
     @BindView(R.id.device_name_edit_cancle)
     TextView deviceNameEditCancle;
 
@@ -100,7 +104,18 @@ public class DeviceNameEditDialogFragment extends BaseDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mDeviceId = savedInstanceState.getString(KEY_DEVICE_ID, mDeviceId);
+            type = savedInstanceState.getInt(KEY_TYPE, type);
+        }
         setStyle(DialogFragment.STYLE_NORMAL, R.style.LoadWindowEditDialogStyle);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_DEVICE_ID, mDeviceId);
+        outState.putInt(KEY_TYPE, type);
     }
 
     @Override
@@ -224,9 +239,9 @@ public class DeviceNameEditDialogFragment extends BaseDialogFragment {
 
     @Override
     public void onSingleClick(View v) {
-        // This check runs before the switch, so a failed lookup blocks every button, Cancel
-        // included. The user gets data_error on each tap.
-        if (deviceInfoBean == null && deviceInfo == null) {
+        // This check runs before the switch, so a failed lookup blocks every button except
+        // Cancel. The user gets data_error on each blocked tap.
+        if (deviceInfoBean == null && deviceInfo == null && v.getId() != R.id.device_name_edit_cancle) {
             ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.data_error));
             return;
         }
