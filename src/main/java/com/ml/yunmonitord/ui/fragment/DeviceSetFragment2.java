@@ -319,6 +319,7 @@ public class DeviceSetFragment2 extends BasePresenterFragment<DeviceSetFragmentP
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
+		mUpdataFirmwareHandler.removeCallbacksAndMessages(null);
 		switch (from){
 			case 1:
 				((HomeAcitivty) mActivity).changeStatusColor(R.color.base_blue);
@@ -937,6 +938,8 @@ public class DeviceSetFragment2 extends BasePresenterFragment<DeviceSetFragmentP
 			 }
 
 			firmwareUpgradeBean = (FirmwareUpgradeBean) msg.obj;
+			if (firmwareUpgradeBean == null)
+				return false;
 		     if (firmwareUpgradeBean!=null && firmwareUpgradeBean.getUpgrade()==0) {
 		    	 ToastUtils.getToastUtils().showToast(mActivity,mActivity.getResources().getString(R.string.YOU_ARE_UP_TO_DATE));
 		    	 return false;
@@ -1006,6 +1009,8 @@ public class DeviceSetFragment2 extends BasePresenterFragment<DeviceSetFragmentP
 						 firmwareUpgradeDialogFragment = null;
 					 }
 					 ToastUtils.getToastUtils().showToast(mActivity,mActivity.getResources().getString(R.string.network_connection_timeout));
+				 } else if (firmwareUpgradeDialogFragment!=null) {
+					 delayToSend();
 				 }
 			}else {
 				deviceFirmwareUpgradeProgressFailCount = 0;
@@ -2364,6 +2369,10 @@ public class DeviceSetFragment2 extends BasePresenterFragment<DeviceSetFragmentP
 	  }
 
 	public void deviceFirmwareUpgradeRequest() {
+		if (deviceInfoBean.getmDevicePropertyBean() == null) {
+			ToastUtils.getToastUtils().showToast(MyApplication.getInstance(), MyApplication.getInstance().getResources().getString(R.string.not_support_this_feature));
+			return;
+		}
 		String vendor =  deviceInfoBean.getmDevicePropertyBean().getVendor();
 		String model = deviceInfoBean.getmDevicePropertyBean().getSerialNo();
 		String version = deviceInfoBean.getmDevicePropertyBean().getDevVersion();
@@ -2815,7 +2824,7 @@ public class DeviceSetFragment2 extends BasePresenterFragment<DeviceSetFragmentP
 			String command = "frmGetSmartAbility";
 			if (type>1)
 			map.put("Command","frmGetSmartAbility");
-			map.put("Data",new JSONObject());
+			map.put("Data",new JsonObject());
 			if (type == 1)
 				command = "frmGetSmartAbility"; //ipc
 			else
@@ -3087,7 +3096,7 @@ public class DeviceSetFragment2 extends BasePresenterFragment<DeviceSetFragmentP
 			map.put("Data",dataDTO);
 			String json=gson.toJson(map);
 			Log.e("wy", "setElevatorDoorStatusBean====="+json);
-			mPersenter.transData(deviceInfoBean.getDeviceId(),"frmElevatorDoorStatusDetect",json,json.length(), 1049111,0);
+			mPersenter.transData(deviceInfoBean.getDeviceId(),type != 1 ? "frmTranIPCCmd" : "frmElevatorDoorStatusDetect",json,json.length(), 1049111,0);
 		}
 	}
 
