@@ -105,6 +105,7 @@ public class DeviceSplitScreenFragment extends BaseFragment<MediaPlayFragment> {
                 }
                 handler.removeCallbacksAndMessages(null);
                 getMyParentFragment().screenSpilChange(4);
+                flag = true;
                 handler.sendMessageDelayed(Message.obtain(), 5000);
                 break;
             case R.id.device_split_screen_layout_tv3:
@@ -118,6 +119,7 @@ public class DeviceSplitScreenFragment extends BaseFragment<MediaPlayFragment> {
                 // Nine and sixteen panes also warn that the preview may not be smooth.
                 ToastUtils.getToastUtils().showToast(MyApplication.getInstance(), MyApplication.getInstance().getResources().getString(R.string.preview_may_not_smooth));
                 getMyParentFragment().screenSpilChange(9);
+                flag = true;
                 handler.sendMessageDelayed(Message.obtain(), 5000);
                 break;
             case R.id.device_split_screen_layout_tv4:
@@ -130,13 +132,14 @@ public class DeviceSplitScreenFragment extends BaseFragment<MediaPlayFragment> {
                 handler.removeCallbacksAndMessages(null);
                 ToastUtils.getToastUtils().showToast(MyApplication.getInstance(), MyApplication.getInstance().getResources().getString(R.string.preview_may_not_smooth));
                 getMyParentFragment().screenSpilChange(16);
+                flag = true;
                 handler.sendMessageDelayed(Message.obtain(), 5000);
                 break;
         }
     }
 
     /**
-     * Set by the one-pane switch and cleared by handler once the delay runs out.
+     * Set by each pane switch and cleared by handler once the delay runs out.
      */
     boolean flag = false;
     // clears the frequent-switch flag after the delay
