@@ -308,6 +308,7 @@ public class I8HMediaPlayFragment extends BaseFragment implements I8HMediaPlayCh
             case 20548:
                 mPlayLayout.hideProgressbar();
                 if (msg.arg1 == 0) {
+                    stopReplay();
                     mReplayHandle = (Long) result;
                     mPaused = false;
                     mSpeedIndex = 0;
