@@ -130,8 +130,11 @@ public class MediaPlayFragment extends BasePresenterFragment<MediaPlayFragmentPe
     }
 
     public void screenSpilChange(int count) {
+        if (mRecording) {
+            changeRecord();
+        }
         mScreenSpil = count;
-        if (mSelect >= count) {
+        if (count > 1 && mSelect >= count) {
             mSelect = 0;
         }
         showPanes();
