@@ -254,6 +254,7 @@ public class MediaPlayVideoFragment extends BaseFragment implements TimeRuleView
     void stopPlay() {
         if (mRecording) {
             record(null);
+            mediaPlayVideoLayoutVideoVideo.setImageResource(R.mipmap.video_play);
         }
         stopHelper();
     }
