@@ -838,8 +838,8 @@ public class AliyunServiceUtil {
                                 List<VoiceAlarmLinkBean.AlarmLinkBean> list = new ArrayList<>();
                                 for (int i = 0; i < array.length(); i++) {
                                     JSONObject o1 = array.getJSONObject(i);
-                                    // One AlarmLinkBean is created per List element, and each
-                                    // recognised key in that element calls list.add with it.
+                                    // A fresh AlarmLinkBean is made for each recognised key in
+                                    // a List element, and list.add is called with it.
                                     VoiceAlarmLinkBean.AlarmLinkBean alarmLink = new VoiceAlarmLinkBean.AlarmLinkBean();
                                     // Link type by key: CounterWire 1, DetectWire 2, DetectRegion
                                     // or ElectronFence 3, ObjectRegion 4, SoundDetect 5,
@@ -849,6 +849,7 @@ public class AliyunServiceUtil {
                                     // Every entry gets alarm time type 1 and starts unchecked.
                                     // Keys outside this set add nothing.
                                     if (o1.has("CounterWire")) {
+                                        alarmLink = new VoiceAlarmLinkBean.AlarmLinkBean();
                                         alarmLink.setAlarm(MyApplication.getInstance().getString(R.string.voice_string1));
                                         alarmLink.setAlarmTimeType(1);
                                         alarmLink.setDetectLinkType(1);
@@ -856,6 +857,7 @@ public class AliyunServiceUtil {
                                         list.add(alarmLink);
                                     }
                                     if (o1.has("DetectWire")) {
+                                        alarmLink = new VoiceAlarmLinkBean.AlarmLinkBean();
                                         alarmLink.setAlarm(MyApplication.getInstance().getString(R.string.voice_string2));
                                         alarmLink.setAlarmTimeType(1);
                                         alarmLink.setDetectLinkType(2);
@@ -865,6 +867,7 @@ public class AliyunServiceUtil {
                                     // Either key gives one append with type 3, even when both are
                                     // present in the same element.
                                     if (o1.has("DetectRegion") || o1.has("ElectronFence")) {
+                                        alarmLink = new VoiceAlarmLinkBean.AlarmLinkBean();
                                         alarmLink.setAlarm(MyApplication.getInstance().getString(R.string.voice_string4));
                                         alarmLink.setAlarmTimeType(1);
                                         alarmLink.setDetectLinkType(3);
@@ -872,6 +875,7 @@ public class AliyunServiceUtil {
                                         list.add(alarmLink);
                                     }
                                     if (o1.has("ObjectRegion")) {
+                                        alarmLink = new VoiceAlarmLinkBean.AlarmLinkBean();
                                         alarmLink.setAlarm(MyApplication.getInstance().getString(R.string.voice_string5));
                                         alarmLink.setAlarmTimeType(1);
                                         alarmLink.setDetectLinkType(4);
@@ -879,6 +883,7 @@ public class AliyunServiceUtil {
                                         list.add(alarmLink);
                                     }
                                     if (o1.has("SoundDetect")) {
+                                        alarmLink = new VoiceAlarmLinkBean.AlarmLinkBean();
                                         alarmLink.setAlarm(MyApplication.getInstance().getString(R.string.voice_string15));
                                         alarmLink.setAlarmTimeType(1);
                                         alarmLink.setDetectLinkType(5);
@@ -886,6 +891,7 @@ public class AliyunServiceUtil {
                                         list.add(alarmLink);
                                     }
                                     if (o1.has("SmartMotion")) {
+                                        alarmLink = new VoiceAlarmLinkBean.AlarmLinkBean();
                                         alarmLink.setAlarm(MyApplication.getInstance().getString(R.string.voice_string11));
                                         alarmLink.setAlarmTimeType(1);
                                         alarmLink.setDetectLinkType(6);
@@ -893,6 +899,7 @@ public class AliyunServiceUtil {
                                         list.add(alarmLink);
                                     }
                                     if (o1.has("VideoDiagnose")) {
+                                        alarmLink = new VoiceAlarmLinkBean.AlarmLinkBean();
                                         alarmLink.setAlarm(MyApplication.getInstance().getString(R.string.voice_string14));
                                         alarmLink.setAlarmTimeType(1);
                                         alarmLink.setDetectLinkType(7);
@@ -900,6 +907,7 @@ public class AliyunServiceUtil {
                                         list.add(alarmLink);
                                     }
                                     if (o1.has("DetectFire")) {
+                                        alarmLink = new VoiceAlarmLinkBean.AlarmLinkBean();
                                         alarmLink.setAlarm(MyApplication.getInstance().getString(R.string.voice_string13));
                                         alarmLink.setAlarmTimeType(1);
                                         alarmLink.setDetectLinkType(8);
@@ -907,6 +915,7 @@ public class AliyunServiceUtil {
                                         list.add(alarmLink);
                                     }
                                     if (o1.has("DetectPlate")) {
+                                        alarmLink = new VoiceAlarmLinkBean.AlarmLinkBean();
                                         alarmLink.setAlarm(MyApplication.getInstance().getString(R.string.voice_string12));
                                         alarmLink.setAlarmTimeType(1);
                                         alarmLink.setDetectLinkType(9);
@@ -914,6 +923,7 @@ public class AliyunServiceUtil {
                                         list.add(alarmLink);
                                     }
                                     if (o1.has("DetectFace")) {
+                                        alarmLink = new VoiceAlarmLinkBean.AlarmLinkBean();
                                         alarmLink.setAlarm(MyApplication.getInstance().getString(R.string.voice_string16));
                                         alarmLink.setAlarmTimeType(1);
                                         alarmLink.setDetectLinkType(10);
@@ -921,6 +931,7 @@ public class AliyunServiceUtil {
                                         list.add(alarmLink);
                                     }
                                     if (o1.has("Retrograde")) {
+                                        alarmLink = new VoiceAlarmLinkBean.AlarmLinkBean();
                                         alarmLink.setAlarm(MyApplication.getInstance().getString(R.string.voice_string7));
                                         alarmLink.setAlarmTimeType(1);
                                         alarmLink.setDetectLinkType(11);
@@ -928,6 +939,7 @@ public class AliyunServiceUtil {
                                         list.add(alarmLink);
                                     }
                                     if (o1.has("HighDensity")) {
+                                        alarmLink = new VoiceAlarmLinkBean.AlarmLinkBean();
                                         alarmLink.setAlarm(MyApplication.getInstance().getString(R.string.voice_string8));
                                         alarmLink.setAlarmTimeType(1);
                                         alarmLink.setDetectLinkType(12);
@@ -935,6 +947,7 @@ public class AliyunServiceUtil {
                                         list.add(alarmLink);
                                     }
                                     if (o1.has("MaxHeight")) {
+                                        alarmLink = new VoiceAlarmLinkBean.AlarmLinkBean();
                                         alarmLink.setAlarm(MyApplication.getInstance().getString(R.string.voice_string9));
                                         alarmLink.setAlarmTimeType(1);
                                         alarmLink.setDetectLinkType(13);
@@ -944,6 +957,7 @@ public class AliyunServiceUtil {
                                     // The key is matched exactly as spelled here. No key in this
                                     // case produces type 14, or types 18 to 20.
                                     if (o1.has("ScenceChange")) {
+                                        alarmLink = new VoiceAlarmLinkBean.AlarmLinkBean();
                                         alarmLink.setAlarm(MyApplication.getInstance().getString(R.string.voice_string10));
                                         alarmLink.setAlarmTimeType(1);
                                         alarmLink.setDetectLinkType(15);
@@ -951,6 +965,7 @@ public class AliyunServiceUtil {
                                         list.add(alarmLink);
                                     }
                                     if (o1.has("DetectPerson")) {
+                                        alarmLink = new VoiceAlarmLinkBean.AlarmLinkBean();
                                         alarmLink.setAlarm(MyApplication.getInstance().getString(R.string.voice_string17));
                                         alarmLink.setAlarmTimeType(1);
                                         alarmLink.setDetectLinkType(16);
@@ -958,6 +973,7 @@ public class AliyunServiceUtil {
                                         list.add(alarmLink);
                                     }
                                     if (o1.has("DetectAbsent")) {
+                                        alarmLink = new VoiceAlarmLinkBean.AlarmLinkBean();
                                         alarmLink.setAlarm(MyApplication.getInstance().getString(R.string.voice_string18));
                                         alarmLink.setAlarmTimeType(1);
                                         alarmLink.setDetectLinkType(17);
@@ -965,6 +981,7 @@ public class AliyunServiceUtil {
                                         list.add(alarmLink);
                                     }
                                     if (o1.has("EBike")) {
+                                        alarmLink = new VoiceAlarmLinkBean.AlarmLinkBean();
                                         alarmLink.setAlarm(MyApplication.getInstance().getString(R.string.voice_string19));
                                         alarmLink.setAlarmTimeType(1);
                                         alarmLink.setDetectLinkType(21);
