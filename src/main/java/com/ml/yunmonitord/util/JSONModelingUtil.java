@@ -269,10 +269,7 @@ public class JSONModelingUtil {
                 // 1600 and 1700 come out ordered 1700, then 1600.
                 long t1 = Long.parseLong(o1.beginTime);
                 long t2 = Long.parseLong(o2.beginTime);
-                if (t1 >= t2) {
-                    return -1;
-                }
-                return 1;
+                return Long.compare(t2, t1);
             }
         });
         return list;
