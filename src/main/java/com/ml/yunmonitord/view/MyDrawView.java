@@ -83,7 +83,7 @@ public class MyDrawView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (mDrawingZone == 0 || getWidth() == 0 || getHeight() == 0) {
+        if (mDrawingZone == 0 || !mZones.containsKey(mDrawingZone) || getWidth() == 0 || getHeight() == 0) {
             return false;
         }
         if (event.getAction() == MotionEvent.ACTION_UP) {
