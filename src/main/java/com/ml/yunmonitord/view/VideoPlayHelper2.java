@@ -120,6 +120,7 @@ public class VideoPlayHelper2 {
 
             @Override
             public void onError(LVPlayerError error) {
+                hand.removeCallbacks(mPoll);
                 mTextureView.hideProgressbar();
                 mTextureView.showReset();
                 changeStatus(PlayStatus.NO_PALY);
@@ -137,6 +138,7 @@ public class VideoPlayHelper2 {
                     hand.removeCallbacks(mPoll);
                     hand.post(mPoll);
                 } else if (state == LVPlayerState.STATE_ENDED) {
+                    hand.removeCallbacks(mPoll);
                     mTextureView.showReset();
                     changeStatus(PlayStatus.NO_PALY);
                     if (mListen != null) {
