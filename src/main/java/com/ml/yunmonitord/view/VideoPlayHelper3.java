@@ -274,6 +274,8 @@ public class VideoPlayHelper3 {
         if (playStatus != PlayStatus.NO_PALY && mLivePlayer != null) {
             mLivePlayer.stop();
             mLivePlayer.reset();
+            playStatus = PlayStatus.NO_PALY;
+            hand.removeCallbacksAndMessages(null);
         }
         if (mLivePlayer == null) {
             mLivePlayer = new LVVodPlayer(mContext);
@@ -418,6 +420,7 @@ public class VideoPlayHelper3 {
                 mTextureView.showReset();
                 mTextureView.hideProgressbar();
                 playStatus = PlayStatus.NO_PALY;
+                hand.removeCallbacksAndMessages(null);
                 if (mListen != null) {
                     mListen.videoStausCallBack(playStatus);
                 }
@@ -498,6 +501,7 @@ public class VideoPlayHelper3 {
             mLivePlayer.stop();
             mLivePlayer.reset();
             playStatus = PlayStatus.NO_PALY;
+            hand.removeCallbacksAndMessages(null);
             mTextureView.hideProgressbar();
             if (mListen != null) {
                 mListen.videoStausCallBack(playStatus);
