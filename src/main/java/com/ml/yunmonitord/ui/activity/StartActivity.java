@@ -49,8 +49,11 @@ public class StartActivity extends AppCompatActivity implements Handler.Callback
         if (PreferenceController.getFirstTime(PreferenceController.getSharedPreferences(" first_time0413"))) {
             init();
         } else {
-            mPrivacyDialogFragment = new PrivacyDialogFragment();
-            mPrivacyDialogFragment.show(getSupportFragmentManager(), PrivacyDialogFragment.TAG);
+            mPrivacyDialogFragment = (PrivacyDialogFragment) getSupportFragmentManager().findFragmentByTag(PrivacyDialogFragment.TAG);
+            if (mPrivacyDialogFragment == null) {
+                mPrivacyDialogFragment = new PrivacyDialogFragment();
+                mPrivacyDialogFragment.show(getSupportFragmentManager(), PrivacyDialogFragment.TAG);
+            }
         }
     }
 
