@@ -498,6 +498,8 @@ public class AIVideoHideFragment extends BaseFragment<DeviceSetFragment2> implem
             });
 
             int handleType = dataDTO.getHandleType();
+            mAlarmSwitchLight4.setOnCheckedChangeListener(null);
+            mVideoCheckBox.setOnCheckedChangeListener(null);
             // Bit 9 (512) of HandleType drives mAlarmSwitchLight4 and bit 5 (32) drives
             // mVideoCheckBox.
             int sendMail = handleType >> 9 & 1;
@@ -513,8 +515,8 @@ public class AIVideoHideFragment extends BaseFragment<DeviceSetFragment2> implem
                 m485CheckBox.setChecked(dataDTO.getRs485() == 1);
             }
             // These listeners add or subtract the bit's value rather than setting the bit. That
-            // only flips the one bit while the box state matches the bit. They are attached after
-            // setChecked() so the initial render does not change HandleType.
+            // only flips the one bit while the box state matches the bit. They are detached before
+            // and attached after setChecked() so no render changes HandleType.
             mAlarmSwitchLight4.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
