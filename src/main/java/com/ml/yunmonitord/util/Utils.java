@@ -30,7 +30,13 @@ public class Utils {
         if (TextUtils.isEmpty(s)) {
             return false;
         }
-        return s.matches("[-+]?\\d+");
+        // Digits too many for an int count as no integer; the callers go on to Integer.valueOf.
+        try {
+            Integer.parseInt(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     public static boolean containSpace(String s) {
