@@ -31,7 +31,8 @@ import butterknife.BindView;
 public class AIFloorName4DirectFragment extends BaseFragment<DeviceAI4DirectFragment> implements View.OnClickListener {
     public static final String TAG = "AIFloorName4DirectFragment";
     /**
-     * Static, so every instance of this fragment shares the last loaded value.
+     * Static, so every instance of this fragment shares the last loaded value; initCreat clears it,
+     * so save() refuses until this visit's floors have arrived.
      */
     static FloorNameBean.DataBean mDetectFloorNameChObj;
     private ChannelEncodeSetDialogFragment mChannelEncodeSetDialogFragment;
@@ -65,6 +66,7 @@ public class AIFloorName4DirectFragment extends BaseFragment<DeviceAI4DirectFrag
     @Override
     public void initCreat() {
         LiveDataBusController.getInstance().addRegister("AIFloorName4DirectFragment", this, null);
+        mDetectFloorNameChObj = null;
         init();
 
 

@@ -36,8 +36,8 @@ public class DeviceFloorNameSetFragment extends BaseFragment<DeviceSetFragment2>
     private ChannelEncodeSetDialogFragment mChannelEncodeSetDialogFragment;
 
     /**
-     * This field is static, so every instance of this fragment shares the value set here. save()
-     * writes into this object before handing it to the parent.
+     * This field is static, so every instance of this fragment shares the value set here; initCreat
+     * clears it. save() writes into this object before handing it to the parent.
      */
     static FloorNameBean.DataBean mDetectFloorNameChObj;
     FloorNameBean.DataBean copyDetectFloorNameChObj = null;
@@ -54,6 +54,7 @@ public class DeviceFloorNameSetFragment extends BaseFragment<DeviceSetFragment2>
 
     @Override
     public void initCreat() {
+        mDetectFloorNameChObj = null;
         init();
     }
 
