@@ -142,16 +142,16 @@ public class ElevatorVersionBean implements Parcelable {
         @Override
         public void writeToParcel(Parcel dest, int flags) {
             // Parcel layout is Support, ElevatorBoxType, then ElevatorBoxVersion, and the
-            // constructor below must follow it. Support is unboxed by writeInt and must be
-            // non-null. The two strings may be null.
-            dest.writeInt(this.Support);
+            // constructor below must follow it. Support is written by writeValue, which records
+            // null. The two strings may be null.
+            dest.writeValue(this.Support);
             dest.writeString(this.ElevatorBoxType);
             dest.writeString(this.ElevatorBoxVersion);
         }
 
         protected DataBean(Parcel in) {
-            // Same order as writeToParcel. Support is always non-null after a round trip.
-            this.Support = in.readInt();
+            // Same order as writeToParcel. A null Support comes back as null.
+            this.Support = (Integer) in.readValue(Integer.class.getClassLoader());
             this.ElevatorBoxType = in.readString();
             this.ElevatorBoxVersion = in.readString();
         }

@@ -681,9 +681,12 @@ public class VideohideBean implements Parcelable {
 
             protected DistanceDescBean(Parcel in) {
                 this.Desc = in.readString();
-                // Dis is read as a plain int with no flag byte, so it is never null after
-                // unparceling.
-                this.Dis = in.readInt();
+                // A flag byte tells whether Dis was null, as in DataDTO.
+                if (in.readByte() == 0) {
+                    this.Dis = null;
+                } else {
+                    this.Dis = in.readInt();
+                }
             }
 
             public static final Creator<DistanceDescBean> CREATOR = new Creator<DistanceDescBean>() {
@@ -704,9 +707,13 @@ public class VideohideBean implements Parcelable {
                  // Desc is written first and Dis second, the order the Parcel constructor reads
                  // them.
                  dest.writeString(this.Desc);
-                // writeInt unboxes Dis, so Dis must be set before this object is parceled. Unlike
-                // DataDTO, no null flag is written here.
-                dest.writeInt(this.Dis);
+                // As in DataDTO, a flag byte comes first, so a null Dis stays null.
+                if (this.Dis == null) {
+                    dest.writeByte((byte) 0);
+                } else {
+                    dest.writeByte((byte) 1);
+                    dest.writeInt(this.Dis);
+                }
             }
 
             public String getDesc() {
