@@ -44,6 +44,16 @@ public class JSONModelingUtilTest {
                 "{\"body\":[{\"beginTime\":\"1600\",\"Title\":\"old\"},{\"beginTime\":\"1700\",\"Title\":\"new\",\"Message\":\"m\"}]}");
         assertEquals("new", notices.get(0).getTitle());
         assertEquals("m", notices.get(0).getMessage());
+
+        // Notices published in the same second sort without breaking the sort's contract.
+        StringBuilder many = new StringBuilder("{\"body\":[");
+        for (int i = 0; i < 40; i++) {
+            many.append(i == 0 ? "" : ",").append("{\"beginTime\":\"").append(1600 + i * 7 % 3).append("\",\"Title\":\"n").append(i).append("\"}");
+        }
+        @SuppressWarnings("unchecked")
+        List<ServerNotifyBean> same = (List<ServerNotifyBean>) parse(65633, many.append("]}").toString());
+        assertEquals(40, same.size());
+        assertEquals("n2", same.get(0).getTitle());
     }
 
     @Test
