@@ -14,6 +14,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -163,6 +164,11 @@ public class CloudSmartChildScreensTest extends CloudSmartScreens {
         openCard("CAM", R.id.device_item_set);
         tap(R.id.device_set_layout2_person_ly);
         tap(R.id.person_nvr_zone);
+        // A tap after the zone being drawn is cleared draws nothing.
+        tap(R.id.zonesetting_ly2);
+        tap(R.id.zonesetting_ly3);
+        draw(R.id.zonesetting_drawview, 0.5f, 0.5f);
+        assertNull(((MyDrawView) find(R.id.zonesetting_drawview)).getZones().get(1));
         tap(R.id.zonesetting_ly2);
         draw(R.id.zonesetting_drawview, 0.2f, 0.2f, 0.8f, 0.2f, 0.5f, 0.9f);
         tap(R.id.zonesetting_save);
