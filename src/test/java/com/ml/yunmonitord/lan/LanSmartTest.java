@@ -73,6 +73,11 @@ public class LanSmartTest {
         LanScreens.pick(person, "CH03");
         EditText minSize = person.getView().findViewById(R.id.person_nvr_et1);
         waitFor(() -> minSize.getText().length() > 0);
+        String size = minSize.getText().toString();
+        minSize.setText("99999999999");
+        LanScreens.tap(person.getView().findViewById(R.id.person_nvr_save));
+        assertEquals(ai.getString(R.string.data_error), ShadowToast.getTextOfLatestToast());
+        minSize.setText(size);
         Switch enable = person.getView().findViewById(R.id.person_nvr_sw1);
         boolean on = !enable.isChecked();
         enable.setChecked(on);
