@@ -106,6 +106,15 @@ public class MediaTest extends HomeTestBase {
         idle();
         assertEquals(home.getString(R.string.SET_SUCCESS), ShadowToast.getTextOfLatestToast());
         assertTrue(new File(home.getFilesDir(), "preset/" + serial + "_1.jpg").exists());
+
+        // A recording in the second pane is saved when the panes change.
+        View second = ((ViewGroup) ((ViewGroup) home.findViewById(R.id.media_play_panes)).getChildAt(0)).getChildAt(1);
+        second.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        second.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+        tap(home, R.id.media_play_record);
+        tap(home, R.id.media_play_split);
+        tap(home, R.id.device_split_screen_layout_tv1);
+        assertTrue(ShadowToast.showedToast(home.getString(R.string.media_record_saved)));
     }
 
     @Test
