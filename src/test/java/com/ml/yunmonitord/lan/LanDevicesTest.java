@@ -1,6 +1,9 @@
 package com.ml.yunmonitord.lan;
 
 import android.app.Dialog;
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -20,6 +23,7 @@ import com.ml.yunmonitord.model.EbikeParam;
 import com.ml.yunmonitord.model.I8HDeviceInfo;
 import com.ml.yunmonitord.model.I8HReplayRequsetBean;
 import com.ml.yunmonitord.sql.DB;
+import com.ml.yunmonitord.sql.SQLOpenHelper;
 import com.ml.yunmonitord.ui.activity.HomeAcitivty;
 import com.ml.yunmonitord.ui.fragment.I8HDeviceFragment;
 
@@ -29,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,6 +44,7 @@ import java.util.List;
 import static com.ml.yunmonitord.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,6 +105,23 @@ public class LanDevicesTest {
         assertEquals("Gate", gate.getDeviceName());
         assertEquals(4, gate.getChanNum());
         assertEquals(I8HDeviceInfo.I8HDeviceType.NVR, gate.getDeviceType());
+    }
+
+    @Test
+    public void updatingFromVersion4RebuildsTheLanTables() {
+        Context context = RuntimeEnvironment.getApplication();
+        SQLiteDatabase old = context.openOrCreateDatabase("v4.db", 0, null);
+        old.execSQL("CREATE TABLE " + SQLOpenHelper.I8H_DEVICE_INFO_TABLE_NAME + " (id INTEGER PRIMARY KEY, " + SQLOpenHelper.I8H_TYPE_DEVICE_INFO_SERIALNO + " VARCHAR)");
+        old.setVersion(4);
+        old.close();
+        SQLiteDatabase db = new SQLOpenHelper(context, "v4.db", null, DB.DB_VERSION).getWritableDatabase();
+        ContentValues device = new ContentValues();
+        device.put(SQLOpenHelper.I8H_TYPE_DEVICE_INFO_DEVICETYPE, 5);
+        assertNotEquals(-1, db.insert(SQLOpenHelper.I8H_DEVICE_INFO_TABLE_NAME, null, device));
+        ContentValues play = new ContentValues();
+        play.put(SQLOpenHelper.I8H_TYPE_DEVICE_SERIAL, NVR);
+        assertNotEquals(-1, db.insert(SQLOpenHelper.I8H_DEVICE_PLAY_TYPE_TABLE_NAME, null, play));
+        db.close();
     }
 
     @Test
