@@ -235,6 +235,21 @@ public class CloudSettingsTest extends HomeTestBase {
         ((TimePicker) time.findViewById(R.id.time_choice_dialog_picker)).setMinute(30);
         time.findViewById(R.id.time_choice_dialog_sure).performClick();
         idle();
+        // A period that ends before it starts is refused.
+        tap(home, R.id.channel_video_set_layout_time_quantum_cl_end1);
+        time = dialog(home, "TimeChoiceDialogFragment");
+        ((TimePicker) time.findViewById(R.id.time_choice_dialog_picker)).setHour(8);
+        ((TimePicker) time.findViewById(R.id.time_choice_dialog_picker)).setMinute(0);
+        time.findViewById(R.id.time_choice_dialog_sure).performClick();
+        idle();
+        titleRight(home.findViewById(R.id.channel_video_set_layout_title));
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith("," + home.getString(R.string.wrong_time_setting).replace("%d", "1")));
+        tap(home, R.id.channel_video_set_layout_time_quantum_cl_end1);
+        time = dialog(home, "TimeChoiceDialogFragment");
+        ((TimePicker) time.findViewById(R.id.time_choice_dialog_picker)).setHour(23);
+        ((TimePicker) time.findViewById(R.id.time_choice_dialog_picker)).setMinute(59);
+        time.findViewById(R.id.time_choice_dialog_sure).performClick();
+        idle();
         tap(home, R.id.channel_video_set_layout_video_model_cl);
         pick(home, "Motion recording");
         tap(home, R.id.channel_video_set_layout_video_delay_cl);
