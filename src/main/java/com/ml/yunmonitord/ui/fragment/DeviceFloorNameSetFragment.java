@@ -36,8 +36,8 @@ public class DeviceFloorNameSetFragment extends BaseFragment<DeviceSetFragment2>
     private ChannelEncodeSetDialogFragment mChannelEncodeSetDialogFragment;
 
     /**
-     * This field is static, so every instance of this fragment shares the value set here. save()
-     * writes into this object before handing it to the parent.
+     * This field is static, so every instance of this fragment shares the value set here; initCreat
+     * clears it. save() writes into this object before handing it to the parent.
      */
     static FloorNameBean.DataBean mDetectFloorNameChObj;
     FloorNameBean.DataBean copyDetectFloorNameChObj = null;
@@ -54,6 +54,7 @@ public class DeviceFloorNameSetFragment extends BaseFragment<DeviceSetFragment2>
 
     @Override
     public void initCreat() {
+        mDetectFloorNameChObj = null;
         init();
     }
 
@@ -144,9 +145,21 @@ public class DeviceFloorNameSetFragment extends BaseFragment<DeviceSetFragment2>
     }
 
     public int save() {
-        // parseInt throws NumberFormatException if a view holds anything but a plain integer.
-        int lowestFloor=Integer.parseInt(tvLowestFloor.getText().toString());
-        int highestFloor= Integer.parseInt(tvHighestFloor.getText().toString());
+        if (mDetectFloorNameChObj == null) {
+            ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.data_error));
+            return -1;
+        }
+        // parseInt throws NumberFormatException if a view holds anything but a plain integer; the
+        // save is then refused.
+        int lowestFloor;
+        int highestFloor;
+        try {
+            lowestFloor=Integer.parseInt(tvLowestFloor.getText().toString());
+            highestFloor= Integer.parseInt(tvHighestFloor.getText().toString());
+        } catch (NumberFormatException e) {
+            ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.data_error));
+            return -1;
+        }
         // Lowest must be strictly below highest. For example, 3 and 3 shows the error toast and
         // returns -1 with nothing changed.
         if (lowestFloor>=highestFloor){
