@@ -47,7 +47,7 @@ public class I8HMediaPlayChannelAdapter extends BaseAdapter<I8HChannelInfoBean, 
                    // as the channel list. A shorter status list leaves the remaining rows
                    // untouched.
                    if (info.getChannelStatus()!=null&&info.getChannelStatus().size()>position){
-                       ChannelListInfoBean.ChannelStatusBean channelStatusBean=(ChannelListInfoBean.ChannelStatusBean) info.getChannelStatus().get(position);
+                       ChannelListInfoBean.ChannelStatusBean channelStatusBean=info.getChannelStatus().get(position);
                        if (channelStatusBean!=null){
                            textView.setText(channelStatusBean.getChannelName());
                            // Only status 1 counts as online; every other value shows the offline

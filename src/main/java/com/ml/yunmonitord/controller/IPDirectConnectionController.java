@@ -903,7 +903,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                                 if (deviceInfo.getChannelList() == null) {
                                     deviceInfo.setChannelList(new ArrayList<>());
                                 }
-                                if ((Boolean) permissionBean.getPreviewPermission().get(i)) {
+                                if (permissionBean.getPreviewPermission().get(i)) {
                                     deviceInfo.getChannelList().add(Integer.valueOf(i + 1));
                                 }
                             }

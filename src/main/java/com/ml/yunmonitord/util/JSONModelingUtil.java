@@ -161,15 +161,15 @@ public class JSONModelingUtil {
                 bean = serverNotify(jsonObject);
                 break;
             case 66816:
-                bean = ((DeviceGroupInfo) JSON.parseObject(jsonObject.toString(), DeviceGroupInfo.class));
+                bean = JSON.parseObject(jsonObject.toString(), DeviceGroupInfo.class);
                 Log.e("JSONModelingUtil", "===DEVICE_GROUP_GET===" + jsonObject.toString());
                 break;
             case 66817:
-                bean = (GeneralResponseBean) JSON.parseObject(jsonObject.toString(), GeneralResponseBean.class);
+                bean = JSON.parseObject(jsonObject.toString(), GeneralResponseBean.class);
                 Log.e("JSONModelingUtil", "===DEVICE_GROUP_MODIFY===" + jsonObject.toString());
                 break;
             case 66818:
-                bean = (GeneralResponseBean) JSON.parseObject(jsonObject.toString(), GeneralResponseBean.class);
+                bean = JSON.parseObject(jsonObject.toString(), GeneralResponseBean.class);
                 Log.e("JSONModelingUtil", "===DEVICE_GROUP_DELETE===" + jsonObject.toString());
                 break;
             case 65675:

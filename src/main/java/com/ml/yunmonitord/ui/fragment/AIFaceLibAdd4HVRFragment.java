@@ -111,7 +111,7 @@ public class AIFaceLibAdd4HVRFragment extends BaseFragment<DeviceAIFragment> imp
                     if (result != null && result.getCode() == 0) {
                         ToastUtils.getToastUtils().showToast(MyApplication.getInstance(), MyApplication.getInstance().getString(R.string.face_lib_string9) + MyApplication.getInstance().getString(R.string.success));
                         //添加成功后重新查询人脸库
-                        ((DeviceAIFragment) getMyParentFragment()).getAIFaceLib(65892, 0, 100);
+                        getMyParentFragment().getAIFaceLib(65892, 0, 100);
                     } else if (result != null && result.getCode() == 31) {
                         ToastUtils.getToastUtils().showToast(MyApplication.getInstance(), MyApplication.getInstance().getString(R.string.face_lib_string51));
                     } else {
@@ -265,7 +265,7 @@ public class AIFaceLibAdd4HVRFragment extends BaseFragment<DeviceAIFragment> imp
                 // anything not matching the first two entries, becomes 4.
                 int type = mFaceLibTypeTextView.getText().toString().equals(getString(R.string.face_lib_string12)) ? 1 :
                         mFaceLibTypeTextView.getText().toString().equals(getString(R.string.face_lib_string13)) ? 2 : 4;
-                ((DeviceAIFragment) getMyParentFragment()).addAIFaceLib(65893,
+                getMyParentFragment().addAIFaceLib(65893,
                         name, type, 1, linkBeans);
                 break;
             default:

@@ -147,9 +147,9 @@ public class DeviceMaxDistanceSetFragment extends BaseFragment<DeviceSetFragment
             }
             // Speed arrives in tenths, so 15 shows as "1.5M/S". Temperature arrives in hundredths,
             // so 2350 shows as "23.50".
-            double speed =  (double) (mElevatorStatusObj.getSpeed()/10.0)  ;
+            double speed =  mElevatorStatusObj.getSpeed()/10.0  ;
             tvSpeed.setText(String.format("%.1f",speed)+"M/S");
-            double temperature =  (double) (mElevatorStatusObj.getTemp()/100.0)  ;
+            double temperature =  mElevatorStatusObj.getTemp()/100.0  ;
             tvTemperature.setText(String.format("%.2f",temperature) +getString(R.string.temperature));
             tvHumidity.setText(String.format("%d",mElevatorStatusObj.getHumidity()));
         }
