@@ -7,6 +7,7 @@ import com.aliyun.iot.aep.sdk.cloud.IoTCloud;
 import com.google.gson.Gson;
 import com.ml.yunmonitord.other.StringConstantResource;
 import com.ml.yunmonitord.util.SharedPreferencesUtils;
+import com.ml.yunmonitord.util.EventType;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,7 +45,7 @@ public class AlarmController extends BaseController {
     public void getAlarmMessageList(Handler.Callback callback) {
         IoTCloud.getInstance().alarms().query(token(), (code, data) -> {
             List<AlarmInfo> list = code == IoTCloud.CODE_SUCCESS ? new ArrayList<>(Arrays.asList(new Gson().fromJson(data, AlarmInfo[].class))) : null;
-            callback.handleMessage(Message.obtain(null, 65594, code == IoTCloud.CODE_SUCCESS ? 0 : 1, code, list));
+            callback.handleMessage(Message.obtain(null, EventType.GET_ALARM_MESSAGE_LIST, code == IoTCloud.CODE_SUCCESS ? 0 : 1, code, list));
         });
     }
 
@@ -55,8 +56,8 @@ public class AlarmController extends BaseController {
         IoTCloud.getInstance().alarms().listen(token(), (code, data) -> {
             int count = SharedPreferencesUtils.getSharedPreferencesDataInt(StringConstantResource.SHAREDPREFERENCES_NAME, "notice_num");
             SharedPreferencesUtils.setSharedPreferencesDataInt(StringConstantResource.SHAREDPREFERENCES_NAME, "notice_num", count + 1);
-            LiveDataBusController.getInstance().sendBusMessage("HomePageFragment", Message.obtain(null, 1048660));
-            LiveDataBusController.getInstance().sendBusMessage("HomePageFragment", Message.obtain(null, 65608));
+            LiveDataBusController.getInstance().sendBusMessage("HomePageFragment", Message.obtain(null, EventType.UPDATE_MESSAGES_NUMBER));
+            LiveDataBusController.getInstance().sendBusMessage("HomePageFragment", Message.obtain(null, EventType.UPDATA_ALARM_MESSAGE_DATA));
         });
     }
 

@@ -63,6 +63,7 @@ import com.ml.yunmonitord.util.TimeUtils;
 import com.ml.yunmonitord.util.ToastUtils;
 import com.ml.yunmonitord.util.Utils;
 import com.ml.yunmonitord.view.timebar.TimeRuleView;
+import com.ml.yunmonitord.util.EventType;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -156,7 +157,7 @@ public class IPDirectConnectionController extends BaseController implements Http
     }
     public boolean searchDevice() {
         // Only queues the request, so it always returns true.
-        Message message = Message.obtain(null, 20481, this);
+        Message message = Message.obtain(null, EventType.I8H_TASK_SEARCH_START, this);
         addTask(message);
         return true;
     }
@@ -170,7 +171,7 @@ public class IPDirectConnectionController extends BaseController implements Http
         }
     }
     public boolean searchDeviceStop() {
-        Message message = Message.obtain(null, 20482, this);
+        Message message = Message.obtain(null, EventType.I8H_TASK_SEARCH_STOP, this);
         addTask(message);
         return true;
     }
@@ -240,7 +241,7 @@ public class IPDirectConnectionController extends BaseController implements Http
         request.setUserHandler(deviceInfo.getOperator());
         request.setContext(object.toString());
         request.setSerialNo(deviceInfo.getSerialNo());
-        Message message = Message.obtain(null, 20554, request);
+        Message message = Message.obtain(null, EventType.I8H_GET_USER_PERMISSION_NVR, request);
         addTask(message);
         return true;
     }
@@ -263,7 +264,7 @@ public class IPDirectConnectionController extends BaseController implements Http
         request.setUserHandler(deviceInfo.getOperator());
         request.setContext(object.toString());
         request.setSerialNo(deviceInfo.getSerialNo());
-        Message message = Message.obtain(null, 20555, request);
+        Message message = Message.obtain(null, EventType.I8H_GET_USER_PERMISSION_IPC, request);
         addTask(message);
         return true;
     }
@@ -277,7 +278,7 @@ public class IPDirectConnectionController extends BaseController implements Http
             IPConnnectionSearchBean iPConnnectionSearchBean = gson.fromJson(cb, IPConnnectionSearchBean.class);
             if (!TextUtils.isEmpty(iPConnnectionSearchBean.getSerialNo())) {
                 if (checkIsSerialNo(iPConnnectionSearchBean.getSerialNo())) {
-                    LiveDataBusController.getInstance().sendBusMessage("IPConnectionSearchFragment", Message.obtain(null, 65703, iPConnnectionSearchBean));
+                    LiveDataBusController.getInstance().sendBusMessage("IPConnectionSearchFragment", Message.obtain(null, EventType.UPDATE_SEARCH_DATA, iPConnnectionSearchBean));
                 }
             }
         } catch (Exception e) {
@@ -292,7 +293,7 @@ public class IPDirectConnectionController extends BaseController implements Http
         ParcelablePoolObject poolObject = (ParcelablePoolObject)message.obj;
         Bundle bundle = poolObject.getData();
         switch (message.what) {
-            case 20487: {
+            case EventType.I8H_GET_QUERY_DEVICE_LIST: {
                 String userId = bundle.getString("uid");
                 if (message.arg1 == 0) {
                     synchronized (lock) {
@@ -339,7 +340,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                 break;
             }
 
-            case 20489:
+            case EventType.I8H_DELET_DEVICE:
                 if (message.arg1 == 0) {
                     synchronized (lock) {
                         String uid = bundle.getString("userId");
@@ -368,7 +369,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                 }
                 break;
 
-            case 20488:
+            case EventType.I8H_ADD_DEVICE:
                 synchronized (addMapLock) {
                     I8HDeviceInfo deviceInfo = bundle.getParcelable("Parcelable");
                     if (deviceInfo != null) {
@@ -377,7 +378,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                 }
                 break;
 
-            case 20490:
+            case EventType.I8H_EDIT_DEVICE:
                 if (message.arg1 == 0) {
                     synchronized (lock) {
                         String truestring = bundle.getString("httpRequest");
@@ -553,7 +554,7 @@ public class IPDirectConnectionController extends BaseController implements Http
     void updataUIData() {
         ArrayList<String> nameList = new ArrayList<String>();
         nameList.add("I8HDeviceFragment");
-        sendLiveDataMessage(nameList, Message.obtain(null, 65701));
+        sendLiveDataMessage(nameList, Message.obtain(null, EventType.UPDATE_I8HLIST));
     }
     void sendLiveDataMessage(List<String> nameList, Message message) {
         LiveDataBusController.getInstance().sendBusMessage(nameList, message);
@@ -569,7 +570,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                     map.remove(i8hDeviceInfo.getSerialNo());
                 }
                 updataUIData();
-                sendLiveDataMessage("DeviceSet4DirectFragment", Message.obtain(null, 20489, 0, 0));
+                sendLiveDataMessage("DeviceSet4DirectFragment", Message.obtain(null, EventType.I8H_DELET_DEVICE, 0, 0));
             } else {
                 ParcelablePoolObject poolObject = Model.peekInstance().getPoolObject();
                 Bundle bundle = poolObject.getData();
@@ -594,7 +595,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                 bundle.putString("userId", userInfoBean.getUserId());
                 bundle.putString("serialNos", array.toString());
                 bundle.putString("httpRequest", object.toString());
-                Message message = Message.obtain(null, 20489, 1, 0, poolObject);
+                Message message = Message.obtain(null, EventType.I8H_DELET_DEVICE, 1, 0, poolObject);
                 Model.peekInstance().request(message, this);
             }
         } catch (JSONException e) {
@@ -612,7 +613,7 @@ public class IPDirectConnectionController extends BaseController implements Http
             deviceInfo.setUserName(userName);
             deviceInfo.setPassWord(password);
             deviceInfo.setIsLogin(3);
-            addTask(Message.obtain(null, 20483, deviceInfo));
+            addTask(Message.obtain(null, EventType.I8H_TASK_LOGIN_DEVICE, deviceInfo));
             return true;
         }
         return false;
@@ -675,12 +676,12 @@ public class IPDirectConnectionController extends BaseController implements Http
     public boolean handleMessage(Message msg) {
         boolean result = false;
         switch (msg.what) {
-            case 20481:
-            case 20482:
+            case EventType.I8H_TASK_SEARCH_START:
+            case EventType.I8H_TASK_SEARCH_STOP:
                 sendLiveDataMessage("IPConnectionSearchFragment", msg);
                 result = true;
                 break;
-            case 20483: {
+            case EventType.I8H_TASK_LOGIN_DEVICE: {
                 if (msg.arg1 == 0) {
                     // When no user is logged in, the id is "0", which makes querySqlI8HDeviceInfo
                     // read the local database instead of the server.
@@ -729,38 +730,38 @@ public class IPDirectConnectionController extends BaseController implements Http
                 result = true;
                 break;
             }
-            case 20484:
-            case 20485:
-            case 20486:
+            case EventType.I8H_TASK_GET_COLOR_INFO:
+            case EventType.I8H_TASK_SET_COLOR_INFO:
+            case EventType.ADD_PTZPRESET:
                 sendLiveDataMessage("I8HMediaPlayFragment", msg);
                 result = true;
                 break;
-            case 20491:
-            case 20492:
-            case 20493:
-            case 20536:
-            case 20546:
-            case 20547:
-            case 20548:
+            case EventType.I8H_REPLAY_FINDFILE_MONTH:
+            case EventType.I8H_REPLAY_FINDFILE_NVR:
+            case EventType.I8H_REPLAY_FINDFILE_IPC:
+            case EventType.I8H_REPLAY_STOP:
+            case EventType.I8H_REPLAY_SCREE_SHOT:
+            case EventType.I8H_REPLAY_START_IPC:
+            case EventType.I8H_REPLAY_START_NVR:
                 sendLiveDataMessage("PlayVideo4Direct", msg);
                 result = true;
                 break;
-            case 20494:
+            case EventType.I8H_AI_GET_SMART_ABILITY:
                 sendLiveDataMessage("DeviceAI4DirectFragment", msg);
                 sendLiveDataMessage("AIEbikeSet4DirectFragment", msg);
                 sendLiveDataMessage("AIPersonSet4DirectFragment", msg);
                 result = true;
                 break;
-            case 20495:
+            case EventType.I8H_AI_GET_EBIKE_CFG:
                 sendLiveDataMessage("AIEbikeSet4DirectFragment", msg);
                 result = true;
                 break;
-            case 20496:
+            case EventType.I8H_AI_SET_EBIKE_CFG:
                 sendLiveDataMessage("AIEbikeSet4DirectFragment", msg);
                 sendLiveDataMessage("AIEbikeZonesetting4DirectFragment", msg);
                 result = true;
                 break;
-            case 20497:
+            case EventType.I8H_AI_GET_LINK_PARA:
                 sendLiveDataMessage("AIEbikeSet4DirectFragment", msg);
                 sendLiveDataMessage("AIEbikeTheirTime4DirectFragment", msg);
                 sendLiveDataMessage("AIPersonSet4DirectFragment", msg);
@@ -768,7 +769,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                 sendLiveDataMessage("AIVideoPerson4DirectFragment", msg);
                 result = true;
                 break;
-            case 20498:
+            case EventType.I8H_AI_SET_LINK_PARA:
                 sendLiveDataMessage("AIEbikeSet4DirectFragment", msg);
                 sendLiveDataMessage("AIEbikeTheirTime4DirectFragment", msg);
                 sendLiveDataMessage("AIPersonSet4DirectFragment", msg);
@@ -777,76 +778,76 @@ public class IPDirectConnectionController extends BaseController implements Http
                 sendLiveDataMessage("AIVideoPersonTheirTime4DirectFragment", msg);
                 result = true;
                 break;
-            case 20499:
-            case 20500:
+            case EventType.I8H_AI_GET_AUDIO_PARA:
+            case EventType.I8H_AI_SET_AUDIO_PARA:
                 sendLiveDataMessage("AIEbikeSet4DirectFragment", msg);
                 sendLiveDataMessage("AIPersonSet4DirectFragment", msg);
                 result = true;
                 break;
-            case 20501:
+            case EventType.I8H_AI_GET_PERSON_CFG:
                 sendLiveDataMessage("AIPersonSet4DirectFragment", msg);
                 result = true;
                 break;
-            case 20502:
+            case EventType.I8H_AI_SET_PERSON_CFG:
                 sendLiveDataMessage("AIPersonSet4DirectFragment", msg);
                 sendLiveDataMessage("AIPersonZonesetting4DirectFragment", msg);
                 result = true;
                 break;
-            case 20503:
+            case EventType.I8H_DEVICE_SET_BASEINFO:
                 sendLiveDataMessage("DeviceBaseInfo4DirectFragment", msg);
                 result = true;
                 break;
-            case 20504:
-            case 20505:
-            case 20512:
+            case EventType.I8H_DEVICE_SET_NETINFO_IPC:
+            case EventType.I8H_DEVICE_SET_NETINFO_CARD:
+            case EventType.I8H_DEVICE_SET_NETINFO_NVR:
                 sendLiveDataMessage("NetWorkInfo4DirectFragment", msg);
                 sendLiveDataMessage("DeviceBaseInfoOption4DirectFragment", msg);
                 result = true;
                 break;
-            case 20513:
+            case EventType.I8H_DEVICE_SET_CHANNEL_INFO:
                 sendLiveDataMessage("ChannelInfo4DirectFragment", msg);
                 result = true;
                 break;
-            case 20514:
+            case EventType.I8H_DEVICE_SET_DISK_INFO:
                 sendLiveDataMessage("DeviceBaseInfoOption4DirectFragment", msg);
                 result = true;
                 break;
-            case 20515:
+            case EventType.I8H_DEVICE_SET_DISK_FORMAT:
                 sendLiveDataMessage("DiskInfo4DirectFragment", msg);
                 result = true;
                 break;
-            case 20516:
+            case EventType.I8H_DEVICE_SET_DISK_PROGRESS:
                 sendLiveDataMessage("DiskInfo4DirectFragment", msg);
                 result = true;
                 break;
-            case 20517:
-            case 20614:
+            case EventType.I8H_DEVICE_SET_DEVICE_REBOOT:
+            case EventType.I8H_DEVICE_SET_DEVICE_RESTORE:
                 sendLiveDataMessage("DeviceSet4DirectFragment", msg);
                 result = true;
                 break;
-            case 20518:
-            case 20519:
-            case 20520:
-            case 20521:
-            case 20558:
-            case 20559:
+            case EventType.I8H_DEVICE_SET_DEVICE_TIME_IPC:
+            case EventType.I8H_DEVICE_SET_DEVICE_TIME_NVR:
+            case EventType.I8H_DEVICE_SET_DEVICE_TIME_IPC_SET:
+            case EventType.I8H_DEVICE_SET_DEVICE_TIME_NVR_SET:
+            case EventType.I8H_DEVICE_SET_DEVICE_TIME_IPC_SET2:
+            case EventType.I8H_DEVICE_SET_DEVICE_TIME_NVR_SET2:
                 sendLiveDataMessage("DeviceTimeSet4DirectFragment", msg);
                 result = true;
                 break;
-            case 20528:
-            case 20529:
-            case 20530:
-            case 20531:
+            case EventType.I8H_DEVICE_SET_DEVICE_DST_IPC:
+            case EventType.I8H_DEVICE_SET_DEVICE_DST_NVR:
+            case EventType.I8H_DEVICE_SET_DEVICE_DST_IPC_SET:
+            case EventType.I8H_DEVICE_SET_DEVICE_DST_NVR_SET:
                 sendLiveDataMessage("DaylignhSavingTime4DirectFragment", msg);
                 result = true;
                 break;
-            case 20532:
-            case 20533:
-            case 20549:
+            case EventType.I8H_START_VOICECOM:
+            case EventType.I8H_STOP_VOICECOM:
+            case EventType.CALL_PTZPRESET:
                 sendLiveDataMessage("I8HMediaPlayFragment", msg);
                 result = true;
                 break;
-            case 20550: {
+            case EventType.I8H_TASK_LOGIN_DEVICE_TO_ADD: {
                 // msg.obj must be an I8HDeviceInfo here; it is cast without a check.
                 I8HDeviceInfo deviceInfo = (I8HDeviceInfo) msg.obj;
                 UserInfoBean userInfoBean = UserInfoController.getInstance().getUserInfoBean();
@@ -884,8 +885,8 @@ public class IPDirectConnectionController extends BaseController implements Http
                 result = true;
                 break;
             }
-            case 20554:
-            case 20555: {
+            case EventType.I8H_GET_USER_PERMISSION_NVR:
+            case EventType.I8H_GET_USER_PERMISSION_IPC: {
                 //设备权限查询结果
                 if (msg.arg1 == 0) {
                     // Permission results only update map and are sent to no fragment. A serial
@@ -921,10 +922,10 @@ public class IPDirectConnectionController extends BaseController implements Http
                 result = true;
                 break;
             }
-            case 20576:
-            case 20580:
-            case 20581:
-            case 20582:
+            case EventType.I8H_DEVICE_SET_AI_VOICE_CONFIG:
+            case EventType.I8H_DEVICE_SET_SMART_ABILITY:
+            case EventType.I8H_DEVICE_SET_ALARM_LINK:
+            case EventType.I8H_DEVICE_SET_ALARM_LINK_SET:
                 sendLiveDataMessage("AIVoiceAlarmOutput4DirectFragment", msg);
                 sendLiveDataMessage("AIEbikeSet4DirectFragment", msg);
                 sendLiveDataMessage("AIPersonSet4DirectFragment", msg);
@@ -932,114 +933,114 @@ public class IPDirectConnectionController extends BaseController implements Http
                 sendLiveDataMessage("AIVideoPerson4DirectFragment", msg);
                 result = true;
                 break;
-            case 20577:
+            case EventType.I8H_DEVICE_SET_AI_VOICE_CONFIG_SET:
                 sendLiveDataMessage("AIVoiceRecord4DirectFragment", msg);
                 sendLiveDataMessage("AIVoiceRecord4DirectAIFragment", msg);
                 result = true;
                 break;
-            case 20578:
-            case 20579:
+            case EventType.I8H_DEVICE_SET_AI_VOICE_TIME:
+            case EventType.I8H_DEVICE_SET_AI_VOICE_TIME_SET:
                 sendLiveDataMessage("AIVoiceTime4DirectFragment", msg);
                 result = true;
                 break;
-            case 20584:
-            case 20585:
-            case 20592:
-            case 20593:
-            case 20594:
+            case EventType.I8H_CHANNEL_SET_ECONDE_ABILITY_MAIN:
+            case EventType.I8H_CHANNEL_SET_ECONDE_ABILITY_SUB:
+            case EventType.I8H_CHANNEL_SET_ECONDE_CONFIG_MAIN:
+            case EventType.I8H_CHANNEL_SET_ECONDE_CONFIG_SUB:
+            case EventType.I8H_CHANNEL_SET_ECONDE_CONFIG_SET:
                 sendLiveDataMessage("ChannelEncodeSet4DirectFragment", msg);
                 result = true;
                 break;
-            case 20595:
+            case EventType.I8H_CHANNEL_SET_RECORD_PLAN:
                 sendLiveDataMessage("ChannelVideoSet4DirectFragment", msg);
                 sendLiveDataMessage("ChannelSet4DirectFragment", msg);
                 result = true;
                 break;
-            case 20596:
+            case EventType.I8H_CHANNEL_SET_RECORD_PLAN_SET:
                 sendLiveDataMessage("ChannelVideoSet4DirectFragment", msg);
                 result = true;
                 break;
-            case 20597:
+            case EventType.I8H_CHANNEL_SET_NVR_CHILD:
                 sendLiveDataMessage("ChannelChildInfoNVR4DirectFragment", msg);
                 result = true;
                 break;
-            case 20598:
-            case 20599:
+            case EventType.I8H_OSD_GET:
+            case EventType.I8H_OSD_SET:
                 sendLiveDataMessage("I8HMediaPlayShowControlFragment", msg);
                 result = true;
                 break;
-            case 20600:
-            case 20601:
+            case EventType.I8H_LIGHT_GET:
+            case EventType.I8H_LIGHT_SET:
                 sendLiveDataMessage("I8HMediaLightConfigFragment", msg);
                 result = true;
                 break;
-            case 20608:
-            case 20609:
+            case EventType.I8H_MINOR_GET:
+            case EventType.I8H_MINOR_SET:
                 sendLiveDataMessage("I8HMediaPlayPictureFlipFragment", msg);
                 sendLiveDataMessage("I8HMediaPlayFragment", msg);
                 result = true;
                 break;
-            case 20610:
-            case 20611:
-            case 20612:
-            case 20613:
-            case 65689:
-            case 65690:
-            case 65692:
-            case 65693:
+            case EventType.I8H_GET_ALARM_SUPPORT:
+            case EventType.I8H_GET_ALARM_TYPE:
+            case EventType.I8H_SET_ALARM_ON:
+            case EventType.I8H_SET_ALARM_OFF:
+            case EventType.GET_CRUISE:
+            case EventType.DELET_CRUISE:
+            case EventType.ADD_CRUISE:
+            case EventType.USE_CRUISE:
                 sendLiveDataMessage("I8HMediaPlayFragment", msg);
                 result = true;
                 break;
-            case 20615:
+            case EventType.I8H_GET_DEVICE_PARAM:
                 sendLiveDataMessage("DeviceAI4DirectFragment", msg);
                 sendLiveDataMessage("DeviceSetFragment2", msg);
                 result = true;
                 break;
-            case 20616:
+            case EventType.I8H_GET_ELEVATOR_STATUS:
                 sendLiveDataMessage("DeviceAI4DirectFragment", msg);
                 sendLiveDataMessage("AIElevatorStatus4DirectFragment", msg);
                 result = true;
                 break;
-            case 20617:
+            case EventType.I8H_GET_FLOOR_NAME:
                 sendLiveDataMessage("AIElevatorStatus4DirectFragment", msg);
             // Case 20617 has no break, so it reaches AIElevatorStatus4DirectFragment and then also
             // AIFloorName4DirectFragment, which 20618 alone reaches.
-            case 20618:
+            case EventType.I8H_SET_FLOOR_NAME:
                 sendLiveDataMessage("AIFloorName4DirectFragment", msg);
                 result = true;
                 break;
-            case 20619:
-            case 20620:
-            case 20621:
+            case EventType.I8H_GET_MAX_DISTANCE:
+            case EventType.I8H_SET_MAX_DISTANCE:
+            case EventType.I8H_SET_SYNC_FLOOR:
                 sendLiveDataMessage("AIElevatorStatus4DirectFragment", msg);
                 result = true;
                 break;
-            case 66311:
-            case 66312:
+            case EventType.GET_RECORD_PLAN:
+            case EventType.SET_RECORD_PLAN:
                 sendLiveDataMessage("ChannelVideoSetFragment", msg);
                 result = true;
                 break;
-            case 69889:
+            case EventType.GET_VOLUME_CONFIG:
                 sendLiveDataMessage("DeviceSoundSet4DirectFragment", msg);
                 result = true;
                 break;
-            case 69890:
+            case EventType.SET_VOLUME_CONFIG:
                 sendLiveDataMessage("DeviceSoundSet4DirectFragment", msg);
                 result = true;
                 break;
-            case 69891:
+            case EventType.AUDITION:
                 sendLiveDataMessage("DeviceSoundSet4DirectFragment", msg);
                 result = true;
                 break;
-            case 1048849:
-            case 1048850:
+            case EventType.GET_VIDEO_HIDE:
+            case EventType.SET_VIDEO_HIDE:
                 sendLiveDataMessage("AIVideoHide4DirectFragment", msg);
                 sendLiveDataMessage("AIVideohideTheirTime4DirectFragment", msg);
                 sendLiveDataMessage("AIVideohideZonesetting4DirectFragment", msg);
                 result = true;
                 break;
-            case 1048851:
-            case 1048852:
+            case EventType.GET_VIDEO_PERSON:
+            case EventType.SET_VIDEO_PERSON:
                 sendLiveDataMessage("AIVideoPerson4DirectFragment", msg);
                 sendLiveDataMessage("AIVideoPersonZonesetting4DirectFragment", msg);
                 result = true;
@@ -1086,7 +1087,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                 // Same what code (20487) and arguments as the server query at 487, with the uid in
                 // the bundle. It is handed straight to CallBack instead of Model.request, so the
                 // result path runs without any network request being made.
-                Message message = android.os.Message.obtain(null, 20487, 1, 0, poolObject);
+                Message message = android.os.Message.obtain(null, EventType.I8H_GET_QUERY_DEVICE_LIST, 1, 0, poolObject);
                 CallBack(message);
             }
         }
@@ -1148,7 +1149,7 @@ public class IPDirectConnectionController extends BaseController implements Http
             // The device object travels with the request so the 20488 result can be tied back to
             // it.
             bundle.putParcelable("Parcelable", info);
-            Message message = Message.obtain(null, 20488, 1, 0, poolObject);
+            Message message = Message.obtain(null, EventType.I8H_ADD_DEVICE, 1, 0, poolObject);
             Model.peekInstance().request(message, this);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1180,7 +1181,7 @@ public class IPDirectConnectionController extends BaseController implements Http
             // message, so both carry it the same way.
             bundle.putString("uid", uid);
             bundle.putString("httpRequest", jsonObject.toString());
-            Message message = Message.obtain(null, 20487, 1, 0, poolObject);
+            Message message = Message.obtain(null, EventType.I8H_GET_QUERY_DEVICE_LIST, 1, 0, poolObject);
             Model.peekInstance().request(message, this);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1205,8 +1206,8 @@ public class IPDirectConnectionController extends BaseController implements Http
 			}
 			updataUIData();
 			// The same what code 20490 is used for the server request, with arg1 1 instead of 0.
-			sendLiveDataMessage("I8HDeviceFragment",Message.obtain(null, 20490, 0, 0));
-			sendLiveDataMessage("DeviceSet4DirectFragment",Message.obtain(null, 20490, 0, 0));
+			sendLiveDataMessage("I8HDeviceFragment",Message.obtain(null, EventType.I8H_EDIT_DEVICE, 0, 0));
+			sendLiveDataMessage("DeviceSet4DirectFragment",Message.obtain(null, EventType.I8H_EDIT_DEVICE, 0, 0));
 		}else {
 			editI8hDeviceToService(deviceInfo,dName);
 		}
@@ -1251,7 +1252,7 @@ public class IPDirectConnectionController extends BaseController implements Http
 			requestJsonObj.put("type",deviceInfo.getDVRType());
 			bundle.putString("httpRequest", requestJsonObj.toString());
 
-			Message message=Message.obtain(null, 20490, 1, 0, pobject);
+			Message message=Message.obtain(null, EventType.I8H_EDIT_DEVICE, 1, 0, pobject);
 			Model.peekInstance().request(message, this);
 		}catch (JSONException e) {
 			e.printStackTrace();
@@ -1391,108 +1392,108 @@ public class IPDirectConnectionController extends BaseController implements Http
     private Message takeRunMessage(Message msg) {
         try {
             switch (msg.what) {
-                case 20481:
+                case EventType.I8H_TASK_SEARCH_START:
                     msg.arg1 = I8HAPI.StartDiscovery(msg.obj) == 1 ? 0 : 1;
                     return msg;
-                case 20482:
+                case EventType.I8H_TASK_SEARCH_STOP:
                     msg.arg1 = I8HAPI.StopDiscovery() == 1 ? 0 : 1;
                     return msg;
-                case 20483:
+                case EventType.I8H_TASK_LOGIN_DEVICE:
                     return loginNewDevice(msg);
-                case 20554:
-                case 20555:
+                case EventType.I8H_GET_USER_PERMISSION_NVR:
+                case EventType.I8H_GET_USER_PERMISSION_IPC:
                     getUserPermissionRes(msg);
                     return msg;
-                case 20517:
+                case EventType.I8H_DEVICE_SET_DEVICE_REBOOT:
                     setCommonRes(msg, "frmDeviceReboot");
                     return msg;
-                case 20584:
-                case 20585:
+                case EventType.I8H_CHANNEL_SET_ECONDE_ABILITY_MAIN:
+                case EventType.I8H_CHANNEL_SET_ECONDE_ABILITY_SUB:
                     getChannelEcondeAbilityRes(msg);
                     return msg;
-                case 20592:
-                case 20593:
+                case EventType.I8H_CHANNEL_SET_ECONDE_CONFIG_MAIN:
+                case EventType.I8H_CHANNEL_SET_ECONDE_CONFIG_SUB:
                     getChannelEcondeConfigRes(msg);
                     return msg;
-                case 20594:
+                case EventType.I8H_CHANNEL_SET_ECONDE_CONFIG_SET:
                     setChannelEcondeConfigRes(msg);
                     return msg;
-                case 20595:
+                case EventType.I8H_CHANNEL_SET_RECORD_PLAN:
                     getRecordPlanRes(msg);
                     return msg;
-                case 20596:
-                case 66312:
+                case EventType.I8H_CHANNEL_SET_RECORD_PLAN_SET:
+                case EventType.SET_RECORD_PLAN:
                     setRecordPlanRes(msg);
                     return msg;
-                case 20597:
+                case EventType.I8H_CHANNEL_SET_NVR_CHILD:
                     getNVRChildDeviceInfoRes(msg);
                     return msg;
-                case 20598:
+                case EventType.I8H_OSD_GET:
                     getOSDInfoRes(msg);
                     return msg;
-                case 20599:
+                case EventType.I8H_OSD_SET:
                     setOSDInfoRes(msg);
                     return msg;
-                case 20600:
+                case EventType.I8H_LIGHT_GET:
                     getLightConfigRes(msg);
                     return msg;
-                case 20601:
+                case EventType.I8H_LIGHT_SET:
                     setLightConfigRes(msg);
                     return msg;
-                case 20608:
+                case EventType.I8H_MINOR_GET:
                     getMirrorFlipRes(msg);
                     return msg;
-                case 20609:
+                case EventType.I8H_MINOR_SET:
                     setMirrorFlipRes(msg);
                     return msg;
-                case 20610:
+                case EventType.I8H_GET_ALARM_SUPPORT:
                     getAlarmSupportRes(msg);
                     return msg;
-                case 20611:
+                case EventType.I8H_GET_ALARM_TYPE:
                     getAlarmTypeRes(msg);
                     return msg;
-                case 20612:
-                case 20613:
+                case EventType.I8H_SET_ALARM_ON:
+                case EventType.I8H_SET_ALARM_OFF:
                     setAlarmTypeRes(msg);
                     return msg;
-                case 20614:
+                case EventType.I8H_DEVICE_SET_DEVICE_RESTORE:
                     deviceRestoreDefault(msg);
                     return msg;
-                case 20615:
+                case EventType.I8H_GET_DEVICE_PARAM:
                     getDeviceParam(msg);
                     return msg;
-                case 20616:
+                case EventType.I8H_GET_ELEVATOR_STATUS:
                     getElevatorStatus(msg);
                     return msg;
-                case 20617:
+                case EventType.I8H_GET_FLOOR_NAME:
                     getFloorNameRes(msg);
                     return msg;
-                case 20618:
+                case EventType.I8H_SET_FLOOR_NAME:
                     setCommonRes(msg, "frmElevatorFloorNameCfg");
                     return refusedAsFailure(msg);
-                case 20619:
+                case EventType.I8H_GET_MAX_DISTANCE:
                     getMaxDistance(msg);
                     return msg;
-                case 20620:
-                case 20621:
+                case EventType.I8H_SET_MAX_DISTANCE:
+                case EventType.I8H_SET_SYNC_FLOOR:
                     setCommonRes(msg, "frmElevatorMaxDisCfg");
                     return refusedAsFailure(msg);
-                case 66311:
+                case EventType.GET_RECORD_PLAN:
                     getRecordPlan(msg);
                     return msg;
-                case 1048849:
+                case EventType.GET_VIDEO_HIDE:
                     getVideohideRes(msg);
                     return msg;
-                case 1048850:
+                case EventType.SET_VIDEO_HIDE:
                     setVideohideRes(msg);
                     if (msg.arg1 == 0) {
                         msg.arg2 = Boolean.TRUE.equals(((I8HReplayRequsetBean) msg.obj).getResultData()) ? 0 : 1;
                     }
                     return msg;
-                case 1048851:
+                case EventType.GET_VIDEO_PERSON:
                     getVideoPersonRes(msg);
                     return msg;
-                case 1048852:
+                case EventType.SET_VIDEO_PERSON:
                     setVideoPersonRes(msg);
                     return msg;
                 default:
@@ -1531,164 +1532,164 @@ public class IPDirectConnectionController extends BaseController implements Http
         Object value;
         boolean ok;
         switch (msg.what) {
-            case 20491:
+            case EventType.I8H_REPLAY_FINDFILE_MONTH:
                 value = findFile4Month(h, context, ch);
                 ok = true;
                 break;
-            case 20492:
+            case EventType.I8H_REPLAY_FINDFILE_NVR:
                 value = findFile(h, context, ch, time, 0);
                 ok = true;
                 break;
-            case 20493:
+            case EventType.I8H_REPLAY_FINDFILE_IPC:
                 value = findFileByTranData(h, context, ch, time);
                 ok = true;
                 break;
-            case 20547:
-            case 20548:
+            case EventType.I8H_REPLAY_START_IPC:
+            case EventType.I8H_REPLAY_START_NVR:
                 I8HDeviceInfo device = deviceOf(h);
-                value = msg.what == 20547
+                value = msg.what == EventType.I8H_REPLAY_START_IPC
                         ? startReplay4IPC(h, time, ch, 0, 0, 0, device.getUserName(), device.getPassWord(), (Fragment) in)
                         : startReplay(h, time, ch, 0, 0, 0, device.getUserName(), device.getPassWord(), (Fragment) in);
                 ok = (Long) value != 0;
                 break;
-            case 20536:
+            case EventType.I8H_REPLAY_STOP:
                 value = stopReplay(h);
                 ok = (Boolean) value;
                 break;
-            case 20546:
+            case EventType.I8H_REPLAY_SCREE_SHOT:
                 value = screenShot(new File(context), h, ch);
                 ok = (Boolean) value;
                 break;
-            case 20494:
-            case 20580:
+            case EventType.I8H_AI_GET_SMART_ABILITY:
+            case EventType.I8H_DEVICE_SET_SMART_ABILITY:
                 value = getSmartAbility(h, ch);
                 ok = true;
                 break;
-            case 20495:
+            case EventType.I8H_AI_GET_EBIKE_CFG:
                 value = getEbikeCfg(h, ch);
                 ok = value != null;
                 break;
-            case 20496:
+            case EventType.I8H_AI_SET_EBIKE_CFG:
                 value = setEbikeCfg(h, ch, (EbikeParam.DataBean) in);
                 ok = (Integer) value == 0;
                 break;
-            case 20497:
-            case 20581:
+            case EventType.I8H_AI_GET_LINK_PARA:
+            case EventType.I8H_DEVICE_SET_ALARM_LINK:
                 value = getDetectLinkPara(h, ch, time);
                 ok = value != null;
                 break;
-            case 20498:
-            case 20582:
+            case EventType.I8H_AI_SET_LINK_PARA:
+            case EventType.I8H_DEVICE_SET_ALARM_LINK_SET:
                 value = setEbikeLinkPara(h, ch, (PersonLinkBean.DataBean) in);
                 ok = (Integer) value == 0;
                 break;
-            case 20499:
+            case EventType.I8H_AI_GET_AUDIO_PARA:
                 value = getAudioPara(h, ch);
                 ok = value != null;
                 break;
-            case 20500:
+            case EventType.I8H_AI_SET_AUDIO_PARA:
                 value = setAudioPara(h, ch, (AudioBean.DataBean) in);
                 ok = (Integer) value == 0;
                 break;
-            case 20501:
+            case EventType.I8H_AI_GET_PERSON_CFG:
                 value = getPersonCfg(h, ch);
                 ok = value != null;
                 break;
-            case 20502:
+            case EventType.I8H_AI_SET_PERSON_CFG:
                 value = setPersonCfg(h, ch, (PersonBean.DataBean) in);
                 ok = (Integer) value == 0;
                 break;
-            case 20503:
+            case EventType.I8H_DEVICE_SET_BASEINFO:
                 value = getDeviceBaseInfo(h, time);
                 ok = true;
                 break;
-            case 20504:
+            case EventType.I8H_DEVICE_SET_NETINFO_IPC:
                 value = getNetInfo4IPC(h);
                 ok = value != null;
                 break;
-            case 20505:
+            case EventType.I8H_DEVICE_SET_NETINFO_CARD:
                 value = getNetCard4NVR(h);
                 ok = value != null;
                 break;
-            case 20512:
+            case EventType.I8H_DEVICE_SET_NETINFO_NVR:
                 value = getNetInfo4NVR(h, context);
                 ok = value != null;
                 break;
-            case 20513:
+            case EventType.I8H_DEVICE_SET_CHANNEL_INFO:
                 value = getChannelInfo(h, time);
                 ok = value != null;
                 break;
-            case 20514:
+            case EventType.I8H_DEVICE_SET_DISK_INFO:
                 value = getDiskInfo(h);
                 ok = true;
                 break;
-            case 20515:
+            case EventType.I8H_DEVICE_SET_DISK_FORMAT:
                 value = setDiskFormat(h, ch, (Integer) in, time);
                 ok = (Boolean) value;
                 break;
-            case 20516:
+            case EventType.I8H_DEVICE_SET_DISK_PROGRESS:
                 value = getDiskProgress(h, ch, time);
                 ok = true;
                 break;
-            case 20518:
+            case EventType.I8H_DEVICE_SET_DEVICE_TIME_IPC:
                 value = getTimeConfig(h);
                 ok = value != null;
                 break;
-            case 20519:
+            case EventType.I8H_DEVICE_SET_DEVICE_TIME_NVR:
                 value = getTimeConfig4NVR(h);
                 ok = value != null;
                 break;
-            case 20520:
-            case 20558:
+            case EventType.I8H_DEVICE_SET_DEVICE_TIME_IPC_SET:
+            case EventType.I8H_DEVICE_SET_DEVICE_TIME_IPC_SET2:
                 value = setTimeConfig(h, (TimeSetBean) in);
                 ok = (Boolean) value;
                 break;
-            case 20521:
-            case 20559:
+            case EventType.I8H_DEVICE_SET_DEVICE_TIME_NVR_SET:
+            case EventType.I8H_DEVICE_SET_DEVICE_TIME_NVR_SET2:
                 value = setTimeConfig4NVR(h, (TimeSetBean) in);
                 ok = (Boolean) value;
                 break;
-            case 20528:
+            case EventType.I8H_DEVICE_SET_DEVICE_DST_IPC:
                 value = getDstConfig(h);
                 ok = value != null;
                 break;
-            case 20529:
+            case EventType.I8H_DEVICE_SET_DEVICE_DST_NVR:
                 value = getDstConfig4NVR(h);
                 ok = value != null;
                 break;
-            case 20530:
+            case EventType.I8H_DEVICE_SET_DEVICE_DST_IPC_SET:
                 value = setDstConfig(h, (DaylightSavingTimeBean) in);
                 ok = (Boolean) value;
                 break;
-            case 20531:
+            case EventType.I8H_DEVICE_SET_DEVICE_DST_NVR_SET:
                 value = setDstConfig4NVR(h, (DaylightSavingTimeBean) in);
                 ok = (Boolean) value;
                 break;
-            case 20576:
+            case EventType.I8H_DEVICE_SET_AI_VOICE_CONFIG:
                 value = getAIVoiceConfig(h);
                 ok = value != null;
                 break;
-            case 20577:
+            case EventType.I8H_DEVICE_SET_AI_VOICE_CONFIG_SET:
                 value = setAIVoiceConfig(h, (List<VoiceListBean>) in);
                 ok = (Integer) value == 0;
                 break;
-            case 20578:
+            case EventType.I8H_DEVICE_SET_AI_VOICE_TIME:
                 value = getAIVoiceTime(h);
                 ok = value != null;
                 break;
-            case 20579:
+            case EventType.I8H_DEVICE_SET_AI_VOICE_TIME_SET:
                 value = setAIVoiceTime(h, (VoiceLinkTimeBean.DataBean) in);
                 ok = (Integer) value == 0;
                 break;
-            case 69889:
+            case EventType.GET_VOLUME_CONFIG:
                 value = getSoundConfig(h);
                 ok = value != null;
                 break;
-            case 69890:
+            case EventType.SET_VOLUME_CONFIG:
                 value = setSoundConfig(h, (MicrophoneVolumeBean) in);
                 ok = (Integer) value == 0;
                 break;
-            case 69891:
+            case EventType.AUDITION:
                 value = setAudition(h);
                 ok = (Integer) value == 0;
                 break;

@@ -4,6 +4,7 @@ import android.os.Message;
 
 import com.ml.yunmonitord.model.DeviceBatchBean;
 import com.ml.yunmonitord.model.ServerNotifyBean;
+import com.ml.yunmonitord.util.EventType;
 
 import org.json.JSONObject;
 
@@ -41,10 +42,10 @@ public class SystemController extends BaseController {
      */
     @SuppressWarnings("unchecked")
     public void queryMaintenanceServerInfo() {
-        DeviceListController.getInstance().appServerRequest(65633, new JSONObject(), msg -> {
+        DeviceListController.getInstance().appServerRequest(EventType.QUERY_SERVER_NOTIFY, new JSONObject(), msg -> {
             if (msg.arg1 == 0) {
                 mServerMaintenanceBean = (ArrayList<ServerNotifyBean>) msg.obj;
-                LiveDataBusController.getInstance().sendBusMessage("StationLetterFragment", Message.obtain(null, 65633));
+                LiveDataBusController.getInstance().sendBusMessage("StationLetterFragment", Message.obtain(null, EventType.QUERY_SERVER_NOTIFY));
             }
             return true;
         });
