@@ -18,6 +18,7 @@ import com.ml.yunmonitord.model.NVRChildDeviceInfoBean;
 import com.ml.yunmonitord.model.OsdConfigBean;
 import com.ml.yunmonitord.model.PersonResultBean;
 import com.ml.yunmonitord.other.MyApplication;
+import com.ml.yunmonitord.util.EventType;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -45,14 +46,14 @@ public class DeviceSetFragmentPersenter extends BasePersenter {
 
     @Override
     public boolean handleMessage(Message msg) {
-        if (msg.arg1 != 0 && msg.what != 65635) {
+        if (msg.arg1 != 0 && msg.what != EventType.DEVICE_FIRMWARE_UPGRADE_REQUEST) {
             msg.obj = null;
         }
-        if (msg.what == 65582) {
+        if (msg.what == EventType.ALIYUNSERVICE_GET_DEVICEABILITY) {
             mDeviceAbilityBean = (DeviceAbilityBean) msg.obj;
             mRequestAbilityStatus = mDeviceAbilityBean != null ? MediaPlayFragmentPersenter.RequestAbilityStatus.REQUEST_SUCCESS
                     : MediaPlayFragmentPersenter.RequestAbilityStatus.REQUEST_FAIL;
-        } else if (msg.what == 65583) {
+        } else if (msg.what == EventType.ALIYUNSERVICE_GET_BASEINFOABILITY) {
             mBaseInfoAbilityBean = (BaseInfoAbilityBean) msg.obj;
         }
         return super.handleMessage(msg);
@@ -130,19 +131,19 @@ public class DeviceSetFragmentPersenter extends BasePersenter {
      * Drops the device shared with the account; answers 65640.
      */
     public void deleteSharedDevice(DeviceInfoBean bean) {
-        MessageToView(Message.obtain(null, 65624, 65624, 0));
+        MessageToView(Message.obtain(null, EventType.SHOW_LOADING_VIEW_NORESPONSEBACK, EventType.SHOW_LOADING_VIEW_NORESPONSEBACK, 0));
         DeviceListController.getInstance().deleteDevice(bean.getDeviceId(), msg -> {
-            msg.what = 65640;
+            msg.what = EventType.DELETE_SHARED_DEVICE;
             return handleMessage(msg);
         });
     }
 
     public void deviceFirmwareUpgradeCheck(String deviceId, String version, String buildDate, int size, String md5, String uri) {
-        service(65636, deviceId, "FirmwareUpgrade", params("Version", version, "BuildDate", buildDate, "FileSize", size, "Md5", md5, "Uri", uri));
+        service(EventType.DEVICE_FIRMWARE_UPGRADE_CHECK, deviceId, "FirmwareUpgrade", params("Version", version, "BuildDate", buildDate, "FileSize", size, "Md5", md5, "Uri", uri));
     }
 
     public void deviceFirmwareUpgradeProgress(String deviceId) {
-        service(65637, deviceId, "FirmwareUpgradeProgress", new JSONObject());
+        service(EventType.DEVICE_FIRMWARE_UPGRADE_PROGRESS, deviceId, "FirmwareUpgradeProgress", new JSONObject());
     }
 
     /**
@@ -150,13 +151,13 @@ public class DeviceSetFragmentPersenter extends BasePersenter {
      * FirmwareUpgradeBean.
      */
     public void deviceFirmwareUpgradeRequest(String vendor, String model, String version, String buildDate, String language) {
-        MessageToView(Message.obtain(null, 65592, 65635, 0));
-        DeviceListController.getInstance().appServerRequest(65635, params("vendor", vendor, "model", model, "version", version,
+        MessageToView(Message.obtain(null, EventType.SHOW_LOADING_VIEW, EventType.DEVICE_FIRMWARE_UPGRADE_REQUEST, 0));
+        DeviceListController.getInstance().appServerRequest(EventType.DEVICE_FIRMWARE_UPGRADE_REQUEST, params("vendor", vendor, "model", model, "version", version,
                 "buildDate", buildDate, "language", language), this);
     }
 
     public void deviceReboot(String deviceId, String command, String json, int len) {
-        transControl(66307, deviceId, command, json);
+        transControl(EventType.DEVICE_REBOOT, deviceId, command, json);
     }
 
     public void editDeviceName(String deviceId, String deviceName) {
@@ -167,7 +168,7 @@ public class DeviceSetFragmentPersenter extends BasePersenter {
      * Has the app server send the device's password to the e-mail address or phone; answers 66048.
      */
     public void findDevicePsw(String email, String phone, int testSelf, String password) {
-        DeviceListController.getInstance().appServerRequest(66048, params("email", email, "phone", phone, "testSelf", testSelf,
+        DeviceListController.getInstance().appServerRequest(EventType.TOOL_FIND_DEV_PSW, params("email", email, "phone", phone, "testSelf", testSelf,
                 "password", password), this);
     }
 
@@ -183,14 +184,14 @@ public class DeviceSetFragmentPersenter extends BasePersenter {
     }
 
     public void getAlarmLink(String deviceId, String command, String json, int len, int channel) {
-        transControl(65926, deviceId, command, json);
+        transControl(EventType.GET_ALARM_LINK, deviceId, command, json);
     }
 
     /**
      * Answers 1048661 with the device's alarm switch (0 or 1) as text.
      */
     public void getAlarmSwitchValue(String deviceId) {
-        DeviceListController.getInstance().getDeviceProperty(1048661, deviceId, msg -> {
+        DeviceListController.getInstance().getDeviceProperty(EventType.GET_ALARM_SWITCH_VALUE, deviceId, msg -> {
             if (msg.arg1 == 0) {
                 msg.obj = String.valueOf(((DevicePropertyBean) msg.obj).getAlarmSwitch());
             }
@@ -199,34 +200,34 @@ public class DeviceSetFragmentPersenter extends BasePersenter {
     }
 
     public void getChannelInfo(String deviceId) {
-        service(65586, deviceId, "GetChannelInfo", new JSONObject());
+        service(EventType.ALIYUNSERVICE_GET_CHANNEL_INFO, deviceId, "GetChannelInfo", new JSONObject());
     }
 
     /**
      * Reads the account's devices (with their channels) again; answers 65550.
      */
     public void getChildDevice(DeviceInfoBean bean) {
-        DeviceListController.getInstance().notifyUpdataDeviceList(65550, this);
+        DeviceListController.getInstance().notifyUpdataDeviceList(EventType.GET_CHAILD_DEVICE, this);
     }
 
     public void getDaylightSavingTime(String deviceId, int type) {
-        service(65649, deviceId, "GetDaylightSavingTime", new JSONObject(), type);
+        service(EventType.ALIYUNSERVICE_DAYLIGHT_SAVING_TIME, deviceId, "GetDaylightSavingTime", new JSONObject(), type);
     }
 
     public void getDeviceBaseInfo(String deviceId) {
-        service(65584, deviceId, "GetBaseInfo", new JSONObject());
+        service(EventType.ALIYUNSERVICE_GET_BASEINFO, deviceId, "GetBaseInfo", new JSONObject());
     }
 
     public void getDeviceBaseInfoAbility(String deviceId) {
-        service(65583, deviceId, "GetBaseInfoAbility", new JSONObject());
+        service(EventType.ALIYUNSERVICE_GET_BASEINFOABILITY, deviceId, "GetBaseInfoAbility", new JSONObject());
     }
 
     public void getDeviceEbike(String deviceId, String command, String json, int len) {
-        transControl(65799, deviceId, command, json);
+        transControl(EventType.GET_EBIKE_CONFIG, deviceId, command, json);
     }
 
     public void getDeviceEbikeLink(String deviceId, String command, String json, int len) {
-        transControl(65801, deviceId, command, json);
+        transControl(EventType.GET_EBIKE_LINK_CONFIG, deviceId, command, json);
     }
 
     public void getDeviceLink(String deviceId, String command, String json, int len, int channel) {
@@ -234,22 +235,22 @@ public class DeviceSetFragmentPersenter extends BasePersenter {
     }
 
     public void getDevicePerson(String deviceId, String command, String json, int len) {
-        transControl(65792, deviceId, command, json);
+        transControl(EventType.GET_PERSON_CONFIG, deviceId, command, json);
     }
 
     public void getDevicePersonEable(String deviceId, String command, String json, int len) {
-        transControl(65809, deviceId, command, json);
+        transControl(EventType.GET_PERSON_ENBLE, deviceId, command, json);
     }
 
     public void getDevicePersonLink(String deviceId, String command, String json, int len) {
-        transControl(65795, deviceId, command, json);
+        transControl(EventType.GET_LINK_CONFIG, deviceId, command, json);
     }
 
     /**
      * Reads the device's properties into its DeviceInfoBean; answers 65568 with them.
      */
     public void getDeviceProperty(String deviceId) {
-        DeviceListController.getInstance().getDeviceProperty(65568, deviceId, this);
+        DeviceListController.getInstance().getDeviceProperty(EventType.GET_DEVICE_PROPERTY, deviceId, this);
     }
 
     public void getDeviceSmartEable(int code, String deviceId, String command, String json, int len) {
@@ -257,32 +258,32 @@ public class DeviceSetFragmentPersenter extends BasePersenter {
     }
 
     public void getDiskInfo(String deviceId, String command, String json, int len) {
-        transControl(66304, deviceId, command, json);
+        transControl(EventType.GET_DISK_INFO, deviceId, command, json);
     }
 
     public void getDiskInfoForUpdata(String deviceId, String command, String json, int len) {
-        transControl(65685, deviceId, command, json);
+        transControl(EventType.GET_DISK_INFO_FOR_UPDATA, deviceId, command, json);
     }
 
     public void getDiskNVRInfo(String deviceId, String command, String json, int len) {
-        transControl(66308, deviceId, command, json);
+        transControl(EventType.GET_DISK_NVR_INFO, deviceId, command, json);
     }
 
     public void getDiskNVRProgress(String deviceId, String command, String json, int len) {
-        transControl(66310, deviceId, command, json);
+        transControl(EventType.GET_DISK_NVR_PROGRESS, deviceId, command, json);
     }
 
     public void getDiskProgress(String deviceId, String command, String json, int len) {
-        transControl(66306, deviceId, command, json);
+        transControl(EventType.GET_DISK_PROGRESS, deviceId, command, json);
     }
 
     public void getDiveceAbility(String deviceId) {
         mRequestAbilityStatus = MediaPlayFragmentPersenter.RequestAbilityStatus.REQUESTING;
-        service(65582, deviceId, "GetDeviceAbility", new JSONObject());
+        service(EventType.ALIYUNSERVICE_GET_DEVICEABILITY, deviceId, "GetDeviceAbility", new JSONObject());
     }
 
     public void getDriveSetBean(DeviceInfoBean bean) {
-        transControl(65713, bean.getDeviceId(), DRIVE_COMMAND, payload(0, 1, null));
+        transControl(EventType.GET_DRIVE_SET, bean.getDeviceId(), DRIVE_COMMAND, payload(0, 1, null));
     }
 
     public void getMicrophoneVolume(DeviceInfoBean bean) {
@@ -293,7 +294,7 @@ public class DeviceSetFragmentPersenter extends BasePersenter {
      * The microphone and speaker volume of a channel; answers 65709 with a MicrophoneVolumeBean.
      */
     public void getMicrophoneVolume(String deviceId, int channel) {
-        transControl(65709, deviceId, AUDIO_COMMAND, payload(0, channel, null));
+        transControl(EventType.GET_MICROPHONE_VOLUME, deviceId, AUDIO_COMMAND, payload(0, channel, null));
     }
 
     /**
@@ -317,7 +318,7 @@ public class DeviceSetFragmentPersenter extends BasePersenter {
         request.put("Ch", channel);
         request.put("Command", "frmDevicePara");
         request.put("Data", new JsonObject());
-        transControl(65686, recorder, "frmTranIPCCmd", new Gson().toJson(request), msg -> {
+        transControl(EventType.GET_NVR_CHILD_DEVICE_INFO, recorder, "frmTranIPCCmd", new Gson().toJson(request), msg -> {
             if (msg.arg1 == 0 && msg.obj != null) {
                 mNVRChildDeviceInfo.put(channel, (NVRChildDeviceInfoBean) msg.obj);
             }
@@ -326,7 +327,7 @@ public class DeviceSetFragmentPersenter extends BasePersenter {
     }
 
     public void getNetCardCollection(String deviceId) {
-        service(65656, deviceId, "GetNetCardCollection", new JSONObject());
+        service(EventType.ALIYUNSERVICE_GET_NETCARD_LIST_COLLECTION, deviceId, "GetNetCardCollection", new JSONObject());
     }
 
     public void getNetCardInfo(String deviceId) {
@@ -334,7 +335,7 @@ public class DeviceSetFragmentPersenter extends BasePersenter {
     }
 
     public void getNetCardInfo(String card, String deviceId) {
-        service(65588, deviceId, "GetNetCardInfo", params("IfName", card));
+        service(EventType.ALIYUNSERVICE_GET_NETCARD_LIST_INFO, deviceId, "GetNetCardInfo", params("IfName", card));
     }
 
     /**
@@ -342,7 +343,7 @@ public class DeviceSetFragmentPersenter extends BasePersenter {
      * DevicePushSetBean.
      */
     public void getPushSet(String deviceId) {
-        DeviceListController.getInstance().appServerRequest(65611, params("deviceId", deviceId), msg -> {
+        DeviceListController.getInstance().appServerRequest(EventType.GET_PUSH_SET, params("deviceId", deviceId), msg -> {
             if (msg.arg1 == 0) {
                 msg.obj = new Gson().fromJson(((JsonObject) msg.obj).get("body"), DevicePushSetBean.class);
             }
@@ -354,7 +355,7 @@ public class DeviceSetFragmentPersenter extends BasePersenter {
      * The user's push interval (s) for the device; answers 65659 with it as an Integer.
      */
     public void getPushTime(String deviceId) {
-        DeviceListController.getInstance().appServerRequest(65659, params("deviceId", deviceId), msg -> {
+        DeviceListController.getInstance().appServerRequest(EventType.GET_PUSH_TIME, params("deviceId", deviceId), msg -> {
             if (msg.arg1 == 0) {
                 msg.obj = ((JsonObject) msg.obj).getAsJsonObject("body").get("PushTime").getAsInt();
             }
@@ -366,29 +367,29 @@ public class DeviceSetFragmentPersenter extends BasePersenter {
      * The on-screen display settings; answers 1048709 with an OsdConfigBean.
      */
     public void getOsdConfig(String deviceId) {
-        transControl(1048709, deviceId, OSD_COMMAND, payload(0, 1, null));
+        transControl(EventType.OSD_CONFIG_GET, deviceId, OSD_COMMAND, payload(0, 1, null));
     }
 
     public void setOsdConfig(String deviceId, OsdConfigBean.DataBean bean) {
-        transControl(1048710, deviceId, OSD_COMMAND, payload(1, 1, bean));
+        transControl(EventType.OSD_CONFIG_SET, deviceId, OSD_COMMAND, payload(1, 1, bean));
     }
 
     public void getSmartAbility(String deviceId, String command, String json, int len, int type) {
-        transControl(65924, deviceId, command, json);
+        transControl(EventType.GET_SMART_ABILITY, deviceId, command, json);
     }
 
     /**
      * The device's time settings; answers 65590 with a TimeSetBean and arg2 type.
      */
     public void getTimeSet(String deviceId, int type) {
-        service(65590, deviceId, "GetTimeSet", new JSONObject(), type);
+        service(EventType.ALIYUNSERVICE_GET_TIME_SET_INFO, deviceId, "GetTimeSet", new JSONObject(), type);
     }
 
     /**
      * Restarts the device; answers 65598.
      */
     public void resetDevice(DeviceInfoBean bean) {
-        transControl(65598, bean.getDeviceId(), "frmDeviceReboot", payload(1, 1, null));
+        transControl(EventType.ALIYUNSERVICE_DEVICE_RESET, bean.getDeviceId(), "frmDeviceReboot", payload(1, 1, null));
     }
 
     public void resetDeviceForDelet(String deviceId, int type) {
@@ -402,19 +403,19 @@ public class DeviceSetFragmentPersenter extends BasePersenter {
     public void restoreDefault(DeviceInfoBean bean, int flag) {
         String deviceId = bean.getDeviceId();
         if (flag == 0) {
-            transControl(65599, deviceId, "frmParaSysRestore", payload(1, 1, null));
+            transControl(EventType.ALIYUNSERVICE_DEVICE_RESTOREDEFAULT, deviceId, "frmParaSysRestore", payload(1, 1, null));
             return;
         }
-        MessageToView(Message.obtain(null, 65624, 65624, 0));
+        MessageToView(Message.obtain(null, EventType.SHOW_LOADING_VIEW_NORESPONSEBACK, EventType.SHOW_LOADING_VIEW_NORESPONSEBACK, 0));
         Handler.Callback delete = restored -> {
             DeviceListController.getInstance().deleteDevice(deviceId, msg -> {
-                MessageToView(Message.obtain(null, 65625, 65624, 0));
+                MessageToView(Message.obtain(null, EventType.DISMISS_LOADING_VIEW_NORESPONSEBACK, EventType.SHOW_LOADING_VIEW_NORESPONSEBACK, 0));
                 return handleMessage(msg);
             });
             return true;
         };
         if (flag == 2) {
-            transControl(65599, deviceId, "frmParaSysRestore", payload(1, 1, null), delete);
+            transControl(EventType.ALIYUNSERVICE_DEVICE_RESTOREDEFAULT, deviceId, "frmParaSysRestore", payload(1, 1, null), delete);
         } else {
             delete.handleMessage(null);
         }
@@ -424,14 +425,14 @@ public class DeviceSetFragmentPersenter extends BasePersenter {
     }
 
     public void setAlarmLink(String deviceId, String command, String json, int len, int channel) {
-        transControl(65925, deviceId, command, json);
+        transControl(EventType.SET_ALARM_LINK, deviceId, command, json);
     }
 
     /**
      * Turns the device's alarms on (1) or off (0); answers 1048662.
      */
     public void setAlarmSwitchValue(String deviceId, int value) {
-        DeviceListController.getInstance().setDeviceProperty(1048662, deviceId, params("AlarmSwitch", value), this);
+        DeviceListController.getInstance().setDeviceProperty(EventType.SET_ALARM_SWITCH_VALUE, deviceId, params("AlarmSwitch", value), this);
     }
 
     public void setAudio(String deviceId, String command, String json, int len, int code) {
@@ -443,15 +444,15 @@ public class DeviceSetFragmentPersenter extends BasePersenter {
     }
 
     public void setDaylightSavingTime(String deviceId, JSONObject jsonObject) {
-        service(65649, deviceId, "SetDaylightSavingTime", jsonObject, 2);
+        service(EventType.ALIYUNSERVICE_DAYLIGHT_SAVING_TIME, deviceId, "SetDaylightSavingTime", jsonObject, 2);
     }
 
     public void setDeviceEbike(String deviceId, String command, String json, int len) {
-        transControl(65800, deviceId, command, json);
+        transControl(EventType.SET_EBIKE_CONFIG, deviceId, command, json);
     }
 
     public void setDeviceEbikeLink(String deviceId, String command, String json, int len) {
-        setWithText(65808, deviceId, command, json);
+        setWithText(EventType.SET_EBIKE_LINK_CONFIG, deviceId, command, json);
     }
 
     public void setDeviceLink(String deviceId, String command, String json, int len, int channel) {
@@ -459,14 +460,14 @@ public class DeviceSetFragmentPersenter extends BasePersenter {
     }
 
     public void setDevicePerson(String deviceId, String command, String json, int len) {
-        transControl(65793, deviceId, command, json);
+        transControl(EventType.SET_PERSON_CONFIG, deviceId, command, json);
     }
 
     /**
      * Stores a detection's linkage; answers 65796 with the outcome as text.
      */
     public void setDevicePersonLink(String deviceId, String command, String json, int len) {
-        setWithText(65796, deviceId, command, json);
+        setWithText(EventType.SET_LINK_CONFIG, deviceId, command, json);
     }
 
     /**
@@ -485,15 +486,15 @@ public class DeviceSetFragmentPersenter extends BasePersenter {
     }
 
     public void setDiskFormat(String deviceId, String command, String json, int len) {
-        transControl(66305, deviceId, command, json);
+        transControl(EventType.SET_DISK_FORMAT, deviceId, command, json);
     }
 
     public void setDiskNVRFormat(String deviceId, String command, String json, int len) {
-        transControl(66309, deviceId, command, json);
+        transControl(EventType.SET_DISK_NVR_FORMAT, deviceId, command, json);
     }
 
     public void setDriveSetBean(DriveSetBean driveSetBean, DeviceInfoBean bean) {
-        transControl(65714, bean.getDeviceId(), DRIVE_COMMAND, payload(1, 1, driveSetBean));
+        transControl(EventType.SET_DRIVE_SET, bean.getDeviceId(), DRIVE_COMMAND, payload(1, 1, driveSetBean));
     }
 
     public void setFlowThreshold(String deviceId, int number) {
@@ -507,7 +508,7 @@ public class DeviceSetFragmentPersenter extends BasePersenter {
      * Stores a channel's volume; answers 65710.
      */
     public void setMicrophoneVolume(String deviceId, int channel, MicrophoneVolumeBean volumeBean) {
-        transControl(65710, deviceId, AUDIO_COMMAND, payload(1, channel, volumeBean));
+        transControl(EventType.SET_MICROPHONE_VOLUME, deviceId, AUDIO_COMMAND, payload(1, channel, volumeBean));
     }
 
     /**
@@ -515,10 +516,10 @@ public class DeviceSetFragmentPersenter extends BasePersenter {
      */
     public void setPushSet(DevicePushSetBean pushSetBean) {
         try {
-            DeviceListController.getInstance().appServerRequest(65613, params("deviceId", pushSetBean.getDeviceId(),
+            DeviceListController.getInstance().appServerRequest(EventType.SET_PUSH_SET, params("deviceId", pushSetBean.getDeviceId(),
                     "PushList", new JSONArray(new Gson().toJson(pushSetBean.getPushList()))), this);
         } catch (JSONException e) {
-            MessageToView(Message.obtain(null, 65613, 1, 0));
+            MessageToView(Message.obtain(null, EventType.SET_PUSH_SET, 1, 0));
         }
     }
 
@@ -526,21 +527,21 @@ public class DeviceSetFragmentPersenter extends BasePersenter {
      * Stores the push interval (s); answers 65660.
      */
     public void setPushTime(String deviceId, int push) {
-        DeviceListController.getInstance().appServerRequest(65660, params("deviceId", deviceId, "PushTime", push), this);
+        DeviceListController.getInstance().appServerRequest(EventType.SET_PUSH_TIME, params("deviceId", deviceId, "PushTime", push), this);
     }
 
     /**
      * Stores the time zone and time server settings; answers 65590 with arg2 2.
      */
     public void setTimeBean(String deviceId, JSONObject jsonObject) {
-        service(65590, deviceId, "SetTimeSet", jsonObject, 2);
+        service(EventType.ALIYUNSERVICE_GET_TIME_SET_INFO, deviceId, "SetTimeSet", jsonObject, 2);
     }
 
     /**
      * Sets the device's clock ({"Time"}); answers 20557.
      */
     public void setTimeBean2(String deviceId, JSONObject jsonObject) {
-        service(20557, deviceId, "SetTimeSet", jsonObject);
+        service(EventType.ALIYUNSERVICE_GET_TIME_SET_INFO2, deviceId, "SetTimeSet", jsonObject);
     }
 
     public void testGetDeviceBaseInfo(String deviceId) {

@@ -9,6 +9,7 @@ import com.ml.yunmonitord.model.EbikeParam;
 import com.ml.yunmonitord.model.PersonBean;
 import com.ml.yunmonitord.model.PersonLinkBean;
 import com.ml.yunmonitord.model.VoiceListBean;
+import com.ml.yunmonitord.util.EventType;
 
 import java.util.List;
 
@@ -24,7 +25,7 @@ public class I8HDeviceAIFragmentPresenter extends BasePersenter {
     private final Handler mMain = new Handler(Looper.getMainLooper());
 
     private void addTask(int code, long operator, int channel, int time, String context, Object data) {
-        mMain.post(() -> MessageToView(Message.obtain(null, 65592, code, 0)));
+        mMain.post(() -> MessageToView(Message.obtain(null, EventType.SHOW_LOADING_VIEW, code, 0)));
         I8HTask.queue(code, operator, channel, time, context, data);
     }
 

@@ -8,6 +8,7 @@ import com.ml.yunmonitord.model.PersonLinkBean;
 import com.ml.yunmonitord.model.TimeSetBean;
 import com.ml.yunmonitord.model.VoiceLinkTimeBean;
 import com.ml.yunmonitord.model.VoiceListBean;
+import com.ml.yunmonitord.util.EventType;
 
 import java.util.List;
 
@@ -24,7 +25,7 @@ public class I8HDeviceSetFragmentPresenter extends BasePersenter {
     private static final String DEVICE_ACTION = "{\"Type\":0,\"Dev\":1,\"Ch\":1,\"Data\":{}}";
 
     private void addTask(int code, long operator, int channel, int time, String context, Object data) {
-        MessageToView(Message.obtain(null, 65592, code, 0));
+        MessageToView(Message.obtain(null, EventType.SHOW_LOADING_VIEW, code, 0));
         I8HTask.queue(code, operator, channel, time, context, data);
     }
 

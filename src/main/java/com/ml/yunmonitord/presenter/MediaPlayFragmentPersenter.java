@@ -8,6 +8,7 @@ import com.ml.yunmonitord.controller.DeviceListController;
 import com.ml.yunmonitord.controller.UserInfoController;
 import com.ml.yunmonitord.model.LightConfigResultBean;
 import com.ml.yunmonitord.model.PTZ2Bean;
+import com.ml.yunmonitord.util.EventType;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -46,21 +47,21 @@ public class MediaPlayFragmentPersenter extends BasePersenter {
     public void getLightConfig(String devId, int ch) {
         transData(devId, command("frmImageCapability", 0, ch, new JSONObject()), (code, capability) -> {
             if (code != 0) {
-                MessageToView(Message.obtain(null, 65641, 1, code));
+                MessageToView(Message.obtain(null, EventType.LIGHT_CONFIG, 1, code));
                 return;
             }
             transData(devId, command("frmVideoParaEx", 0, ch, new JSONObject()), (code2, settings) -> {
                 if (code2 != 0) {
-                    MessageToView(Message.obtain(null, 65641, 1, code2));
+                    MessageToView(Message.obtain(null, EventType.LIGHT_CONFIG, 1, code2));
                     return;
                 }
                 try {
                     JSONObject data = new JSONObject(settings);
                     JSONObject ability = new JSONObject(capability);
                     data.put("SupportLights", ability.opt("SupportLights")).put("SupportTWDR", ability.optInt("SupportTWDR"));
-                    MessageToView(Message.obtain(null, 65641, code2, 0, code2 == 0 ? new Gson().fromJson(data.toString(), LightConfigResultBean.class) : null));
+                    MessageToView(Message.obtain(null, EventType.LIGHT_CONFIG, code2, 0, code2 == 0 ? new Gson().fromJson(data.toString(), LightConfigResultBean.class) : null));
                 } catch (JSONException e) {
-                    MessageToView(Message.obtain(null, 65641, 1, -10));
+                    MessageToView(Message.obtain(null, EventType.LIGHT_CONFIG, 1, -10));
                 }
             });
         });
@@ -73,9 +74,9 @@ public class MediaPlayFragmentPersenter extends BasePersenter {
         try {
             JSONObject data = new JSONObject().put("LightType", bean.getLightType())
                     .put("DayNightMode", new JSONObject(new Gson().toJson(bean.getDayNightMode())));
-            transData(devId, command("frmVideoParaEx", 1, ch, data), (code, reply) -> MessageToView(Message.obtain(null, 65648, code, 0)));
+            transData(devId, command("frmVideoParaEx", 1, ch, data), (code, reply) -> MessageToView(Message.obtain(null, EventType.LIGHT_CONFIG_SET, code, 0)));
         } catch (JSONException e) {
-            MessageToView(Message.obtain(null, 65648, 1, -10));
+            MessageToView(Message.obtain(null, EventType.LIGHT_CONFIG_SET, 1, -10));
         }
     }
 

@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.ml.yunmonitord.model.CloudFileBean;
 import com.ml.yunmonitord.util.FileUtils;
 import com.ml.yunmonitord.util.TimeUtils;
+import com.ml.yunmonitord.util.EventType;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -26,11 +27,11 @@ public class MediaPlayVideo4CloudFragmentPersenter extends BasePersenter {
     private final List<CloudFileBean> mList = new ArrayList<>();
 
     public void getCloudRecordList(String devId, String startTime, String endTime, int page) {
-        query(1048690, devId, startTime, endTime, page);
+        query(EventType.CLOUD_QUERY_FILE, devId, startTime, endTime, page);
     }
 
     public void getMoreCloudRecordList(String devId, String startTime, String endTime, int page) {
-        query(1048692, devId, startTime, endTime, page);
+        query(EventType.CLOUD_QUERY_FILE_MORE, devId, startTime, endTime, page);
     }
 
     private void query(int what, String devId, String startTime, String endTime, int page) {
@@ -40,7 +41,7 @@ public class MediaPlayVideo4CloudFragmentPersenter extends BasePersenter {
                     if (code == IoTCloud.CODE_SUCCESS) {
                         try {
                             JSONObject reply = new JSONObject(data);
-                            if (what == 1048690) {
+                            if (what == EventType.CLOUD_QUERY_FILE) {
                                 mList.clear();
                             }
                             mList.addAll(Arrays.asList(new Gson().fromJson(reply.getJSONArray("recordFileList").toString(), CloudFileBean[].class)));
@@ -66,12 +67,12 @@ public class MediaPlayVideo4CloudFragmentPersenter extends BasePersenter {
                     }
                 }
             }
-            MessageToView(Message.obtain(null, 1048693, code, 0, mList));
+            MessageToView(Message.obtain(null, EventType.CLOUD_DELETE_FILE, code, 0, mList));
         });
     }
 
     public void downCloudRecord(String devId, String id) {
         IoTCloud.getInstance().records().download(devId, id, FileUtils.getFileStoragePath() + id, (code, data) ->
-                MessageToView(Message.obtain(null, 1048695, code, 0, data)));
+                MessageToView(Message.obtain(null, EventType.CLOUD_DOWN_FILE, code, 0, data)));
     }
 }
