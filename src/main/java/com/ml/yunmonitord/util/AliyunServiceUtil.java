@@ -110,7 +110,7 @@ public class AliyunServiceUtil {
                 bean = new Gson().fromJson(jsonData, VideoeffectBean.class);
                 break;
             }
-            case 65570: {
+            case EventType.ALIYUNSERVICE_GET_LIVEVIEWABILITY: {
                 // The reply is read into the Aliyun-side bean and then copied into the app-side
                 // LiveViewAbilityBean, which is what callers receive for this flag.
                 AliyunLiveViewAbilityBean aliyunLiveViewAbilityBean = new Gson().fromJson(jsonData, AliyunLiveViewAbilityBean.class);
@@ -120,9 +120,9 @@ public class AliyunServiceUtil {
                 break;
             }
             // Three flags share one reply layout, and all of them return ChannelAbilityBean.
-            case 65574:
-            case 65650:
-            case 65655: {
+            case EventType.ALIYUNSERVICE_GET_CHANNELABILITY:
+            case EventType.ALIYUNSERVICE_GET_CHANNELABILITY_EXCEPTION:
+            case EventType.ALIYUNSERVICE_GET_CHANNELABILITY_EXCEPTION2: {
                 AliyunChannelAbilityBean channelBaseAbilityBean = new Gson().fromJson(jsonData, AliyunChannelAbilityBean.class);
                 ChannelAbilityBean baseInfoAbilityBean = new ChannelAbilityBean();
                 bean = baseInfoAbilityBean;
@@ -131,19 +131,19 @@ public class AliyunServiceUtil {
             }
             // Four flags share the encode layout and return the Aliyun bean itself, with no
             // conversion step.
-            case 65575:
-            case 65578:
-            case 65651:
-            case 65653: {
+            case EventType.ALIYUNSERVICE_DEVICE_ENCODE_SET_MAIN:
+            case EventType.ALIYUNSERVICE_DEVICE_ENCODE_SET_CHILD:
+            case EventType.ALIYUNSERVICE_DEVICE_ENCODE_SET_MAIN_EXCEPTION:
+            case EventType.ALIYUNSERVICE_DEVICE_ENCODE_SET_CHILD_EXCEPTION: {
                 bean = new Gson().fromJson(jsonData, AliyunChannelEncodeBean.class);
                 break;
             }
             // Four flags share this layout. initMap runs on every non-null result before it is
             // returned; a null parse result is returned as null.
-            case 65577:
-            case 65579:
-            case 65652:
-            case 65654: {
+            case EventType.ALIYUNSERVICE_DEVICE_ENCODE_ABILITY_MAIN:
+            case EventType.ALIYUNSERVICE_DEVICE_ENCODE_ABILITY_CHILD:
+            case EventType.ALIYUNSERVICE_DEVICE_ENCODE_ABILITY_MAIN_EXCEPTION:
+            case EventType.ALIYUNSERVICE_DEVICE_ENCODE_ABILITY_CHILD_EXCEPTION: {
                 ChannelEcondeAbilityBean channelEcondeAbilityBean = new Gson().fromJson(jsonData, ChannelEcondeAbilityBean.class);
                 bean = channelEcondeAbilityBean;
                 if (channelEcondeAbilityBean != null) {
@@ -153,7 +153,7 @@ public class AliyunServiceUtil {
             }
             // The schedule string is parsed only when it is present. A reply without RecordSched
             // still returns a RecordPlanBean, but nothing has been parsed from the schedule.
-            case 65580: {
+            case EventType.ALIYUNSERVICE_DEVICE_RECORDING_PLAN: {
                 RecordPlanBean recordPlanBean = new Gson().fromJson(jsonData, RecordPlanBean.class);
                 bean = recordPlanBean;
                 if (recordPlanBean != null) {
@@ -165,7 +165,7 @@ public class AliyunServiceUtil {
             }
             // A null parse result leaves bean null here rather than returning an empty
             // DeviceAbilityBean.
-            case 65582: {
+            case EventType.ALIYUNSERVICE_GET_DEVICEABILITY: {
                 AliyunDeviceAbilityBean aliyunDeviceAbilityBean = new Gson().fromJson(jsonData, AliyunDeviceAbilityBean.class);
                 if (aliyunDeviceAbilityBean != null) {
                     DeviceAbilityBean deviceAbilityBean = new DeviceAbilityBean();
@@ -175,7 +175,7 @@ public class AliyunServiceUtil {
                 break;
             }
             // As in 65582, a null parse result yields null and not an empty BaseInfoAbilityBean.
-            case 65583: {
+            case EventType.ALIYUNSERVICE_GET_BASEINFOABILITY: {
                 AliyunBaseInfoAbilityBean aliyunBaseInfoAbilityBean = new Gson().fromJson(jsonData, AliyunBaseInfoAbilityBean.class);
                 if (aliyunBaseInfoAbilityBean != null) {
                     BaseInfoAbilityBean baseInfoAbilityBean = new BaseInfoAbilityBean();
@@ -185,42 +185,42 @@ public class AliyunServiceUtil {
                 break;
             }
             // Two flags share DeviceBaseInfoBean.
-            case 65584:
-            case 69888: {
+            case EventType.ALIYUNSERVICE_GET_BASEINFO:
+            case EventType.ALIYUNSERVICE_GET_BASEINFO_TEST: {
                 bean = new Gson().fromJson(jsonData, DeviceBaseInfoBean.class);
                 break;
             }
-            case 65586: {
+            case EventType.ALIYUNSERVICE_GET_CHANNEL_INFO: {
                 bean = new Gson().fromJson(jsonData, ChannelListInfoBean.class);
                 break;
             }
-            case 65588: {
+            case EventType.ALIYUNSERVICE_GET_NETCARD_LIST_INFO: {
                 bean = new Gson().fromJson(jsonData, NetCardInfoBean.class);
                 break;
             }
-            case 65590: {
+            case EventType.ALIYUNSERVICE_GET_TIME_SET_INFO: {
                 bean = new Gson().fromJson(jsonData, TimeSetBean.class);
                 break;
             }
-            case 65618: {
+            case EventType.ALIYUNSERVICE_GET_RECORDFILEDAY: {
                 bean = new Gson().fromJson(jsonData, QueryByMonthBean.class);
                 break;
             }
-            case 65636: {
+            case EventType.DEVICE_FIRMWARE_UPGRADE_CHECK: {
                 bean = new Gson().fromJson(jsonData, FirmwareUpgradeCheckBean.class);
                 break;
             }
-            case 65637: {
+            case EventType.DEVICE_FIRMWARE_UPGRADE_PROGRESS: {
                 bean = new Gson().fromJson(jsonData, FirmwareUpgradeProgressBean.class);
                 break;
             }
             // Both flags return LightConfigResultBean.
-            case 65641:
-            case 65648: {
+            case EventType.LIGHT_CONFIG:
+            case EventType.LIGHT_CONFIG_SET: {
                 bean = new Gson().fromJson(jsonData, LightConfigResultBean.class);
                 break;
             }
-            case 65649: {
+            case EventType.ALIYUNSERVICE_DAYLIGHT_SAVING_TIME: {
                 DaylightSavingTimeBean timeBean = new Gson().fromJson(jsonData, DaylightSavingTimeBean.class);
                 bean = timeBean;
                 // The steps run in order: start day, start time, stop day, stop time. A failure at
@@ -236,15 +236,15 @@ public class AliyunServiceUtil {
                 }
                 break;
             }
-            case 65656: {
+            case EventType.ALIYUNSERVICE_GET_NETCARD_LIST_COLLECTION: {
                 bean = new Gson().fromJson(jsonData, NetCardCollectionBean.class);
                 break;
             }
-            case 65667: {
+            case EventType.MIRROR_FLIP: {
                 bean = new Gson().fromJson(jsonData, MirrorFlipbean.class);
                 break;
             }
-            case 65673: {
+            case EventType.GET_OSD_INFO: {
                 // This is a nested reply. The outer JSON holds ResultCode, plus a Payload that is
                 // a string holding more JSON, so Payload is read as text and parsed a second time.
                 // Only a ResultCode of 0 yields a bean; if ResultCode is absent, bean stays null.
@@ -268,12 +268,12 @@ public class AliyunServiceUtil {
             }
             // Six flags share this layout. No ResultCode is checked here. setHeaderResult is
             // called on the parsed payload before it becomes the result.
-            case 65674:
-            case 65710:
-            case 65712:
-            case 65714:
-            case 65715:
-            case 65716: {
+            case EventType.SET_OSD_INFO:
+            case EventType.SET_MICROPHONE_VOLUME:
+            case EventType.SET_MOTIONDETECTIONINFO:
+            case EventType.SET_DRIVE_SET:
+            case EventType.START_DRIVE:
+            case EventType.STOP_DRIVE: {
                 try {
                     // getString throws JSONException when Payload is absent, which leaves bean
                     // null. The log line below runs either way.
@@ -290,8 +290,8 @@ public class AliyunServiceUtil {
             // This is the wrapped-reply shape used from here on: ResultCode must be 0 and Payload
             // must be non-empty, or bean stays null. The Payload text is then mapped straight to
             // the target bean.
-            case 65685:
-            case 66308: {
+            case EventType.GET_DISK_INFO_FOR_UPDATA:
+            case EventType.GET_DISK_NVR_INFO: {
                 TransControlv2ResultBean getDisk4NvrBean = new Gson().fromJson(jsonData, TransControlv2ResultBean.class);
                 if (getDisk4NvrBean != null) {
                     if (getDisk4NvrBean.getResultCode() == 0) {
@@ -305,7 +305,7 @@ public class AliyunServiceUtil {
                 Log.e("wy", "GET_DISK_NVR_INFO===" + jsonData);
                 break;
             }
-            case 65686: {
+            case EventType.GET_NVR_CHILD_DEVICE_INFO: {
                 // Same double parse as 65673, except that the whole Data object is turned back
                 // into text and mapped to NVRChildDeviceInfoBean.
                 JsonObject o2 = new Gson().fromJson(jsonData, JsonObject.class);
@@ -324,7 +324,7 @@ public class AliyunServiceUtil {
                 }
                 break;
             }
-            case 65689: {
+            case EventType.GET_CRUISE: {
                 // Same double parse, but the catch takes any Exception, so any failure while
                 // mapping Data gives null.
                 JsonObject o3 = new Gson().fromJson(jsonData, JsonObject.class);
@@ -342,9 +342,9 @@ public class AliyunServiceUtil {
                 }
                 break;
             }
-            case 65690:
-            case 65692:
-            case 65693: {
+            case EventType.DELET_CRUISE:
+            case EventType.ADD_CRUISE:
+            case EventType.USE_CRUISE: {
                 // Three flags share this layout. Payload itself, not a Data field inside it, is
                 // mapped to Cruise, so no JSONException can arise here.
                 JsonObject o4 = new Gson().fromJson(jsonData, JsonObject.class);
@@ -356,15 +356,15 @@ public class AliyunServiceUtil {
                 }
                 break;
             }
-            case 65698: {
+            case EventType.TIME_SLICE_GET_RECORD_LIST: {
                 bean = new Gson().fromJson(jsonData, AliyunRecordFileList.class);
                 break;
             }
-            case 65699: {
+            case EventType.PRE_GET_RECORD_LIST: {
                 bean = new Gson().fromJson(jsonData, PreQueryRecordListBean.class);
                 break;
             }
-            case 65709: {
+            case EventType.GET_MICROPHONE_VOLUME: {
                 // Same double parse; Data is mapped to MicrophoneVolumeBean.
                 JsonObject o5 = new Gson().fromJson(jsonData, JsonObject.class);
                 if (o5.has("ResultCode")) {
@@ -381,7 +381,7 @@ public class AliyunServiceUtil {
                 }
                 break;
             }
-            case 65711: {
+            case EventType.GET_MOTIONDETECTIONINFO: {
                 // Same double parse; Data is mapped to MotionDetectionBean.
                 JsonObject o6 = new Gson().fromJson(jsonData, JsonObject.class);
                 if (o6.has("ResultCode")) {
@@ -405,7 +405,7 @@ public class AliyunServiceUtil {
                 }
                 break;
             }
-            case 65713: {
+            case EventType.GET_DRIVE_SET: {
                 // Same double parse; Data is mapped to DriveSetBean.
                 JsonObject o7 = new Gson().fromJson(jsonData, JsonObject.class);
                 if (o7.has("ResultCode")) {
@@ -422,7 +422,7 @@ public class AliyunServiceUtil {
                 }
                 break;
             }
-            case 65717: {
+            case EventType.GET_DRIVE: {
                 // Wrapped reply; the Payload text becomes GetDriveResultBean.
                 TransControlv2ResultBean getDriveBean = new Gson().fromJson(jsonData, TransControlv2ResultBean.class);
                 if (getDriveBean != null) {
@@ -437,7 +437,7 @@ public class AliyunServiceUtil {
                 Log.e("wy", "GET_DRIVE===" + jsonData);
                 break;
             }
-            case 65792: {
+            case EventType.GET_PERSON_CONFIG: {
                 TransControlv2ResultBean personBean = new Gson().fromJson(jsonData, TransControlv2ResultBean.class);
                 if (personBean != null) {
                     if (personBean.getResultCode() == 0) {
@@ -451,7 +451,7 @@ public class AliyunServiceUtil {
                 Log.e("wy", "GET_PERSON_CONFIG===" + jsonData);
                 break;
             }
-            case 65793: {
+            case EventType.SET_PERSON_CONFIG: {
                 // Set replies of this kind return the whole reply as PersonResultBean, with no
                 // ResultCode check here. Flags 65796, 65800, 65808, 65921, 65925, 66305 and 66309
                 // do the same, so the caller reads the outcome from the bean.
@@ -459,7 +459,7 @@ public class AliyunServiceUtil {
                 Log.e("wy", "SET_PERSON_CONFIG===" + jsonData);
                 break;
             }
-            case 65794: {
+            case EventType.GET_SOUND_CONFIG: {
                 TransControlv2ResultBean soundBean = new Gson().fromJson(jsonData, TransControlv2ResultBean.class);
                 if (soundBean != null) {
                     if (soundBean.getResultCode() == 0) {
@@ -473,7 +473,7 @@ public class AliyunServiceUtil {
                 Log.e("wy", "GET_SOUND_CONFIG===" + jsonData);
                 break;
             }
-            case 65795: {
+            case EventType.GET_LINK_CONFIG: {
                 TransControlv2ResultBean linkBean = new Gson().fromJson(jsonData, TransControlv2ResultBean.class);
                 if (linkBean != null) {
                     if (linkBean.getResultCode() == 0) {
@@ -487,12 +487,12 @@ public class AliyunServiceUtil {
                 Log.e("wy", "GET_LINK_CONFIG===" + jsonData);
                 break;
             }
-            case 65796: {
+            case EventType.SET_LINK_CONFIG: {
                 bean = new Gson().fromJson(jsonData, PersonResultBean.class);
                 Log.e("wy", "SET_LINK_CONFIG===" + jsonData);
                 break;
             }
-            case 65799: {
+            case EventType.GET_EBIKE_CONFIG: {
                 TransControlv2ResultBean ebikeBean = new Gson().fromJson(jsonData, TransControlv2ResultBean.class);
                 if (ebikeBean != null) {
                     if (ebikeBean.getResultCode() == 0) {
@@ -506,12 +506,12 @@ public class AliyunServiceUtil {
                 Log.e("wy", "GET_EBIKE_CONFIG===" + jsonData);
                 break;
             }
-            case 65800: {
+            case EventType.SET_EBIKE_CONFIG: {
                 bean = new Gson().fromJson(jsonData, PersonResultBean.class);
                 Log.e("wy", "SET_PERSON_CONFIG===" + jsonData);
                 break;
             }
-            case 65801: {
+            case EventType.GET_EBIKE_LINK_CONFIG: {
                 TransControlv2ResultBean linkBean3 = new Gson().fromJson(jsonData, TransControlv2ResultBean.class);
                 if (linkBean3 != null) {
                     if (linkBean3.getResultCode() == 0) {
@@ -525,13 +525,13 @@ public class AliyunServiceUtil {
                 Log.e("wy", "GET_EBIKE_LINK_CONFIG===" + jsonData);
                 break;
             }
-            case 65808: {
+            case EventType.SET_EBIKE_LINK_CONFIG: {
                 PersonResultBean cbean = new Gson().fromJson(jsonData, PersonResultBean.class);
                 bean = cbean;
                 Log.e("wy", "SET_EBIKE_LINK_CONFIG===" + jsonData);
                 break;
             }
-            case 65809: {
+            case EventType.GET_PERSON_ENBLE: {
                 // code 0 when the device lists the ability, 1 when it doesn't
                 TransControlv2ResultBean personEnbleBean = new Gson().fromJson(jsonData, TransControlv2ResultBean.class);
                 // bean stays null when the reply itself is null, when ResultCode is nonzero, or
@@ -589,7 +589,7 @@ public class AliyunServiceUtil {
                 Log.e("wy", "GET_PERSON_ENBLE===" + jsonData);
                 break;
             }
-            case 65810: {
+            case EventType.GET_EBIKE_ENBLE: {
                 // Same scan and the same codes as 65809, but the key looked for is EBike.
                 TransControlv2ResultBean ebikeEnbleBean = new Gson().fromJson(jsonData, TransControlv2ResultBean.class);
                 if (ebikeEnbleBean != null && ebikeEnbleBean.getResultCode() == 0) {
@@ -630,7 +630,7 @@ public class AliyunServiceUtil {
                 Log.e("wy", "GET_EBIKE_ENBLE===" + jsonData);
                 break;
             }
-            case 65859: {
+            case EventType.GET_DEVICE_VOICE: {
                 // Wrapped reply; the Payload text becomes AudioBean.
                 TransControlv2ResultBean voiceBean = new Gson().fromJson(jsonData, TransControlv2ResultBean.class);
                 if (voiceBean != null) {
@@ -645,7 +645,7 @@ public class AliyunServiceUtil {
                 Log.e("wy", "GET_DEVICE_VOICE===" + jsonData);
                 break;
             }
-            case 65860: {
+            case EventType.SET_DEVICE_VOICE: {
                 TransControlv2ResultBean bean2 = new Gson().fromJson(jsonData, TransControlv2ResultBean.class);
                 // A ResultBean comes back only when ResultCode is 0 and Payload is non-empty, so
                 // its code is always 0. Any other reply gives null. 66562 and 66563 follow the
@@ -658,13 +658,13 @@ public class AliyunServiceUtil {
                 Log.e("wy", "SET_DEVICE_VOICE===" + jsonData);
                 break;
             }
-            case 65892: {
+            case EventType.GET_FACELIB_LIB: {
                 // Direct mapping of the whole reply to FaceLibBean.
                 bean = new Gson().fromJson(jsonData, FaceLibBean.class);
                 Log.e("wy", "GET_FACELIB_LIB===" + jsonData);
                 break;
             }
-            case 65893: {
+            case EventType.GET_FACELIB_ADD: {
                 // Here the ResultBean carries the outer ResultCode whatever its value, so a
                 // nonzero code still reaches the caller as a bean. Null comes back only when Gson
                 // returns null. 65894 to 65896, 65904 to 65906 and 65923 behave the same way.
@@ -677,7 +677,7 @@ public class AliyunServiceUtil {
                 Log.e("wy", "GET_FACELIB_ADD===" + jsonData);
                 break;
             }
-            case 65894: {
+            case EventType.GET_FACELIB_ENABLE: {
                 TransControlv2ResultBean getFacelibBean0 = new Gson().fromJson(jsonData, TransControlv2ResultBean.class);
                 if (getFacelibBean0 != null) {
                     ResultBean resultBean = new ResultBean();
@@ -687,7 +687,7 @@ public class AliyunServiceUtil {
                 Log.e("wy", "GET_FACELIB_ENABLE===" + jsonData);
                 break;
             }
-            case 65895: {
+            case EventType.GET_FACELIB_ALTER: {
                 TransControlv2ResultBean getFacelibBean1 = new Gson().fromJson(jsonData, TransControlv2ResultBean.class);
                 if (getFacelibBean1 != null) {
                     ResultBean resultBean = new ResultBean();
@@ -697,7 +697,7 @@ public class AliyunServiceUtil {
                 Log.e("wy", "GET_FACELIB_ADD===" + jsonData);
                 break;
             }
-            case 65896: {
+            case EventType.GET_FACELIB_DELETE: {
                 TransControlv2ResultBean getFacelibBean2 = new Gson().fromJson(jsonData, TransControlv2ResultBean.class);
                 if (getFacelibBean2 != null) {
                     ResultBean resultBean = new ResultBean();
@@ -707,13 +707,13 @@ public class AliyunServiceUtil {
                 Log.e("wy", "GET_FACELIB_DELETE===" + jsonData);
                 break;
             }
-            case 65897: {
+            case EventType.GET_FACELIB_SEARCH_PIC: {
                 // Direct mapping of the whole reply to FacePicBean.
                 bean = new Gson().fromJson(jsonData, FacePicBean.class);
                 Log.e("wy", "GET_FACELIB_SEARCH_PIC===" + jsonData);
                 break;
             }
-            case 65904: {
+            case EventType.GET_FACELIB_ALTER_PIC: {
                 TransControlv2ResultBean getFacelibBean3 = new Gson().fromJson(jsonData, TransControlv2ResultBean.class);
                 if (getFacelibBean3 != null) {
                     ResultBean resultBean = new ResultBean();
@@ -723,7 +723,7 @@ public class AliyunServiceUtil {
                 Log.e("wy", "GET_FACELIB_ALTER_PIC===" + jsonData);
                 break;
             }
-            case 65905: {
+            case EventType.GET_FACELIB_DELETE_PIC: {
                 TransControlv2ResultBean getFacelibBean4 = new Gson().fromJson(jsonData, TransControlv2ResultBean.class);
                 if (getFacelibBean4 != null) {
                     ResultBean resultBean = new ResultBean();
@@ -733,7 +733,7 @@ public class AliyunServiceUtil {
                 Log.e("wy", "GET_FACELIB_DELETE_PIC===" + jsonData);
                 break;
             }
-            case 65906: {
+            case EventType.GET_FACELIB_ADD_PIC: {
                 TransControlv2ResultBean getFacelibBean5 = new Gson().fromJson(jsonData, TransControlv2ResultBean.class);
                 if (getFacelibBean5 != null) {
                     ResultBean resultBean = new ResultBean();
@@ -743,18 +743,18 @@ public class AliyunServiceUtil {
                 Log.e("wy", "GET_FACELIB_ADD_PIC===" + jsonData);
                 break;
             }
-            case 65907: {
+            case EventType.QUERY_MESSAGE_STATUS: {
                 QueryMessageStatusBean queryMessageStatusBean = new Gson().fromJson(jsonData, QueryMessageStatusBean.class);
                 bean = queryMessageStatusBean;
                 Log.e("wy", "QUERY_MESSAGE_STATUS===" + jsonData);
                 break;
             }
-            case 65908: {
+            case EventType.GET_FACELIB_SEARCH_HVR: {
                 bean = new Gson().fromJson(jsonData, FacePic4HVRBean.class);
                 Log.e("wy", "GET_FACELIB_SEARCH_HVR===" + jsonData);
                 break;
             }
-            case 65909: {
+            case EventType.GET_FACELIB_ALTER_HVR: {
                 // Same as 65893, but the operate status is copied into the bean as well as the
                 // code. 65910 does the same.
                 TransControlv2ResultBean getFacelibBean6 = new Gson().fromJson(jsonData, TransControlv2ResultBean.class);
@@ -767,7 +767,7 @@ public class AliyunServiceUtil {
                 Log.e("wy", "GET_FACELIB_ALTER_HVR===" + jsonData);
                 break;
             }
-            case 65910: {
+            case EventType.GET_FACELIB_DELETE_HVR: {
                 TransControlv2ResultBean getFacelibBean7 = new Gson().fromJson(jsonData, TransControlv2ResultBean.class);
                 if (getFacelibBean7 != null) {
                     ResultBean resultBean = new ResultBean();
@@ -814,7 +814,7 @@ public class AliyunServiceUtil {
                 Log.e("wy", "SET_VOICE_CONFIG===" + jsonData);
                 break;
             }
-            case 65924: {
+            case EventType.GET_SMART_ABILITY: {
                 // builds the list of smart detections the device reports, each with its link type
                 TransControlv2ResultBean abilityBean = new Gson().fromJson(jsonData, TransControlv2ResultBean.class);
                 // bean stays null when the reply is null, ResultCode is nonzero or Payload is
@@ -1008,13 +1008,13 @@ public class AliyunServiceUtil {
                 Log.e("wy", "GET_SMART_ABILITY===" + jsonData);
                 break;
             }
-            case 65925: {
+            case EventType.SET_ALARM_LINK: {
                 PersonResultBean rbean = new Gson().fromJson(jsonData, PersonResultBean.class);
                 bean = rbean;
                 Log.e("wy", "SET_ALARM_LINK===" + jsonData);
                 break;
             }
-            case 65926: {
+            case EventType.GET_ALARM_LINK: {
                 TransControlv2ResultBean linkBean2 = new Gson().fromJson(jsonData, TransControlv2ResultBean.class);
                 if (linkBean2 != null) {
                     if (linkBean2.getResultCode() == 0) {
@@ -1028,7 +1028,7 @@ public class AliyunServiceUtil {
                 Log.e("wy", "GET_ALARM_LINK===" + jsonData);
                 break;
             }
-            case 66304: {
+            case EventType.GET_DISK_INFO: {
                 // Wrapped reply; the Payload text becomes DiskParam.
                 TransControlv2ResultBean getDiskBean = new Gson().fromJson(jsonData, TransControlv2ResultBean.class);
                 if (getDiskBean != null) {
@@ -1043,12 +1043,12 @@ public class AliyunServiceUtil {
                 Log.e("wy", "GET_DISK_INFO===" + jsonData);
                 break;
             }
-            case 66305: {
+            case EventType.SET_DISK_FORMAT: {
                 bean = new Gson().fromJson(jsonData, PersonResultBean.class);
                 Log.e("wy", "SET_DISK_FORMAT===" + jsonData);
                 break;
             }
-            case 66306: {
+            case EventType.GET_DISK_PROGRESS: {
                 // Wrapped reply; the Payload text becomes DiskFormatProgressBean. This case writes
                 // no log line.
                 TransControlv2ResultBean progressBean = new Gson().fromJson(jsonData, TransControlv2ResultBean.class);
@@ -1063,12 +1063,12 @@ public class AliyunServiceUtil {
                 }
                 break;
             }
-            case 66309: {
+            case EventType.SET_DISK_NVR_FORMAT: {
                 bean = new Gson().fromJson(jsonData, PersonResultBean.class);
                 Log.e("wy", "SET_DISK_NVR_FORMAT===" + jsonData);
                 break;
             }
-            case 66310: {
+            case EventType.GET_DISK_NVR_PROGRESS: {
                 // Wrapped reply; the Payload text becomes DiskFormatProgress4NVRBean.
                 TransControlv2ResultBean diskBean = new Gson().fromJson(jsonData, TransControlv2ResultBean.class);
                 if (diskBean != null) {
@@ -1083,7 +1083,7 @@ public class AliyunServiceUtil {
                 Log.e("wy", "GET_DISK_NVR_PROGRESS===" + jsonData);
                 break;
             }
-            case 66311: {
+            case EventType.GET_RECORD_PLAN: {
                 // Wrapped reply; the Payload text becomes RecordPlanBean2, and both the payload
                 // and the full reply are logged.
                 TransControlv2ResultBean planBean = new Gson().fromJson(jsonData, TransControlv2ResultBean.class);
@@ -1100,7 +1100,7 @@ public class AliyunServiceUtil {
                 Log.e("wy", "GET_RECORD_PLAN===" + jsonData);
                 break;
             }
-            case 66312: {
+            case EventType.SET_RECORD_PLAN: {
                 // For set replies of this shape, the code comes from the header inside Payload,
                 // not from the outer ResultCode, which must be 0 to get this far. The set cases
                 // from 1048707 to 1049112 that map to DataBeanX work the same way.
@@ -1120,7 +1120,7 @@ public class AliyunServiceUtil {
                 Log.e("wy", "SET_RECORD_PLAN===" + jsonData);
                 break;
             }
-            case 66560: {
+            case EventType.GET_ALARM_SUPPORT: {
                 // Returns a ResultBean with code 1 only when DeviceTypeString contains
                 // "ipc_guard". Any other type, a missing Data, or a failed call returns null, so
                 // null here means "not supported".
@@ -1150,7 +1150,7 @@ public class AliyunServiceUtil {
                 Log.e("wy", "GET_ALARM_SUPPORT===" + jsonData);
                 break;
             }
-            case 66561: {
+            case EventType.GET_ALARM_TYPE: {
                 TransControlv2ResultBean alarmBean2 = new Gson().fromJson(jsonData, TransControlv2ResultBean.class);
                 if (alarmBean2 != null) {
                     if (alarmBean2.getResultCode() == 0) {
@@ -1164,7 +1164,7 @@ public class AliyunServiceUtil {
                 Log.e("wy", "GET_ALARM_TYPE===" + jsonData);
                 break;
             }
-            case 66562: {
+            case EventType.SET_ALARM_ON: {
                 TransControlv2ResultBean alarmBean3 = new Gson().fromJson(jsonData, TransControlv2ResultBean.class);
                 if (alarmBean3 != null) {
                     if (alarmBean3.getResultCode() == 0) {
@@ -1179,7 +1179,7 @@ public class AliyunServiceUtil {
                 Log.e("wy", "SET_ALARM_ON===" + jsonData);
                 break;
             }
-            case 66563: {
+            case EventType.SET_ALARM_OFF: {
                 TransControlv2ResultBean alarmBean4 = new Gson().fromJson(jsonData, TransControlv2ResultBean.class);
                 if (alarmBean4 != null) {
                     if (alarmBean4.getResultCode() == 0) {
@@ -1194,7 +1194,7 @@ public class AliyunServiceUtil {
                 Log.e("wy", "SET_ALARM_OFF===" + jsonData);
                 break;
             }
-            case 1048704: {
+            case EventType.ALIYUNSERVICE_GET_WIFIINFO: {
                 // Direct mapping of the whole reply to WifIChangeBean.
                 WifIChangeBean wiIChangeBean = new Gson().fromJson(jsonData, WifIChangeBean.class);
                 bean = wiIChangeBean;
@@ -1202,7 +1202,7 @@ public class AliyunServiceUtil {
                 Log.e("wy", "ALIYUNSERVICE_GET_WIFIINFO===" + jsonData);
                 break;
             }
-            case 1048705: {
+            case EventType.ALIYUNSERVICE_CHANGE_WIFI: {
                 // The change-wifi reply is read directly as FacePicBean.
                 FacePicBean changeWifIBean = new Gson().fromJson(jsonData, FacePicBean.class);
                 bean = changeWifIBean;
@@ -1210,7 +1210,7 @@ public class AliyunServiceUtil {
                 Log.e("wy", "ALIYUNSERVICE_CHANGE_WIFI===" + jsonData);
                 break;
             }
-            case 1048706: {
+            case EventType.VIDEO_MANAGE_GET: {
                 // Wrapped reply; the Payload text becomes VideoManageBean.
                 TransControlv2ResultBean video4 = new Gson().fromJson(jsonData, TransControlv2ResultBean.class);
                 if (video4 != null) {
@@ -1225,7 +1225,7 @@ public class AliyunServiceUtil {
                 Log.e("wy", "VIDEO_MANAGE_GET===" + jsonData);
                 break;
             }
-            case 1048707: {
+            case EventType.VIDEO_MANAGE_SET: {
                 TransControlv2ResultBean video3 = new Gson().fromJson(jsonData, TransControlv2ResultBean.class);
                 if (video3 != null) {
                     if (video3.getResultCode() == 0) {
@@ -1242,7 +1242,7 @@ public class AliyunServiceUtil {
                 Log.e("wy", "VIDEO_MANAGE_SET===" + jsonData);
                 break;
             }
-            case 1048708: {
+            case EventType.VIDEO_MANAGE_SDFORMAT: {
                 TransControlv2ResultBean video5 = new Gson().fromJson(jsonData, TransControlv2ResultBean.class);
                 if (video5 != null) {
                     if (video5.getResultCode() == 0) {
@@ -1259,7 +1259,7 @@ public class AliyunServiceUtil {
                 Log.e("wy", "VIDEO_MANAGE_SDFORMAT===" + jsonData);
                 break;
             }
-            case 1048709: {
+            case EventType.OSD_CONFIG_GET: {
                 TransControlv2ResultBean video6 = new Gson().fromJson(jsonData, TransControlv2ResultBean.class);
                 if (video6 != null) {
                     if (video6.getResultCode() == 0) {
@@ -1276,7 +1276,7 @@ public class AliyunServiceUtil {
                 Log.e("wy", "OSD_CONFIG_GET===" + jsonData);
                 break;
             }
-            case 1048710: {
+            case EventType.OSD_CONFIG_SET: {
                 TransControlv2ResultBean video7 = new Gson().fromJson(jsonData, TransControlv2ResultBean.class);
                 if (video7 != null) {
                     if (video7.getResultCode() == 0) {
@@ -1293,7 +1293,7 @@ public class AliyunServiceUtil {
                 Log.e("wy", "OSD_CONFIG_SET===" + jsonData);
                 break;
             }
-            case 1048711: {
+            case EventType.ALARM_CONFIG_GET: {
                 TransControlv2ResultBean video9 = new Gson().fromJson(jsonData, TransControlv2ResultBean.class);
                 if (video9 != null) {
                     if (video9.getResultCode() == 0) {
@@ -1307,7 +1307,7 @@ public class AliyunServiceUtil {
                 Log.e("wy", "ALARM_CONFIG_GET===" + jsonData);
                 break;
             }
-            case 1048712: {
+            case EventType.ALARM_CONFIG_SET: {
                 TransControlv2ResultBean video10 = new Gson().fromJson(jsonData, TransControlv2ResultBean.class);
                 if (video10 != null) {
                     if (video10.getResultCode() == 0) {
@@ -1324,7 +1324,7 @@ public class AliyunServiceUtil {
                 Log.e("wy", "ALARM_CONFIG_SET===" + jsonData);
                 break;
             }
-            case 1048713: {
+            case EventType.AUDIO_SET: {
                 TransControlv2ResultBean video11 = new Gson().fromJson(jsonData, TransControlv2ResultBean.class);
                 if (video11 != null) {
                     if (video11.getResultCode() == 0) {
@@ -1341,7 +1341,7 @@ public class AliyunServiceUtil {
                 Log.e("wy", "AUDIO_SET===" + jsonData);
                 break;
             }
-            case 1048720: {
+            case EventType.AUDIO_CUSTOM_SET: {
                 TransControlv2ResultBean video12 = new Gson().fromJson(jsonData, TransControlv2ResultBean.class);
                 if (video12 != null) {
                     if (video12.getResultCode() == 0) {
@@ -1406,7 +1406,7 @@ public class AliyunServiceUtil {
                 Log.e("wy", "PRESET_DELETE===" + jsonData);
                 break;
             }
-            case 1048848: {
+            case EventType.GET_VIDEOHIDE_ENABLE: {
                 // Same List scan and codes as 65810, keyed on EBike: 0 when found, 1 when not
                 // found, the Result value when it is nonzero, and ERROR_JSON on failure.
                 TransControlv2ResultBean videohideEnableBean = new Gson().fromJson(jsonData, TransControlv2ResultBean.class);
@@ -1451,7 +1451,7 @@ public class AliyunServiceUtil {
                 Log.e("wy", "GET_VIDEOHIDE_ENABLE===" + jsonData);
                 break;
             }
-            case 1048849: {
+            case EventType.GET_VIDEO_HIDE: {
                 // Wrapped reply; the Payload text becomes VideohideBean.
                 TransControlv2ResultBean videohideBean = new Gson().fromJson(jsonData, TransControlv2ResultBean.class);
                 if (videohideBean != null) {
@@ -1466,7 +1466,7 @@ public class AliyunServiceUtil {
                 Log.e("wy", "GET_VIDEO_HIDE===" + jsonData);
                 break;
             }
-            case 1048850: {
+            case EventType.SET_VIDEO_HIDE: {
                 TransControlv2ResultBean videohideBean2 = new Gson().fromJson(jsonData, TransControlv2ResultBean.class);
                 if (videohideBean2 != null) {
                     if (videohideBean2.getResultCode() == 0) {
@@ -1483,7 +1483,7 @@ public class AliyunServiceUtil {
                 Log.e("wy", "SET_VIDEO_HIDE===" + jsonData);
                 break;
             }
-            case 1048851: {
+            case EventType.GET_VIDEO_PERSON: {
                 // Wrapped reply; the Payload text becomes VideoPersonBean, and it is logged before
                 // the full reply.
                 TransControlv2ResultBean video = new Gson().fromJson(jsonData, TransControlv2ResultBean.class);
@@ -1500,7 +1500,7 @@ public class AliyunServiceUtil {
                 Log.e("wy", "GET_VIDEO_PERSON===" + jsonData);
                 break;
             }
-            case 1048852: {
+            case EventType.SET_VIDEO_PERSON: {
                 TransControlv2ResultBean video2 = new Gson().fromJson(jsonData, TransControlv2ResultBean.class);
                 if (video2 != null) {
                     if (video2.getResultCode() == 0) {
@@ -1517,7 +1517,7 @@ public class AliyunServiceUtil {
                 Log.e("wy", "SET_VIDEO_PERSON===" + jsonData);
                 break;
             }
-            case 1048853: {
+            case EventType.GET_MASK_DETECT: {
                 // Wrapped reply; the Payload text becomes MaskDetectBean.
                 TransControlv2ResultBean mask = new Gson().fromJson(jsonData, TransControlv2ResultBean.class);
                 if (mask != null) {
@@ -1533,7 +1533,7 @@ public class AliyunServiceUtil {
                 Log.e("wy", "GET_VIDEO_PERSON===" + jsonData);
                 break;
             }
-            case 1048854: {
+            case EventType.SET_MASK_DETECT: {
                 TransControlv2ResultBean mask2 = new Gson().fromJson(jsonData, TransControlv2ResultBean.class);
 
                 if (mask2 != null) {
@@ -1551,7 +1551,7 @@ public class AliyunServiceUtil {
                 Log.e("wy", "SET_MASK_DETECT===" + jsonData);
                 break;
             }
-            case 1049104: {
+            case EventType.GET_FLOOR_NAME: {
                 // Wrapped reply; the Payload text becomes FloorNameBean.
                 TransControlv2ResultBean floor = new Gson().fromJson(jsonData, TransControlv2ResultBean.class);
                 if (floor != null) {
@@ -1567,7 +1567,7 @@ public class AliyunServiceUtil {
                 Log.e("wy", "GET_FLOOR_NAME===" + jsonData);
                 break;
             }
-            case 1049105: {
+            case EventType.SET_FLOOR_NAME: {
                 TransControlv2ResultBean floor2 = new Gson().fromJson(jsonData, TransControlv2ResultBean.class);
                 if (floor2 != null) {
                     if (floor2.getResultCode() == 0) {
@@ -1584,7 +1584,7 @@ public class AliyunServiceUtil {
                 Log.e("wy", "SET_FLOOR_NAME===" + jsonData);
                 break;
             }
-            case 1049106: {
+            case EventType.GET_ELEVATOR_STATUS: {
                 // Wrapped reply; the Payload text becomes ElevatorStatusBean.
                 TransControlv2ResultBean elevator = new Gson().fromJson(jsonData, TransControlv2ResultBean.class);
                 if (elevator != null) {
@@ -1600,7 +1600,7 @@ public class AliyunServiceUtil {
                 Log.e("wy", "GET_ELEVATOR_STATUS===" + jsonData);
                 break;
             }
-            case 1049107: {
+            case EventType.GET_MAX_DISTANCE: {
                 // Wrapped reply; the Payload text becomes MaxDistanceBean.
                 TransControlv2ResultBean maxDistance = new Gson().fromJson(jsonData, TransControlv2ResultBean.class);
                 if (maxDistance != null) {
@@ -1616,7 +1616,7 @@ public class AliyunServiceUtil {
                 Log.e("wy", "GET_MAX_DISTANCE===" + jsonData);
                 break;
             }
-            case 1049108: {
+            case EventType.SET_MAX_DISTANCE: {
                 TransControlv2ResultBean maxDistance2 = new Gson().fromJson(jsonData, TransControlv2ResultBean.class);
                 if (maxDistance2 != null) {
                     if (maxDistance2.getResultCode() == 0) {
@@ -1633,7 +1633,7 @@ public class AliyunServiceUtil {
                 Log.e("wy", "SET_MAX_DISTANCE===" + jsonData);
                 break;
             }
-            case 1049109: {
+            case EventType.GET_BOX_VERSION: {
                 // Wrapped reply; the Payload text becomes ElevatorVersionBean.
                 TransControlv2ResultBean elevatorVersion = new Gson().fromJson(jsonData, TransControlv2ResultBean.class);
                 if (elevatorVersion != null) {
@@ -1649,7 +1649,7 @@ public class AliyunServiceUtil {
                 Log.e("wy", "GET_BOX_VERSION===" + jsonData);
                 break;
             }
-            case 1049110: {
+            case EventType.GET_DOOR_STATUS: {
                 // Wrapped reply; the Payload text becomes DoorStatusBean.
                 TransControlv2ResultBean door = new Gson().fromJson(jsonData, TransControlv2ResultBean.class);
                 if (door != null) {
@@ -1665,7 +1665,7 @@ public class AliyunServiceUtil {
                 Log.e("wy", "GET_DOOR_STATUS===" + jsonData);
                 break;
             }
-            case 1049111: {
+            case EventType.SET_DOOR_STATUS: {
                 TransControlv2ResultBean door2 = new Gson().fromJson(jsonData, TransControlv2ResultBean.class);
                 if (door2 != null) {
                     if (door2.getResultCode() == 0) {
@@ -1682,7 +1682,7 @@ public class AliyunServiceUtil {
                 Log.e("wy", "SET_DOOR_STATUS===" + jsonData);
                 break;
             }
-            case 1049112: {
+            case EventType.SET_SYNC_FLOOR: {
                 TransControlv2ResultBean syncFloor = new Gson().fromJson(jsonData, TransControlv2ResultBean.class);
                 if (syncFloor != null) {
                     if (syncFloor.getResultCode() == 0) {

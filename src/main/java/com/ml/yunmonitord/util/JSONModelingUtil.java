@@ -56,28 +56,28 @@ public class JSONModelingUtil {
         Object bean = null;
         switch (protocolItem) {
 
-            case 20487:
+            case EventType.I8H_GET_QUERY_DEVICE_LIST:
                 bean = HttpResultI8hDeviceList(jsonObject);
                 break;
 
             // All of these commands share one parse of the whole response into
             // GeneralResponseBean.
-            case 20488:
-            case 20489:
-            case 20490:
-            case 65539:
-            case 65540:
-            case 65541:
-            case 65549:
-            case 65554:
-            case 65564:
-            case 65596:
-            case 65597:
-            case 65668:
-            case 65682:
-            case 65683:
-            case 65697:
-            case 65817:
+            case EventType.I8H_ADD_DEVICE:
+            case EventType.I8H_DELET_DEVICE:
+            case EventType.I8H_EDIT_DEVICE:
+            case EventType.GET_VERIFICATION_CODE:
+            case EventType.USER_REGISTER:
+            case EventType.USER_RESET_PASSWORD:
+            case EventType.GET_VERIFICATION_CODE_FOR_RESET_PASSWORD:
+            case EventType.SUBMIT_SHARING_RULES:
+            case EventType.FEED_BACK:
+            case EventType.ADD_DEVICE_TO_OUR_SERVICE:
+            case EventType.DELET_DEVICE_TO_OUR_SERVICE:
+            case EventType.DELET_DEVICE_TO_OUR_SERVICE_NO_DELET_ALIYUN:
+            case EventType.GET_VERIFICATION_CODE_ACCOUNT_TRANSFER:
+            case EventType.ACCOUNT_TRANSFER:
+            case EventType.DELET_ACCOUNT:
+            case EventType.SHARER_SHARING_RULES:
                 bean = GeneralResponseBean(jsonObject);
                 break;
 
@@ -87,50 +87,50 @@ public class JSONModelingUtil {
                 Log.e("JSONModelingUtil", "===QUERY_HAS_CLOUD===" + jsonObject.toString());
                 break;
 
-            case 65600:
+            case EventType.SHARED_USER_INFO:
                 bean = parseSharedUserInfoBean(jsonObject);
                 break;
 
-            case 65538:
-            case 65548:
+            case EventType.USER_LOGIN_FOR_PASSWORD:
+            case EventType.USER_LOGIN_FOR_WITHOUT_PASSWORD:
                 bean = parseAuthCodeBean(jsonObject);
                 break;
 
-            case 65634:
+            case EventType.QUERY_DEVICE_BATCH:
                 bean = deviceBatch(jsonObject);
                 break;
 
-            case 65635:
+            case EventType.DEVICE_FIRMWARE_UPGRADE_REQUEST:
                 bean = parseFirmwareUpgradeBean(jsonObject);
                 break;
-            case 65622:
-            case 69638:
+            case EventType.APP_DOWNLOAD_LINK:
+            case EventType.GET_UPDATA_VERSION:
                 bean = HttpResultUpdataVersion(jsonObject);
                 break;
-            case 69651:
+            case EventType.GET_UPDATA_VERSION2:
                 bean = HttpResultUpdataVersion2(jsonObject);
                 break;
 
-            case 65640:
+            case EventType.DELETE_SHARED_DEVICE:
                 bean = parseDeleteSharedDeviceResultBean(jsonObject);
                 break;
 
-            case 66048:
+            case EventType.TOOL_FIND_DEV_PSW:
                 bean = findDevPswResultBean(jsonObject);
                 break;
 
-            case 65816:
+            case EventType.SHARER_GET_IDENTIFYID:
                 bean = queryAccountResultBean(jsonObject);
                 break;
 
-            case 65563:
-            case 65604:
+            case EventType.EDIT_USER_INFO:
+            case EventType.EDIT_USER_PASSWORD:
                 bean = HttpResultsurplusEditToken(jsonObject);
                 break;
-            case 65558:
+            case EventType.GET_DEVICE_SHARE_RULE:
                 bean = HttpResultShareRuleBean(jsonObject);
                 break;
-            case 65562:
+            case EventType.SHARE_COUNT_USER:
                 bean = HttpResultsurplusShareUsed_Total(jsonObject);
                 break;
             case 65678:
@@ -157,18 +157,18 @@ public class JSONModelingUtil {
             case 65628:
                 bean = licenseInfo(jsonObject);
                 break;
-            case 65633:
+            case EventType.QUERY_SERVER_NOTIFY:
                 bean = serverNotify(jsonObject);
                 break;
-            case 66816:
+            case EventType.DEVICE_GROUP_GET:
                 bean = JSON.parseObject(jsonObject.toString(), DeviceGroupInfo.class);
                 Log.e("JSONModelingUtil", "===DEVICE_GROUP_GET===" + jsonObject.toString());
                 break;
-            case 66817:
+            case EventType.DEVICE_GROUP_MODIFY:
                 bean = JSON.parseObject(jsonObject.toString(), GeneralResponseBean.class);
                 Log.e("JSONModelingUtil", "===DEVICE_GROUP_MODIFY===" + jsonObject.toString());
                 break;
-            case 66818:
+            case EventType.DEVICE_GROUP_DELETE:
                 bean = JSON.parseObject(jsonObject.toString(), GeneralResponseBean.class);
                 Log.e("JSONModelingUtil", "===DEVICE_GROUP_DELETE===" + jsonObject.toString());
                 break;
@@ -176,10 +176,10 @@ public class JSONModelingUtil {
             case 65684:
                 bean = trafficPackageBean(jsonObject);
                 break;
-            case 65662:
+            case EventType.GET_DEVICE_TO_OUR_SERVICE:
                 bean = HttpResultOurDeviceInfoBean(jsonObject);
                 break;
-            case 1048658:
+            case EventType.GET_DEVICE_BIND_USER_INFO:
                 bean = parseDeviceBindedUserInfoBean(jsonObject);
                 break;
 
