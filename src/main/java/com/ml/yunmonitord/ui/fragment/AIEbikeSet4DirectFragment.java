@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.ml.yunmonitord.R;
 import com.ml.yunmonitord.model.EbikeParam;
+import com.ml.yunmonitord.util.EventType;
 
 import java.util.Arrays;
 import java.util.List;
@@ -47,7 +48,7 @@ public class AIEbikeSet4DirectFragment extends SmartSet4DirectFragment {
     private EbikeParam.DataBean mEbike;
 
     public AIEbikeSet4DirectFragment() {
-        super(20495, 20496, LINK_EBIKE);
+        super(EventType.I8H_AI_GET_EBIKE_CFG, EventType.I8H_AI_SET_EBIKE_CFG, LINK_EBIKE);
     }
 
     @Override
@@ -68,7 +69,7 @@ public class AIEbikeSet4DirectFragment extends SmartSet4DirectFragment {
 
     @Override
     void loadCfg(long h, int channel) {
-        getMyParentFragment().getEbikeCfg(h, channel, 20495);
+        getMyParentFragment().getEbikeCfg(h, channel, EventType.I8H_AI_GET_EBIKE_CFG);
     }
 
     @Override
@@ -90,7 +91,7 @@ public class AIEbikeSet4DirectFragment extends SmartSet4DirectFragment {
         mEbike.setEnable(mEnableSwitch.isChecked() ? 1 : 0);
         mEbike.setSimilarity(mSeekBar.getProgress());
         mEbike.setDetectIntervalMSec(Integer.valueOf(mDetectTextView.getText().toString()));
-        getMyParentFragment().setEbikeCfg(h, channel, mEbike, 20496);
+        getMyParentFragment().setEbikeCfg(h, channel, mEbike, EventType.I8H_AI_SET_EBIKE_CFG);
         return true;
     }
 

@@ -1,6 +1,7 @@
 package com.ml.yunmonitord.ui.fragment;
 
 import com.ml.yunmonitord.R;
+import com.ml.yunmonitord.util.EventType;
 
 /**
  * Arming schedule of e-bike detection of a LAN device, opened by AIEbikeSet4DirectFragment
@@ -16,7 +17,7 @@ public class AIEbikeTheirTime4DirectFragment extends TheirTime4DirectFragment {
     @Override
     void load() {
         mChannel = ((AIEbikeSet4DirectFragment) getFragmentManager().findFragmentByTag(AIEbikeSet4DirectFragment.TAG)).getChannel();
-        getMyParentFragment().getDetectLinkPara(mUserId, mChannel, 20497, AIEbikeSet4DirectFragment.LINK_EBIKE);
+        getMyParentFragment().getDetectLinkPara(mUserId, mChannel, EventType.I8H_AI_GET_LINK_PARA, AIEbikeSet4DirectFragment.LINK_EBIKE);
     }
 
     public void setUserId(long userId) {

@@ -3,6 +3,7 @@ package com.ml.yunmonitord.ui.fragment;
 import com.ml.yunmonitord.R;
 import com.ml.yunmonitord.model.EbikeParam;
 import com.ml.yunmonitord.model.I8HDeviceInfo;
+import com.ml.yunmonitord.util.EventType;
 
 import java.util.List;
 
@@ -34,12 +35,12 @@ public class AIEbikeZonesetting4DirectFragment extends Zonesetting4DirectFragmen
     @Override
     void save(List<EbikeParam.DataBean.DetectParamBean> params) {
         mEbike.setDetectParam(params);
-        getMyParentFragment().setEbikeCfg(mUserId, mChannel, mEbike, 20496);
+        getMyParentFragment().setEbikeCfg(mUserId, mChannel, mEbike, EventType.I8H_AI_SET_EBIKE_CFG);
     }
 
     @Override
     int getSaveCode() {
-        return 20496;
+        return EventType.I8H_AI_SET_EBIKE_CFG;
     }
 
     public void setI8HDeviceInfo(I8HDeviceInfo i8HDeviceInfo) {

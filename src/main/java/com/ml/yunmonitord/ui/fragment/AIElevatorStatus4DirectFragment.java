@@ -23,6 +23,7 @@ import com.ml.yunmonitord.ui.baseui.BaseFragment;
 import com.ml.yunmonitord.util.DataPropertyComparUtil;
 import com.ml.yunmonitord.util.FragmentCheckUtil;
 import com.ml.yunmonitord.util.ToastUtils;
+import com.ml.yunmonitord.util.EventType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -282,10 +283,10 @@ public class AIElevatorStatus4DirectFragment extends BaseFragment<DeviceAI4Direc
     public boolean handleMessage(Message msg) {
         Message message;
         switch (msg.what) {
-            case 20616: {
+            case EventType.I8H_GET_ELEVATOR_STATUS: {
                 // Each reply first handles 65593 recursively, with arg1 set to this request code,
                 // to close the loading dialog for that request.
-                message = Message.obtain(null, 65593, msg.what, 0);
+                message = Message.obtain(null, EventType.DISMISS_LOADING_VIEW, msg.what, 0);
                 handleMessage(message);
                 if (msg.arg1 == 0) {
                     I8HReplayRequsetBean bean = (I8HReplayRequsetBean) msg.obj;
@@ -301,8 +302,8 @@ public class AIElevatorStatus4DirectFragment extends BaseFragment<DeviceAI4Direc
                 }
             }
             break;
-            case 20619: {
-                message = Message.obtain(null, 65593, msg.what, 0);
+            case EventType.I8H_GET_MAX_DISTANCE: {
+                message = Message.obtain(null, EventType.DISMISS_LOADING_VIEW, msg.what, 0);
                 handleMessage(message);
                 if (msg.arg1 == 0) {
                     I8HReplayRequsetBean bean = (I8HReplayRequsetBean) msg.obj;
@@ -319,8 +320,8 @@ public class AIElevatorStatus4DirectFragment extends BaseFragment<DeviceAI4Direc
                 }
             }
             break;
-            case 20620: {
-                message = Message.obtain(null, 65593, msg.what, 0);
+            case EventType.I8H_SET_MAX_DISTANCE: {
+                message = Message.obtain(null, EventType.DISMISS_LOADING_VIEW, msg.what, 0);
                 handleMessage(message);
                 if (msg.arg1 == 0) {
                     ToastUtils.getToastUtils().showToast(mActivity, getString(R.string.set_max_distance_succ));
@@ -329,8 +330,8 @@ public class AIElevatorStatus4DirectFragment extends BaseFragment<DeviceAI4Direc
                 }
             }
             break;
-            case 20617: {
-                message = Message.obtain(null, 65593, msg.what, 0);
+            case EventType.I8H_GET_FLOOR_NAME: {
+                message = Message.obtain(null, EventType.DISMISS_LOADING_VIEW, msg.what, 0);
                 handleMessage(message);
                 if (msg.arg1 == 0) {
                     I8HReplayRequsetBean bean = (I8HReplayRequsetBean) msg.obj;
@@ -355,8 +356,8 @@ public class AIElevatorStatus4DirectFragment extends BaseFragment<DeviceAI4Direc
                 }
             }
             break;
-            case 20621: {
-                message = Message.obtain(null, 65593, msg.what, 0);
+            case EventType.I8H_SET_SYNC_FLOOR: {
+                message = Message.obtain(null, EventType.DISMISS_LOADING_VIEW, msg.what, 0);
                 handleMessage(message);
                 if (msg.arg1 == 0) {
                     ToastUtils.getToastUtils().showToast(mActivity, getString(R.string.sync_floor_succ));
@@ -368,11 +369,11 @@ public class AIElevatorStatus4DirectFragment extends BaseFragment<DeviceAI4Direc
                 }
             }
             break;
-            case 65593:
+            case EventType.DISMISS_LOADING_VIEW:
                 ((HomeAcitivty) mActivity).cancleLoadDialog(msg.arg1);
                 break;
             // This case falls through to default, which only breaks.
-            case 65592:
+            case EventType.SHOW_LOADING_VIEW:
                 ((HomeAcitivty) mActivity).creatLoadDialog(mActivity.getResources().getString(R.string.loading_data), msg.arg1);
             default:
                 break;

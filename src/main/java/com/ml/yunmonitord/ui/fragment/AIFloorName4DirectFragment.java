@@ -18,6 +18,7 @@ import com.ml.yunmonitord.ui.baseui.BaseFragment;
 import com.ml.yunmonitord.util.DataPropertyComparUtil;
 import com.ml.yunmonitord.util.FragmentCheckUtil;
 import com.ml.yunmonitord.util.ToastUtils;
+import com.ml.yunmonitord.util.EventType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -185,10 +186,10 @@ public class AIFloorName4DirectFragment extends BaseFragment<DeviceAI4DirectFrag
     @Override
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
-            case 20617:
+            case EventType.I8H_GET_FLOOR_NAME:
                 // Closes the loading dialog keyed by this request code before the result is
                 // handled. Case 65593 receives the code in arg1.
-                handleMessage(Message.obtain(null, 65593, msg.what, 0));
+                handleMessage(Message.obtain(null, EventType.DISMISS_LOADING_VIEW, msg.what, 0));
                 // arg1 of 0 means the request succeeded. Any other value is ignored here without a
                 // toast.
                 if (msg.arg1 == 0) {
@@ -204,8 +205,8 @@ public class AIFloorName4DirectFragment extends BaseFragment<DeviceAI4DirectFrag
                 }
 
                 break;
-            case 20618:
-                handleMessage(Message.obtain(null, 65593, msg.what, 0));
+            case EventType.I8H_SET_FLOOR_NAME:
+                handleMessage(Message.obtain(null, EventType.DISMISS_LOADING_VIEW, msg.what, 0));
                 if (msg.arg1 != 0) {
                     ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.update_floor_name_failed));
                 } else {
@@ -215,11 +216,11 @@ public class AIFloorName4DirectFragment extends BaseFragment<DeviceAI4DirectFrag
                 break;
 
             // Shows the loading dialog keyed by arg1. 65593 with the same key closes it.
-            case 65592:
+            case EventType.SHOW_LOADING_VIEW:
                 ((HomeAcitivty) mActivity).creatLoadDialog(mActivity.getResources().getString(R.string.loading_data), msg.arg1);
 
                 break;
-            case 65593:
+            case EventType.DISMISS_LOADING_VIEW:
 
                 ((HomeAcitivty) mActivity).cancleLoadDialog(msg.arg1);
                 break;

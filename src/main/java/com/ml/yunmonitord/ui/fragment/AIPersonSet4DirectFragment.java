@@ -5,6 +5,7 @@ import android.widget.EditText;
 
 import com.ml.yunmonitord.R;
 import com.ml.yunmonitord.model.PersonBean;
+import com.ml.yunmonitord.util.EventType;
 
 /**
  * Person detection settings of a LAN device, opened by DeviceAI4DirectFragment: per channel (an
@@ -22,7 +23,7 @@ public class AIPersonSet4DirectFragment extends SmartSet4DirectFragment {
     private PersonBean.DataBean mPerson;
 
     public AIPersonSet4DirectFragment() {
-        super(20501, 20502, LINK_PERSON);
+        super(EventType.I8H_AI_GET_PERSON_CFG, EventType.I8H_AI_SET_PERSON_CFG, LINK_PERSON);
     }
 
     @Override
@@ -37,7 +38,7 @@ public class AIPersonSet4DirectFragment extends SmartSet4DirectFragment {
 
     @Override
     void loadCfg(long h, int channel) {
-        getMyParentFragment().getPersonCfg(h, channel, 20501);
+        getMyParentFragment().getPersonCfg(h, channel, EventType.I8H_AI_GET_PERSON_CFG);
     }
 
     @Override
@@ -65,7 +66,7 @@ public class AIPersonSet4DirectFragment extends SmartSet4DirectFragment {
                 return false;
             }
         }
-        getMyParentFragment().setPersonCfg(h, channel, mPerson, 20502);
+        getMyParentFragment().setPersonCfg(h, channel, mPerson, EventType.I8H_AI_SET_PERSON_CFG);
         return true;
     }
 

@@ -4,6 +4,7 @@ import com.ml.yunmonitord.R;
 import com.ml.yunmonitord.model.EbikeParam;
 import com.ml.yunmonitord.model.I8HDeviceInfo;
 import com.ml.yunmonitord.model.PersonBean;
+import com.ml.yunmonitord.util.EventType;
 
 import java.util.List;
 
@@ -34,12 +35,12 @@ public class AIPersonZonesetting4DirectFragment extends Zonesetting4DirectFragme
     @Override
     void save(List<EbikeParam.DataBean.DetectParamBean> params) {
         mPerson.setDetectParam(params);
-        getMyParentFragment().setPersonCfg(mI8HDeviceInfo.getOperator(), mChannel, mPerson, 20502);
+        getMyParentFragment().setPersonCfg(mI8HDeviceInfo.getOperator(), mChannel, mPerson, EventType.I8H_AI_SET_PERSON_CFG);
     }
 
     @Override
     int getSaveCode() {
-        return 20502;
+        return EventType.I8H_AI_SET_PERSON_CFG;
     }
 
     public void setI8HDeviceInfo(I8HDeviceInfo i8HDeviceInfo) {

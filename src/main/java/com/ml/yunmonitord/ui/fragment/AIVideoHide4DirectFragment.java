@@ -36,6 +36,7 @@ import com.ml.yunmonitord.util.FragmentCheckUtil;
 import com.ml.yunmonitord.util.ToastUtils;
 import com.ml.yunmonitord.util.Utils;
 import com.ml.yunmonitord.view.GridView4NoScroll;
+import com.ml.yunmonitord.util.EventType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -1005,19 +1006,19 @@ public class AIVideoHide4DirectFragment extends BaseFragment<DeviceAI4DirectFrag
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
             // region 加载窗口
-            case 65592:
+            case EventType.SHOW_LOADING_VIEW:
                 ((HomeAcitivty) mActivity).creatLoadDialog(mActivity.getResources().getString(R.string.loading_data), msg.arg1);
                 break;
             //取消窗口
-            case 65593:
+            case EventType.DISMISS_LOADING_VIEW:
                 ((HomeAcitivty) mActivity).cancleLoadDialog(msg.arg1);
                 break;
             // endregion
             // region 获取所有AI流程图
-            case 1048849: {
+            case EventType.GET_VIDEO_HIDE: {
                 // Closes the loading dialog by re-entering this handler with 65593, passing this
                 // message's what as arg1.
-                handleMessage(Message.obtain(null, 65593, msg.what, 0));
+                handleMessage(Message.obtain(null, EventType.DISMISS_LOADING_VIEW, msg.what, 0));
 
                 if (msg.arg1 == 0) {
                     VideohideBean videohideBean = (VideohideBean) ((I8HReplayRequsetBean) msg.obj).getResultData();
@@ -1062,7 +1063,7 @@ public class AIVideoHide4DirectFragment extends BaseFragment<DeviceAI4DirectFrag
             break;
             // endregion
             // region 获取AIC设置流是否流程图可以使用
-            case 1048848: {
+            case EventType.GET_VIDEOHIDE_ENABLE: {
                 // A code of 0 means the feature is available, so the channel's data is requested.
                 // Anything else locks the screen.
                 if (msg.obj != null) {
@@ -1088,10 +1089,10 @@ public class AIVideoHide4DirectFragment extends BaseFragment<DeviceAI4DirectFrag
             break;
             // endregion
             // region 修改AI流程图
-            case 1048850:
+            case EventType.SET_VIDEO_HIDE:
                 // Closes the loading dialog first. arg1 reports the transport result and arg2 the
                 // device's answer.
-                handleMessage(Message.obtain(null, 65593, msg.what, 0));
+                handleMessage(Message.obtain(null, EventType.DISMISS_LOADING_VIEW, msg.what, 0));
                 if (msg.arg1 == 0) {
                     if (msg.arg2 == 0) {
                         ToastUtils.getToastUtils().showToast(MyApplication.getInstance(), MyApplication.getInstance().getString(R.string.videohide_string1) + " " + MyApplication.getInstance().getString(R.string.SET_SUCCESS));
@@ -1104,7 +1105,7 @@ public class AIVideoHide4DirectFragment extends BaseFragment<DeviceAI4DirectFrag
                 break;
             // endregion
             // AI配置-处理获取到当前通道的报警声音
-            case 20576: {
+            case EventType.I8H_DEVICE_SET_AI_VOICE_CONFIG: {
                 if (msg.arg1 == 0) {
                     VoiceConfigBean voiceConfigBean = (VoiceConfigBean) ((I8HReplayRequsetBean) msg.obj).getResultData();
                     if (voiceConfigBean != null && voiceConfigBean.getResultCode() == 0) {

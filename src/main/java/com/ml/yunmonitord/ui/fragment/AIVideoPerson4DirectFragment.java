@@ -18,6 +18,7 @@ import com.ml.yunmonitord.ui.activity.HomeAcitivty;
 import com.ml.yunmonitord.ui.baseui.BaseFragment;
 import com.ml.yunmonitord.util.ProgressText;
 import com.ml.yunmonitord.util.ToastUtils;
+import com.ml.yunmonitord.util.EventType;
 
 /**
  * Humanoid detection of an e-bike camera (LAN), opened by DeviceAI4DirectFragment in place of the
@@ -66,7 +67,7 @@ public class AIVideoPerson4DirectFragment extends BaseFragment<DeviceAI4DirectFr
                 view.findViewById(R.id.person_nvr_alarm_tv), view.findViewById(R.id.person_nvr_alarm_sw2), view.findViewById(R.id.person_nvr_alarm_gv),
                 view.findViewById(R.id.person_nvr_alarm_ly4), view.findViewById(R.id.person_nvr_alarm_sw3), view.findViewById(R.id.person_nvr_alarm_sw4));
         getMyParentFragment().getVideoPersonBean(1, 1);
-        getMyParentFragment().getDetectLinkPara(getMyParentFragment().getI8HDeviceInfo().getOperator(), 1, 20497, AIPersonSet4DirectFragment.LINK_PERSON);
+        getMyParentFragment().getDetectLinkPara(getMyParentFragment().getI8HDeviceInfo().getOperator(), 1, EventType.I8H_AI_GET_LINK_PARA, AIPersonSet4DirectFragment.LINK_PERSON);
     }
 
     @Override
@@ -96,18 +97,18 @@ public class AIVideoPerson4DirectFragment extends BaseFragment<DeviceAI4DirectFr
             mData.setSensitivity(mSeekBar.getProgress());
             getMyParentFragment().setVideoPersonBean(mData, 1, 1);
             mLinkViews.read(mLink);
-            getMyParentFragment().setDetectLinkPara(getMyParentFragment().getI8HDeviceInfo().getOperator(), 1, mLink, 20498);
+            getMyParentFragment().setDetectLinkPara(getMyParentFragment().getI8HDeviceInfo().getOperator(), 1, mLink, EventType.I8H_AI_SET_LINK_PARA);
         }
     }
 
     @Override
     public boolean handleMessage(Message msg) {
-        if (msg.what != 1048851 && msg.what != 1048852 && msg.what != 20497 && msg.what != 20498) {
+        if (msg.what != EventType.GET_VIDEO_PERSON && msg.what != EventType.SET_VIDEO_PERSON && msg.what != EventType.I8H_AI_GET_LINK_PARA && msg.what != EventType.I8H_AI_SET_LINK_PARA) {
             return false;
         }
         ((HomeAcitivty) mActivity).cancleLoadDialog(msg.what);
         Object data = msg.arg1 == 0 ? ((I8HReplayRequsetBean) msg.obj).getResultData() : null;
-        if (msg.what == 1048851) {
+        if (msg.what == EventType.GET_VIDEO_PERSON) {
             mData = data == null ? null : ((VideoPersonBean) data).getData();
             if (mData == null) {
                 ToastUtils.getToastUtils().showToast(mActivity, getString(R.string.http_error_code_1001));
@@ -116,12 +117,12 @@ public class AIVideoPerson4DirectFragment extends BaseFragment<DeviceAI4DirectFr
             mEnableSwitch.setChecked(mData.getEnable() != null && mData.getEnable() == 1);
             mIsenableTextView.setText(mEnableSwitch.isChecked() ? R.string.start_using : R.string.forbidden);
             mSeekBar.setProgress(mData.getSensitivity() == null ? 0 : mData.getSensitivity());
-        } else if (msg.what == 20497) {
+        } else if (msg.what == EventType.I8H_AI_GET_LINK_PARA) {
             mLink = data == null ? null : ((PersonLinkBean) data).getData();
             if (mLink != null) {
                 mLinkViews.show(mLink, getMyParentFragment().getI8HDeviceInfo().getAlarmOutNum());
             }
-        } else if (msg.what == 1048852) {
+        } else if (msg.what == EventType.SET_VIDEO_PERSON) {
             ToastUtils.getToastUtils().showToast(mActivity, getString(Boolean.TRUE.equals(data) ? R.string.SET_SUCCESS : R.string.set_failed));
         } else if (msg.arg1 != 0) {
             ToastUtils.getToastUtils().showToast(mActivity, getString(R.string.set_failed));

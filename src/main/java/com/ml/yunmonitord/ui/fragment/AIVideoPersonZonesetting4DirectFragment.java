@@ -7,6 +7,7 @@ import com.ml.yunmonitord.model.EbikeParam;
 import com.ml.yunmonitord.model.I8HReplayRequsetBean;
 import com.ml.yunmonitord.model.VideoPersonBean;
 import com.ml.yunmonitord.ui.activity.HomeAcitivty;
+import com.ml.yunmonitord.util.EventType;
 
 import java.util.List;
 
@@ -36,12 +37,12 @@ public class AIVideoPersonZonesetting4DirectFragment extends Zonesetting4DirectF
 
     @Override
     int getSaveCode() {
-        return 1048852;
+        return EventType.SET_VIDEO_PERSON;
     }
 
     @Override
     public boolean handleMessage(Message msg) {
-        if (msg.what == 1048851) {
+        if (msg.what == EventType.GET_VIDEO_PERSON) {
             ((HomeAcitivty) mActivity).cancleLoadDialog(msg.what);
             VideoPersonBean bean = msg.arg1 == 0 ? (VideoPersonBean) ((I8HReplayRequsetBean) msg.obj).getResultData() : null;
             mData = bean == null ? null : bean.getData();

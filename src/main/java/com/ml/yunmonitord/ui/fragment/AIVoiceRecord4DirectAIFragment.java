@@ -10,6 +10,7 @@ import com.ml.yunmonitord.R;
 import com.ml.yunmonitord.controller.LiveDataBusController;
 import com.ml.yunmonitord.model.VoiceListBean;
 import com.ml.yunmonitord.ui.activity.HomeAcitivty;
+import com.ml.yunmonitord.util.EventType;
 
 import java.util.Collections;
 
@@ -50,7 +51,7 @@ public class AIVoiceRecord4DirectAIFragment extends VoiceRecordFragment<DeviceAI
 
     @Override
     public boolean handleMessage(Message msg) {
-        if (msg.what == 20577) {
+        if (msg.what == EventType.I8H_DEVICE_SET_AI_VOICE_CONFIG_SET) {
             ((HomeAcitivty) mActivity).cancleLoadDialog(msg.what);
             answered(msg.arg1 == 0);
         }

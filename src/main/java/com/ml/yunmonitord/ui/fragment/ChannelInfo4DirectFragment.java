@@ -8,6 +8,7 @@ import com.ml.yunmonitord.model.ChannelListInfoBean;
 import com.ml.yunmonitord.model.I8HReplayRequsetBean;
 import com.ml.yunmonitord.model.TitleItemBean;
 import com.ml.yunmonitord.ui.activity.HomeAcitivty;
+import com.ml.yunmonitord.util.EventType;
 
 import java.util.ArrayList;
 
@@ -30,7 +31,7 @@ public class ChannelInfo4DirectFragment extends InfoListFragment<DeviceSet4Direc
 
     @Override
     void load() {
-        getMyParentFragment().getChannelInfo(20513);
+        getMyParentFragment().getChannelInfo(EventType.I8H_DEVICE_SET_CHANNEL_INFO);
     }
 
     @Override
@@ -41,7 +42,7 @@ public class ChannelInfo4DirectFragment extends InfoListFragment<DeviceSet4Direc
 
     @Override
     public boolean handleMessage(Message msg) {
-        if (msg.what == 20513) {
+        if (msg.what == EventType.I8H_DEVICE_SET_CHANNEL_INFO) {
             ((HomeAcitivty) mActivity).cancleLoadDialog(msg.what);
             ChannelListInfoBean info = msg.arg1 == 0 ? (ChannelListInfoBean) ((I8HReplayRequsetBean) msg.obj).getResultData() : null;
             ArrayList<TitleItemBean> rows = new ArrayList<>();

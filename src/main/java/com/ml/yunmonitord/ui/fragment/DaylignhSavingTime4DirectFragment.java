@@ -16,6 +16,7 @@ import com.ml.yunmonitord.ui.activity.HomeAcitivty;
 import com.ml.yunmonitord.ui.baseui.BaseFragment;
 import com.ml.yunmonitord.util.ToastUtils;
 import com.ml.yunmonitord.view.TitleView;
+import com.ml.yunmonitord.util.EventType;
 
 import java.util.Locale;
 
@@ -109,8 +110,8 @@ public class DaylignhSavingTime4DirectFragment extends BaseFragment<DeviceSet4Di
     @Override
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
-            case 20528:
-            case 20529:
+            case EventType.I8H_DEVICE_SET_DEVICE_DST_IPC:
+            case EventType.I8H_DEVICE_SET_DEVICE_DST_NVR:
                 ((HomeAcitivty) mActivity).cancleLoadDialog(msg.what);
                 if (msg.arg1 == 0) {
                     mBean = (DaylightSavingTimeBean) ((I8HReplayRequsetBean) msg.obj).getResultData();
@@ -122,8 +123,8 @@ public class DaylignhSavingTime4DirectFragment extends BaseFragment<DeviceSet4Di
                     ToastUtils.getToastUtils().showToast(mActivity, getString(R.string.http_error_code_1001));
                 }
                 break;
-            case 20530:
-            case 20531:
+            case EventType.I8H_DEVICE_SET_DEVICE_DST_IPC_SET:
+            case EventType.I8H_DEVICE_SET_DEVICE_DST_NVR_SET:
                 ((HomeAcitivty) mActivity).cancleLoadDialog(msg.what);
                 ToastUtils.getToastUtils().showToast(mActivity, getString(msg.arg1 == 0 ? R.string.SET_SUCCESS : R.string.set_failed));
                 break;

@@ -38,6 +38,7 @@ import com.ml.yunmonitord.util.FragmentCheckUtil;
 import com.ml.yunmonitord.util.I8HPermissionUtils;
 import com.ml.yunmonitord.util.ToastUtils;
 import com.ml.yunmonitord.util.Utils;
+import com.ml.yunmonitord.util.EventType;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -122,8 +123,8 @@ public class DeviceAI4DirectFragment extends BasePresenterFragment<I8HDeviceAIFr
     @Override
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
-            case 20494:
-                handleMessage(Message.obtain(null, 65593, msg.what, 0));
+            case EventType.I8H_AI_GET_SMART_ABILITY:
+                handleMessage(Message.obtain(null, EventType.DISMISS_LOADING_VIEW, msg.what, 0));
                 // On failure the previous ability list is kept. Before the first good answer it is
                 // null, and single-channel feature checks then report "not supported".
                 if (msg.arg1 != 1) {
@@ -132,8 +133,8 @@ public class DeviceAI4DirectFragment extends BasePresenterFragment<I8HDeviceAIFr
                     mAbilityList = (List<String>) bean.getResultData();
                 }
                 break;
-            case 20615:
-                handleMessage(Message.obtain(null, 65593, msg.what, 0));
+            case EventType.I8H_GET_DEVICE_PARAM:
+                handleMessage(Message.obtain(null, EventType.DISMISS_LOADING_VIEW, msg.what, 0));
                 I8HReplayRequsetBean aresult = (I8HReplayRequsetBean) msg.obj;
                 // On failure the entry list is not rebuilt. If no list was built yet, the screen
                 // stays empty.
@@ -155,8 +156,8 @@ public class DeviceAI4DirectFragment extends BasePresenterFragment<I8HDeviceAIFr
                     initItemData();
                 }
                 break;
-            case 20616:
-                handleMessage(Message.obtain(null, 65593, msg.what, 0));
+            case EventType.I8H_GET_ELEVATOR_STATUS:
+                handleMessage(Message.obtain(null, EventType.DISMISS_LOADING_VIEW, msg.what, 0));
                 I8HReplayRequsetBean aresult1 = (I8HReplayRequsetBean) msg.obj;
                 if (msg.arg1 == 1) {
                     isBoxOnline = false;
@@ -173,10 +174,10 @@ public class DeviceAI4DirectFragment extends BasePresenterFragment<I8HDeviceAIFr
                 break;
             // 65592 and 65593 open and close the loading dialog; arg1 is the key passed to
             // HomeAcitivty, so each show needs a close with the same key.
-            case 65592:
+            case EventType.SHOW_LOADING_VIEW:
                 ((HomeAcitivty) mActivity).creatLoadDialog(mActivity.getResources().getString(R.string.loading_data), msg.arg1);
                 break;
-            case 65593:
+            case EventType.DISMISS_LOADING_VIEW:
                 ((HomeAcitivty) mActivity).cancleLoadDialog(msg.arg1);
                 break;
         }
@@ -223,7 +224,7 @@ public class DeviceAI4DirectFragment extends BasePresenterFragment<I8HDeviceAIFr
             mUserId = mI8HDeviceInfo.getOperator();
             // 20494 is passed where the presenter takes a channel. It is the same value handled in
             // handleMessage as the ability answer.
-            getSmartAbility(mUserId, 1, 20494);
+            getSmartAbility(mUserId, 1, EventType.I8H_AI_GET_SMART_ABILITY);
         }
         // Sent only when device info was set. getDeviceParam reads mI8HDeviceInfo whenever a
         // presenter exists.
@@ -568,7 +569,7 @@ public class DeviceAI4DirectFragment extends BasePresenterFragment<I8HDeviceAIFr
             return;
         }
         if (mPersenter == null) return;
-        mPersenter.getAIVoiceConfig(mI8HDeviceInfo.getOperator(), ch, 20576);
+        mPersenter.getAIVoiceConfig(mI8HDeviceInfo.getOperator(), ch, EventType.I8H_DEVICE_SET_AI_VOICE_CONFIG);
     }
 
 
@@ -577,7 +578,7 @@ public class DeviceAI4DirectFragment extends BasePresenterFragment<I8HDeviceAIFr
             return;
         }
         if (mPersenter == null) return;
-        mPersenter.setAIVoiceConfig(mI8HDeviceInfo.getOperator(), voiceAIBeanList, 20577);
+        mPersenter.setAIVoiceConfig(mI8HDeviceInfo.getOperator(), voiceAIBeanList, EventType.I8H_DEVICE_SET_AI_VOICE_CONFIG_SET);
     }
 
 
@@ -587,12 +588,12 @@ public class DeviceAI4DirectFragment extends BasePresenterFragment<I8HDeviceAIFr
      */
     public void showProgressBar(int ch) {
         if (mPersenter == null) return;
-        mPersenter.MessageToView(Message.obtain(null, 65592, ch, 0));
+        mPersenter.MessageToView(Message.obtain(null, EventType.SHOW_LOADING_VIEW, ch, 0));
     }
 
     public void dissProgressBar(int ch) {
         if (mPersenter == null) return;
-        mPersenter.MessageToView(Message.obtain(null, 65593, ch, 0));
+        mPersenter.MessageToView(Message.obtain(null, EventType.DISMISS_LOADING_VIEW, ch, 0));
 
     }
 
@@ -693,7 +694,7 @@ public class DeviceAI4DirectFragment extends BasePresenterFragment<I8HDeviceAIFr
             Log.e("wy", "=getVideohideBean=" + data);
             // The dev argument goes to transData second and the channel argument fourth, the
             // reverse of this method's parameter order.
-            mPersenter.transData(mI8HDeviceInfo.getOperator(), dev, 1048849, ch, data);
+            mPersenter.transData(mI8HDeviceInfo.getOperator(), dev, EventType.GET_VIDEO_HIDE, ch, data);
         }
 
     }
@@ -719,7 +720,7 @@ public class DeviceAI4DirectFragment extends BasePresenterFragment<I8HDeviceAIFr
             map.put("Data", dataBean);
             String json = gson.toJson(map);
             Log.e("wy", "setVideohideBean=====" + json);
-            mPersenter.transData(mI8HDeviceInfo.getOperator(), dev, 1048850, ch, json);
+            mPersenter.transData(mI8HDeviceInfo.getOperator(), dev, EventType.SET_VIDEO_HIDE, ch, json);
         }
     }
 
@@ -780,7 +781,7 @@ public class DeviceAI4DirectFragment extends BasePresenterFragment<I8HDeviceAIFr
             }
             String data = jsonObject.toString();
             Log.e("wy", "=getVideoPersonBean=" + data);
-            mPersenter.transData(mI8HDeviceInfo.getOperator(), dev, 1048851, chji, data);
+            mPersenter.transData(mI8HDeviceInfo.getOperator(), dev, EventType.GET_VIDEO_PERSON, chji, data);
         }
 
     }
@@ -798,7 +799,7 @@ public class DeviceAI4DirectFragment extends BasePresenterFragment<I8HDeviceAIFr
             map.put("Data", dataBean);
             String json = gson.toJson(map);
             Log.e("wy", "setVideoPersonBean=====" + json);
-            mPersenter.transData(mI8HDeviceInfo.getOperator(), dev, 1048852, chji, json);
+            mPersenter.transData(mI8HDeviceInfo.getOperator(), dev, EventType.SET_VIDEO_PERSON, chji, json);
         }
     }
 
@@ -824,7 +825,7 @@ public class DeviceAI4DirectFragment extends BasePresenterFragment<I8HDeviceAIFr
             }
             String data = jsonObject.toString();
             Log.e("wy", "=frmElevatorStatus=" + data);
-            mPersenter.transData(mI8HDeviceInfo.getOperator(), dev, 20616, chji, data);
+            mPersenter.transData(mI8HDeviceInfo.getOperator(), dev, EventType.I8H_GET_ELEVATOR_STATUS, chji, data);
         }
 
     }
@@ -852,7 +853,7 @@ public class DeviceAI4DirectFragment extends BasePresenterFragment<I8HDeviceAIFr
             }
             String data = jsonObject.toString();
             Log.e("wy", "=getVideoPersonBean=" + data);
-            mPersenter.transData(mI8HDeviceInfo.getOperator(), dev, 20615, chji, data);
+            mPersenter.transData(mI8HDeviceInfo.getOperator(), dev, EventType.I8H_GET_DEVICE_PARAM, chji, data);
         }
     }
 
@@ -877,7 +878,7 @@ public class DeviceAI4DirectFragment extends BasePresenterFragment<I8HDeviceAIFr
             }
             String data = jsonObject.toString();
             Log.e("wy", "=setFloorNameBean=" + data);
-            mPersenter.transData(mI8HDeviceInfo.getOperator(), dev, 20617, chji, data);
+            mPersenter.transData(mI8HDeviceInfo.getOperator(), dev, EventType.I8H_GET_FLOOR_NAME, chji, data);
         }
     }
 
@@ -894,7 +895,7 @@ public class DeviceAI4DirectFragment extends BasePresenterFragment<I8HDeviceAIFr
             map.put("Data", dataBean);
             String json = gson.toJson(map);
             Log.e("wy", "setFloorNameBean=====" + json);
-            mPersenter.transData(mI8HDeviceInfo.getOperator(), dev, 20618, chji, json);
+            mPersenter.transData(mI8HDeviceInfo.getOperator(), dev, EventType.I8H_SET_FLOOR_NAME, chji, json);
         }
     }
 
@@ -919,7 +920,7 @@ public class DeviceAI4DirectFragment extends BasePresenterFragment<I8HDeviceAIFr
             }
             String data = jsonObject.toString();
             Log.e("wy", "=getMaxDistanceBean=" + data);
-            mPersenter.transData(mI8HDeviceInfo.getOperator(), dev, 20619, chji, data);
+            mPersenter.transData(mI8HDeviceInfo.getOperator(), dev, EventType.I8H_GET_MAX_DISTANCE, chji, data);
         }
     }
 
@@ -936,7 +937,7 @@ public class DeviceAI4DirectFragment extends BasePresenterFragment<I8HDeviceAIFr
             map.put("Data", dataBean);
             String json = gson.toJson(map);
             Log.e("wy", "setMaxDistanceBean=====" + json);
-            mPersenter.transData(mI8HDeviceInfo.getOperator(), dev, 20620, chji, json);
+            mPersenter.transData(mI8HDeviceInfo.getOperator(), dev, EventType.I8H_SET_MAX_DISTANCE, chji, json);
         }
     }
 
@@ -957,7 +958,7 @@ public class DeviceAI4DirectFragment extends BasePresenterFragment<I8HDeviceAIFr
             map.put("Data", dataBean);
             String json = gson.toJson(map);
             Log.e("wy", "setMaxDistanceBean=====" + json);
-            mPersenter.transData(mI8HDeviceInfo.getOperator(), dev, 20621, chji, json);
+            mPersenter.transData(mI8HDeviceInfo.getOperator(), dev, EventType.I8H_SET_SYNC_FLOOR, chji, json);
         }
     }
 

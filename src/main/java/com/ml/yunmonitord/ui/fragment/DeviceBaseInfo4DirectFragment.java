@@ -17,6 +17,7 @@ import com.ml.yunmonitord.ui.activity.HomeAcitivty;
 import com.ml.yunmonitord.ui.baseui.BaseFragment;
 import com.ml.yunmonitord.util.ToastUtils;
 import com.ml.yunmonitord.view.TitleView;
+import com.ml.yunmonitord.util.EventType;
 
 import java.util.ArrayList;
 
@@ -53,7 +54,7 @@ public class DeviceBaseInfo4DirectFragment extends BaseFragment<DeviceSet4Direct
         deviceSetLayoutRl.setAdapter(deviceSetAdapter);
 
         // The request code must match the 20503 case in handleMessage, where the reply is handled.
-        getMyParentFragment().getDeviceBaseInfo(20503);
+        getMyParentFragment().getDeviceBaseInfo(EventType.I8H_DEVICE_SET_BASEINFO);
 
     }
 
@@ -92,10 +93,10 @@ public class DeviceBaseInfo4DirectFragment extends BaseFragment<DeviceSet4Direct
      */
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
-            case 20503:
+            case EventType.I8H_DEVICE_SET_BASEINFO:
                 // Re-enters this method as 65593 with the request code in arg1. This closes the
                 // loading dialog whether the reply succeeded or failed.
-                handleMessage(Message.obtain(null, 65593, msg.what, 0));
+                handleMessage(Message.obtain(null, EventType.DISMISS_LOADING_VIEW, msg.what, 0));
                 // arg1 of 0 means success. Any other value shows a generic error toast and leaves
                 // the list as it was.
                 if (msg.arg1 == 0) {
@@ -108,10 +109,10 @@ public class DeviceBaseInfo4DirectFragment extends BaseFragment<DeviceSet4Direct
                 break;
             // 65592 opens and 65593 closes the host's loading dialog, passing arg1 through. The
             // cast requires the host to be HomeAcitivty.
-            case 65592:
+            case EventType.SHOW_LOADING_VIEW:
                 ((HomeAcitivty) mActivity).creatLoadDialog(mActivity.getResources().getString(R.string.loading_data), msg.arg1);
                 break;
-            case 65593:
+            case EventType.DISMISS_LOADING_VIEW:
                 ((HomeAcitivty) mActivity).cancleLoadDialog(msg.arg1);
                 break;
             default:

@@ -20,6 +20,7 @@ import com.ml.yunmonitord.ui.activity.HomeAcitivty;
 import com.ml.yunmonitord.ui.baseui.BaseFragment;
 import com.ml.yunmonitord.util.I8HPermissionUtils;
 import com.ml.yunmonitord.view.TitleView;
+import com.ml.yunmonitord.util.EventType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,10 +63,10 @@ public class DeviceBaseInfoOption4DirectFragment extends BaseFragment<DeviceSet4
         networkInfo.init(getString(R.string.network_info), R.mipmap.arrow_right_gray, 520);
         items.add(networkInfo);
         TitleItemBean channelInfo = new TitleItemBean();
-        channelInfo.init(getString(R.string.title_channel_info4_direct), R.mipmap.arrow_right_gray, 20513);
+        channelInfo.init(getString(R.string.title_channel_info4_direct), R.mipmap.arrow_right_gray, EventType.I8H_DEVICE_SET_CHANNEL_INFO);
         items.add(channelInfo);
         TitleItemBean diskInfo = new TitleItemBean();
-        diskInfo.init(getString(R.string.title_disk_info4_direct), R.mipmap.arrow_right_gray, 20514);
+        diskInfo.init(getString(R.string.title_disk_info4_direct), R.mipmap.arrow_right_gray, EventType.I8H_DEVICE_SET_DISK_INFO);
         items.add(diskInfo);
         adapter.setData(items);
         adapter.setListener(this);
@@ -91,16 +92,16 @@ public class DeviceBaseInfoOption4DirectFragment extends BaseFragment<DeviceSet4
         DeviceSet4DirectFragment parent = getMyParentFragment();
         if (item.getItemType() == 513) {
             parent.creatDeviceBaseInfoFragment();
-        } else if (item.getItemType() == 20513) {
+        } else if (item.getItemType() == EventType.I8H_DEVICE_SET_CHANNEL_INFO) {
             parent.creatChannelInfoFragment();
-        } else if (item.getItemType() == 20514) {
-            parent.getDiskInfo(20514);
+        } else if (item.getItemType() == EventType.I8H_DEVICE_SET_DISK_INFO) {
+            parent.getDiskInfo(EventType.I8H_DEVICE_SET_DISK_INFO);
         } else if (item.getItemType() == 520 && I8HPermissionUtils.checkPermissionHasReset(parent.getI8HDeviceInfo())) {
             parent.creatDeviceNetworkInfo4DirectFragment();
             if (parent.getI8HDeviceInfo().getDeviceType() == I8HDeviceInfo.I8HDeviceType.IPC) {
-                parent.getNetInfo4IPC(20504);
+                parent.getNetInfo4IPC(EventType.I8H_DEVICE_SET_NETINFO_IPC);
             } else {
-                parent.getNetCard4NVR(20505);
+                parent.getNetCard4NVR(EventType.I8H_DEVICE_SET_NETINFO_CARD);
             }
         }
     }
@@ -108,29 +109,29 @@ public class DeviceBaseInfoOption4DirectFragment extends BaseFragment<DeviceSet4
     @Override
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
-            case 20514:
+            case EventType.I8H_DEVICE_SET_DISK_INFO:
                 ((HomeAcitivty) mActivity).cancleLoadDialog(msg.what);
                 if (msg.arg1 == 0) {
                     getMyParentFragment().creatDiskInfoFragment((List<DiskParam.DataBean.HDInfoListBean>) ((I8HReplayRequsetBean) msg.obj).getResultData());
                 }
                 break;
-            case 20504:
-            case 20505:
-            case 20512:
+            case EventType.I8H_DEVICE_SET_NETINFO_IPC:
+            case EventType.I8H_DEVICE_SET_NETINFO_CARD:
+            case EventType.I8H_DEVICE_SET_NETINFO_NVR:
                 ((HomeAcitivty) mActivity).cancleLoadDialog(msg.what);
                 if (msg.arg1 != 0) {
                     break;
                 }
                 Object data = ((I8HReplayRequsetBean) msg.obj).getResultData();
-                if (msg.what == 20505) {
+                if (msg.what == EventType.I8H_DEVICE_SET_NETINFO_CARD) {
                     NetCardCollectionBean cards = (NetCardCollectionBean) data;
                     if (cards.getNetCards() == null || cards.getNetCards().isEmpty()) {
                         break;
                     }
-                    LiveDataBusController.getInstance().sendBusMessage(DeviceNetworkInfo4DirectFragment.TAG, Message.obtain(null, 65656, data));
-                    getMyParentFragment().getNetInfo4NVR(cards.getNetCards().get(0).getIfName(), 20512);
+                    LiveDataBusController.getInstance().sendBusMessage(DeviceNetworkInfo4DirectFragment.TAG, Message.obtain(null, EventType.ALIYUNSERVICE_GET_NETCARD_LIST_COLLECTION, data));
+                    getMyParentFragment().getNetInfo4NVR(cards.getNetCards().get(0).getIfName(), EventType.I8H_DEVICE_SET_NETINFO_NVR);
                 } else {
-                    LiveDataBusController.getInstance().sendBusMessage(DeviceNetworkInfo4DirectFragment.TAG, Message.obtain(null, 20622, data));
+                    LiveDataBusController.getInstance().sendBusMessage(DeviceNetworkInfo4DirectFragment.TAG, Message.obtain(null, EventType.I8H_DEVICE_GET_NETINFO_IPC, data));
                 }
                 break;
             default:

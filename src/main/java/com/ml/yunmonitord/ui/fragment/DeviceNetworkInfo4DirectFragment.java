@@ -20,6 +20,7 @@ import com.ml.yunmonitord.ui.activity.HomeAcitivty;
 import com.ml.yunmonitord.ui.baseui.BaseFragment;
 import com.ml.yunmonitord.util.FragmentCheckUtil;
 import com.ml.yunmonitord.view.TitleView;
+import com.ml.yunmonitord.util.EventType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -188,7 +189,7 @@ public class DeviceNetworkInfo4DirectFragment extends BaseFragment<DeviceSet4Dir
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
             // Every message rebuilds the whole list from the current card info.
-            case 20622: {
+            case EventType.I8H_DEVICE_GET_NETINFO_IPC: {
                 mNetCardInfoBean = (NetCardInfoBean) msg.obj;
                 initItemData();
                 break;
@@ -196,7 +197,7 @@ public class DeviceNetworkInfo4DirectFragment extends BaseFragment<DeviceSet4Dir
             // Must arrive before 20622, because the interface row on non-type-1 devices reads
             // netCardsBean. At least one card is required, and the first card is the default
             // selection.
-            case 65656: {
+            case EventType.ALIYUNSERVICE_GET_NETCARD_LIST_COLLECTION: {
                 mNetCardCollectionBean = (NetCardCollectionBean) msg.obj;
                 netCardsBean = mNetCardCollectionBean.getNetCards().get(0);
                 break;
@@ -247,7 +248,7 @@ public class DeviceNetworkInfo4DirectFragment extends BaseFragment<DeviceSet4Dir
                 netCardsBean = bean;
             }
         }
-        getMyParentFragment().getNetInfo4NVR(netCardsBean.getIfName(), 20512);
+        getMyParentFragment().getNetInfo4NVR(netCardsBean.getIfName(), EventType.I8H_DEVICE_SET_NETINFO_NVR);
     }
 
     @Override

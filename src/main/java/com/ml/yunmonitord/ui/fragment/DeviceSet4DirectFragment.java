@@ -41,6 +41,7 @@ import com.ml.yunmonitord.util.I8HPermissionUtils;
 import com.ml.yunmonitord.util.ScreenUtil;
 import com.ml.yunmonitord.util.ToastUtils;
 import com.ml.yunmonitord.view.TitleView;
+import com.ml.yunmonitord.util.EventType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -272,7 +273,7 @@ public class DeviceSet4DirectFragment extends BasePresenterFragment<I8HDeviceSet
     @Override
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
-            case 20489://删除设备
+            case EventType.I8H_DELET_DEVICE://删除设备
                 // On success the stored play type for this serial is deleted before leaving the
                 // screen. getI8HDeviceInfo() must be non-null at this point.
                 if (msg.arg1 == 0) {
@@ -288,7 +289,7 @@ public class DeviceSet4DirectFragment extends BasePresenterFragment<I8HDeviceSet
                     }
                 }
                 break;
-            case 20490://编辑设备昵称
+            case EventType.I8H_EDIT_DEVICE://编辑设备昵称
                 if (msg.arg1 == 0) {
                     ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.edit_device_nickname_success));
                 } else {
@@ -298,11 +299,11 @@ public class DeviceSet4DirectFragment extends BasePresenterFragment<I8HDeviceSet
                     }
                 }
                 break;
-            case 20517://设备重启
+            case EventType.I8H_DEVICE_SET_DEVICE_REBOOT://设备重启
                 // Closes the loading dialog keyed by this request code before handling the result.
                 // It sends a 65593 message to this same method with arg1 set to msg.what, which
                 // ends up in cancleLoadDialog(20517). This happens on both success and failure.
-                handleMessage(Message.obtain(null, 65593, msg.what, 0));
+                handleMessage(Message.obtain(null, EventType.DISMISS_LOADING_VIEW, msg.what, 0));
                 if (msg.arg1 == 0) {
                     // For these request codes msg.obj is an I8HReplayRequsetBean, not a
                     // ParcelablePoolObject. Its result data must be a Boolean. A false result
@@ -313,10 +314,10 @@ public class DeviceSet4DirectFragment extends BasePresenterFragment<I8HDeviceSet
                     ToastUtils.getToastUtils().showToast(MyApplication.getInstance(), MyApplication.getInstance().getString(R.string.http_error_code_1001));
                 }
                 break;
-            case 20614://恢复默认值
+            case EventType.I8H_DEVICE_SET_DEVICE_RESTORE://恢复默认值
                 // Same rule as the reboot case: the loading dialog keyed by 20614 is cancelled
                 // before the result is read, whether the request succeeded or not.
-                handleMessage(Message.obtain(null, 65593, msg.what, 0));
+                handleMessage(Message.obtain(null, EventType.DISMISS_LOADING_VIEW, msg.what, 0));
                 if (msg.arg1 == 0) {
                     boolean flag = (boolean) (((I8HReplayRequsetBean) msg.obj).getResultData());
                     if(flag) ToastUtils.getToastUtils().showToast(MyApplication.getInstance(), MyApplication.getInstance().getResources().getString(R.string.device_restore_default_success));
@@ -324,10 +325,10 @@ public class DeviceSet4DirectFragment extends BasePresenterFragment<I8HDeviceSet
                     ToastUtils.getToastUtils().showToast(MyApplication.getInstance(), MyApplication.getInstance().getString(R.string.http_error_code_1001));
                 }
                 break;
-            case 65592://转菊花
+            case EventType.SHOW_LOADING_VIEW://转菊花
                 ((HomeAcitivty) mActivity).creatLoadDialog(mActivity.getResources().getString(R.string.loading_data), msg.arg1);
                 break;
-            case 65593://取消菊花
+            case EventType.DISMISS_LOADING_VIEW://取消菊花
                 ((HomeAcitivty) mActivity).cancleLoadDialog(msg.arg1);
                 break;
         }
@@ -486,17 +487,17 @@ public class DeviceSet4DirectFragment extends BasePresenterFragment<I8HDeviceSet
         // sent and no response arrives. The request codes are 69889 for get, 69890 for set and
         // 69891 for audition.
         if(mI8HDeviceInfo.getChanNum()==1)
-            mPersenter.getSoundConfig4IPC(mI8HDeviceInfo.getOperator(),69889);
+            mPersenter.getSoundConfig4IPC(mI8HDeviceInfo.getOperator(),EventType.GET_VOLUME_CONFIG);
     }
     public void setSoundConfig(MicrophoneVolumeBean microphoneVolumeBean){
         if(mI8HDeviceInfo == null) return; if(mPersenter == null) return;
         if(mI8HDeviceInfo.getChanNum()==1)
-            mPersenter.setSoundConfig4IPC(mI8HDeviceInfo.getOperator(),microphoneVolumeBean,69890);
+            mPersenter.setSoundConfig4IPC(mI8HDeviceInfo.getOperator(),microphoneVolumeBean,EventType.SET_VOLUME_CONFIG);
     }
     public void setAudition(){
         if(mI8HDeviceInfo == null) return; if(mPersenter == null) return;
         if(mI8HDeviceInfo.getChanNum()==1)
-            mPersenter.setAudition(mI8HDeviceInfo.getOperator(),69891);
+            mPersenter.setAudition(mI8HDeviceInfo.getOperator(),EventType.AUDITION);
     }
 
     public void getTimeConfig(){
@@ -504,65 +505,65 @@ public class DeviceSet4DirectFragment extends BasePresenterFragment<I8HDeviceSet
         // The IPC path is chosen when the channel count is 1, otherwise the NVR path. Each pair of
         // codes differs by one so that responses can be told apart: 20518/20519 here, 20520/20521
         // for set, 20528/20529 and 20530/20531 for daylight saving.
-        if(mI8HDeviceInfo.getChanNum()==1)   mPersenter.getTimeConfig4IPC(mI8HDeviceInfo.getOperator(),20518);
-        else  mPersenter.getTimeConfig4NVR(mI8HDeviceInfo.getOperator(),20519);
+        if(mI8HDeviceInfo.getChanNum()==1)   mPersenter.getTimeConfig4IPC(mI8HDeviceInfo.getOperator(),EventType.I8H_DEVICE_SET_DEVICE_TIME_IPC);
+        else  mPersenter.getTimeConfig4NVR(mI8HDeviceInfo.getOperator(),EventType.I8H_DEVICE_SET_DEVICE_TIME_NVR);
     }
     public void setTimeConfig(TimeSetBean timeSetBean){
         if(mI8HDeviceInfo == null) return; if(mPersenter == null) return;
-        if(mI8HDeviceInfo.getChanNum()==1)  mPersenter.setTimeConfig4IPC(mI8HDeviceInfo.getOperator(),timeSetBean,20520);
-        else                                mPersenter.setTimeConfig4NVR(mI8HDeviceInfo.getOperator(),timeSetBean,20521);
+        if(mI8HDeviceInfo.getChanNum()==1)  mPersenter.setTimeConfig4IPC(mI8HDeviceInfo.getOperator(),timeSetBean,EventType.I8H_DEVICE_SET_DEVICE_TIME_IPC_SET);
+        else                                mPersenter.setTimeConfig4NVR(mI8HDeviceInfo.getOperator(),timeSetBean,EventType.I8H_DEVICE_SET_DEVICE_TIME_NVR_SET);
     }
     public void setTimeConfig2(TimeSetBean timeSetBean){
         if(mI8HDeviceInfo == null) return; if(mPersenter == null) return;
         // The calls are the same as setTimeConfig, but the codes 20558/20559 let the caller tell
         // this request's response apart from the one sent by setTimeConfig.
-        if(mI8HDeviceInfo.getChanNum()==1)  mPersenter.setTimeConfig4IPC(mI8HDeviceInfo.getOperator(),timeSetBean,20558);
-        else                                mPersenter.setTimeConfig4NVR(mI8HDeviceInfo.getOperator(),timeSetBean,20559);
+        if(mI8HDeviceInfo.getChanNum()==1)  mPersenter.setTimeConfig4IPC(mI8HDeviceInfo.getOperator(),timeSetBean,EventType.I8H_DEVICE_SET_DEVICE_TIME_IPC_SET2);
+        else                                mPersenter.setTimeConfig4NVR(mI8HDeviceInfo.getOperator(),timeSetBean,EventType.I8H_DEVICE_SET_DEVICE_TIME_NVR_SET2);
     }
 
     public void getDstConfig(){
         if(mI8HDeviceInfo == null) return; if(mPersenter == null) return;
-        if(mI8HDeviceInfo.getChanNum()==1)  mPersenter.getDstConfig4IPC(mI8HDeviceInfo.getOperator(),20528);
-        else                                mPersenter.getDstConfig4NVR(mI8HDeviceInfo.getOperator(),20529);
+        if(mI8HDeviceInfo.getChanNum()==1)  mPersenter.getDstConfig4IPC(mI8HDeviceInfo.getOperator(),EventType.I8H_DEVICE_SET_DEVICE_DST_IPC);
+        else                                mPersenter.getDstConfig4NVR(mI8HDeviceInfo.getOperator(),EventType.I8H_DEVICE_SET_DEVICE_DST_NVR);
     }
     public void setDstConfig(DaylightSavingTimeBean daylightSavingTimeBean){
         if(mI8HDeviceInfo == null) return; if(mPersenter == null) return;
-        if(mI8HDeviceInfo.getChanNum()==1)  mPersenter.setDstConfig4IPC(mI8HDeviceInfo.getOperator(),daylightSavingTimeBean,20530);
-        else                                mPersenter.setDstConfig4NVR(mI8HDeviceInfo.getOperator(),daylightSavingTimeBean,20531);
+        if(mI8HDeviceInfo.getChanNum()==1)  mPersenter.setDstConfig4IPC(mI8HDeviceInfo.getOperator(),daylightSavingTimeBean,EventType.I8H_DEVICE_SET_DEVICE_DST_IPC_SET);
+        else                                mPersenter.setDstConfig4NVR(mI8HDeviceInfo.getOperator(),daylightSavingTimeBean,EventType.I8H_DEVICE_SET_DEVICE_DST_NVR_SET);
     }
 
     public void getAIVoiceConfig(){
         if(mI8HDeviceInfo == null) return; if(mPersenter == null) return;
-        mPersenter.getAIVoiceConfig(mI8HDeviceInfo.getOperator(),20576);
+        mPersenter.getAIVoiceConfig(mI8HDeviceInfo.getOperator(),EventType.I8H_DEVICE_SET_AI_VOICE_CONFIG);
     }
     public void setAIVoiceConfig(List<VoiceListBean> voiceListBean){
         if(mI8HDeviceInfo == null) return; if(mPersenter == null) return;
-        mPersenter.setAIVoiceConfig(mI8HDeviceInfo.getOperator(),voiceListBean,20577);
+        mPersenter.setAIVoiceConfig(mI8HDeviceInfo.getOperator(),voiceListBean,EventType.I8H_DEVICE_SET_AI_VOICE_CONFIG_SET);
     }
 
     public void getSmartAbility(){
         if(mI8HDeviceInfo == null) return; if(mPersenter == null) return;
         // The channel argument is fixed at 1, whatever the device's channel count.
-        mPersenter.getSmartAbility(mI8HDeviceInfo.getOperator(),1,20580);
+        mPersenter.getSmartAbility(mI8HDeviceInfo.getOperator(),1,EventType.I8H_DEVICE_SET_SMART_ABILITY);
     }
     public void getAlarmLink(int flage){
         if(mI8HDeviceInfo == null) return; if(mPersenter == null) return;
         // The channel is fixed at 1. flage is passed through, with 20581 as the request code.
-        mPersenter.getDetectLinkPara(mI8HDeviceInfo.getOperator(),1,flage,20581);
+        mPersenter.getDetectLinkPara(mI8HDeviceInfo.getOperator(),1,flage,EventType.I8H_DEVICE_SET_ALARM_LINK);
     }
     public void setAlarmLink(PersonLinkBean.DataBean dataBean){
         if(mI8HDeviceInfo == null) return; if(mPersenter == null) return;
-        mPersenter.setDetectLinkPara(mI8HDeviceInfo.getOperator(),1,dataBean, 20582);
+        mPersenter.setDetectLinkPara(mI8HDeviceInfo.getOperator(),1,dataBean, EventType.I8H_DEVICE_SET_ALARM_LINK_SET);
     }
 
     public void getAIVoiceLinkBean(){
         if(mI8HDeviceInfo == null) return;if(mPersenter == null) return;
-        mPersenter.getAIVoiceTime(mI8HDeviceInfo.getOperator(),20578);
+        mPersenter.getAIVoiceTime(mI8HDeviceInfo.getOperator(),EventType.I8H_DEVICE_SET_AI_VOICE_TIME);
     }
 
     public void setAIVoiceLinkBean(VoiceLinkTimeBean.DataBean dataBean){
         if(mI8HDeviceInfo == null) return;if(mPersenter == null) return;
-        mPersenter.setAIVoiceTime(mI8HDeviceInfo.getOperator(),dataBean,20579);
+        mPersenter.setAIVoiceTime(mI8HDeviceInfo.getOperator(),dataBean,EventType.I8H_DEVICE_SET_AI_VOICE_TIME_SET);
     }
 
     // ===================================接口=========================================================
@@ -695,13 +696,13 @@ public class DeviceSet4DirectFragment extends BasePresenterFragment<I8HDeviceSet
      */
     public void showProgressBar(int resultCode) {
         if (mPersenter != null)
-            mPersenter.MessageToView(Message.obtain(null, 65592, resultCode, 0));
+            mPersenter.MessageToView(Message.obtain(null, EventType.SHOW_LOADING_VIEW, resultCode, 0));
     }
 
 
     public void dissProgressBar(int resultCode) {
         if (mPersenter != null)
-            mPersenter.MessageToView(Message.obtain(null, 65593, resultCode, 0));
+            mPersenter.MessageToView(Message.obtain(null, EventType.DISMISS_LOADING_VIEW, resultCode, 0));
     }
 
     /**
@@ -711,7 +712,7 @@ public class DeviceSet4DirectFragment extends BasePresenterFragment<I8HDeviceSet
     public void selectSure(int itemType) {
         switch (itemType) {
             case 568:
-                deviceReboot(20517);
+                deviceReboot(EventType.I8H_DEVICE_SET_DEVICE_REBOOT);
                 break;
             case 569:
                 restoreDefault();
@@ -728,7 +729,7 @@ public class DeviceSet4DirectFragment extends BasePresenterFragment<I8HDeviceSet
         if (mPersenter != null) {
             // Request code 20614 is the one handleMessage treats as the restore-default result.
             // Nothing is sent when there is no presenter.
-            mPersenter.deviceRestoreDefault(mI8HDeviceInfo.getOperator(), mI8HDeviceInfo.getChanNum(), 20614);
+            mPersenter.deviceRestoreDefault(mI8HDeviceInfo.getOperator(), mI8HDeviceInfo.getChanNum(), EventType.I8H_DEVICE_SET_DEVICE_RESTORE);
         }
     }
 

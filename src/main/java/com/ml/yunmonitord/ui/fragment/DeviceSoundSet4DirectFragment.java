@@ -19,6 +19,7 @@ import com.ml.yunmonitord.ui.activity.HomeAcitivty;
 import com.ml.yunmonitord.ui.baseui.BaseFragment;
 import com.ml.yunmonitord.util.DataPropertyComparUtil;
 import com.ml.yunmonitord.util.ToastUtils;
+import com.ml.yunmonitord.util.EventType;
 
 /**
  * Volume screen for one device, hosted under DeviceSet4DirectFragment. Reading and saving the
@@ -167,17 +168,17 @@ public class DeviceSoundSet4DirectFragment extends BaseFragment<DeviceSet4Direct
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
             //加载网络数据窗口
-            case 65592:
+            case EventType.SHOW_LOADING_VIEW:
                 ((HomeAcitivty) mActivity).creatLoadDialog(mActivity.getResources().getString(R.string.loading_data), msg.arg1);
                 break;
-            case 65593:
+            case EventType.DISMISS_LOADING_VIEW:
                 ((HomeAcitivty) mActivity).cancleLoadDialog(msg.arg1);
                 break;
-            case 69889:
+            case EventType.GET_VOLUME_CONFIG:
                 // Re-enters this method to close the load dialog, passing the original message
                 // code as arg1, which cancleLoadDialog receives. This runs even when the request
                 // failed.
-                handleMessage(Message.obtain(null, 65593, msg.what, 0));
+                handleMessage(Message.obtain(null, EventType.DISMISS_LOADING_VIEW, msg.what, 0));
                 if (msg.arg1 == 0) {
                     I8HReplayRequsetBean requsetBean = (I8HReplayRequsetBean) msg.obj;
                     if (requsetBean.getResult() == 0) {
@@ -192,8 +193,8 @@ public class DeviceSoundSet4DirectFragment extends BaseFragment<DeviceSet4Direct
                     }
                 }
                 break;
-            case 69890:
-                handleMessage(Message.obtain(null, 65593, msg.what, 0));
+            case EventType.SET_VOLUME_CONFIG:
+                handleMessage(Message.obtain(null, EventType.DISMISS_LOADING_VIEW, msg.what, 0));
                 if (msg.arg1 == 0) {
                     if (bean != null) {
                         // Re-snapshots after a successful save, so saving again without a change
@@ -203,8 +204,8 @@ public class DeviceSoundSet4DirectFragment extends BaseFragment<DeviceSet4Direct
                     ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.SET_SUCCESS));
                 }
                 break;
-            case 69891:
-                handleMessage(Message.obtain(null, 65593, msg.what, 0));
+            case EventType.AUDITION:
+                handleMessage(Message.obtain(null, EventType.DISMISS_LOADING_VIEW, msg.what, 0));
                 if (msg.arg1 == 0) {
                     ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.SET_SUCCESS));
                 }

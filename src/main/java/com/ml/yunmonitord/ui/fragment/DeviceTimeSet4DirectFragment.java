@@ -17,6 +17,7 @@ import com.ml.yunmonitord.ui.activity.HomeAcitivty;
 import com.ml.yunmonitord.ui.baseui.BaseFragment;
 import com.ml.yunmonitord.util.ToastUtils;
 import com.ml.yunmonitord.view.TitleView;
+import com.ml.yunmonitord.util.EventType;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -137,8 +138,8 @@ public class DeviceTimeSet4DirectFragment extends BaseFragment<DeviceSet4DirectF
     @Override
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
-            case 20518:
-            case 20519:
+            case EventType.I8H_DEVICE_SET_DEVICE_TIME_IPC:
+            case EventType.I8H_DEVICE_SET_DEVICE_TIME_NVR:
                 ((HomeAcitivty) mActivity).cancleLoadDialog(msg.what);
                 if (msg.arg1 == 0) {
                     mBean = (TimeSetBean) ((I8HReplayRequsetBean) msg.obj).getResultData();
@@ -147,10 +148,10 @@ public class DeviceTimeSet4DirectFragment extends BaseFragment<DeviceSet4DirectF
                     ToastUtils.getToastUtils().showToast(mActivity, getString(R.string.http_error_code_1001));
                 }
                 break;
-            case 20520:
-            case 20521:
-            case 20558:
-            case 20559:
+            case EventType.I8H_DEVICE_SET_DEVICE_TIME_IPC_SET:
+            case EventType.I8H_DEVICE_SET_DEVICE_TIME_NVR_SET:
+            case EventType.I8H_DEVICE_SET_DEVICE_TIME_IPC_SET2:
+            case EventType.I8H_DEVICE_SET_DEVICE_TIME_NVR_SET2:
                 ((HomeAcitivty) mActivity).cancleLoadDialog(msg.what);
                 ToastUtils.getToastUtils().showToast(mActivity, getString(msg.arg1 == 0 ? R.string.SET_SUCCESS : R.string.set_failed));
                 if (msg.arg1 == 0) {

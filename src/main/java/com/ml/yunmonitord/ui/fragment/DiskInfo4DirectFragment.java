@@ -19,6 +19,7 @@ import com.ml.yunmonitord.ui.activity.HomeAcitivty;
 import com.ml.yunmonitord.ui.baseui.BaseFragment;
 import com.ml.yunmonitord.util.ToastUtils;
 import com.ml.yunmonitord.view.TitleView;
+import com.ml.yunmonitord.util.EventType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,25 +85,25 @@ public class DiskInfo4DirectFragment extends BaseFragment<DeviceSet4DirectFragme
      */
     public void selectSure(int index) {
         mDisk = mDiskParamList.get(index);
-        getMyParentFragment().setDiskFormat(mDisk.getHDNo(), mDisk.getHDType(), 20515);
+        getMyParentFragment().setDiskFormat(mDisk.getHDNo(), mDisk.getHDType(), EventType.I8H_DEVICE_SET_DISK_FORMAT);
     }
 
     @Override
     public boolean handleMessage(Message msg) {
-        if (msg.what != 20515 && msg.what != 20516) {
+        if (msg.what != EventType.I8H_DEVICE_SET_DISK_FORMAT && msg.what != EventType.I8H_DEVICE_SET_DISK_PROGRESS) {
             return false;
         }
         ((HomeAcitivty) mActivity).cancleLoadDialog(msg.what);
         Object data = ((I8HReplayRequsetBean) msg.obj).getResultData();
         if (msg.arg1 != 0) {
             ToastUtils.getToastUtils().showToast(mActivity, getString(R.string.set_failed));
-        } else if (msg.what == 20515) {
-            getMyParentFragment().getDiskProgress(mDisk.getHDNo(), 20516);
+        } else if (msg.what == EventType.I8H_DEVICE_SET_DISK_FORMAT) {
+            getMyParentFragment().getDiskProgress(mDisk.getHDNo(), EventType.I8H_DEVICE_SET_DISK_PROGRESS);
         } else if ((Integer) data < 100) {
             ToastUtils.getToastUtils().showToast(mActivity, getString(R.string.p2_disk_formatting, data));
             getView().postDelayed(() -> {
                 if (getView() != null) {
-                    getMyParentFragment().getDiskProgress(mDisk.getHDNo(), 20516);
+                    getMyParentFragment().getDiskProgress(mDisk.getHDNo(), EventType.I8H_DEVICE_SET_DISK_PROGRESS);
                 }
             }, 1000);
         } else {

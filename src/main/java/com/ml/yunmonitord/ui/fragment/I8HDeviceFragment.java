@@ -18,6 +18,7 @@ import com.ml.yunmonitord.model.UserInfoBean;
 import com.ml.yunmonitord.ui.activity.HomeAcitivty;
 import com.ml.yunmonitord.ui.baseui.BaseFragment;
 import com.ml.yunmonitord.util.ToastUtils;
+import com.ml.yunmonitord.util.EventType;
 
 import butterknife.BindView;
 
@@ -121,10 +122,10 @@ public class I8HDeviceFragment extends BaseFragment<DeviceListFragment2> {
     @Override
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
-            case 65701:
+            case EventType.UPDATE_I8HLIST:
                 mAdapter.setList(IPDirectConnectionController.getInstance().getDeviceList());
                 return true;
-            case 20490:
+            case EventType.I8H_EDIT_DEVICE:
                 if (msg.arg1 == 0) {
                     IPDirectConnectionController.getInstance().updataDeviceListForLocal();
                     ToastUtils.getToastUtils().showToast(mActivity, getString(R.string.edit_device_nickname_success));

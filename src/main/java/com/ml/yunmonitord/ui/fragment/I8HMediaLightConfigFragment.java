@@ -8,6 +8,7 @@ import com.ml.yunmonitord.controller.LiveDataBusController;
 import com.ml.yunmonitord.model.I8HDeviceInfo;
 import com.ml.yunmonitord.model.I8HReplayRequsetBean;
 import com.ml.yunmonitord.presenter.I8HTask;
+import com.ml.yunmonitord.util.EventType;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -40,13 +41,13 @@ public class I8HMediaLightConfigFragment extends MediaLightConfigFragment {
 
     @Override
     void getLightConfig() {
-        task(20600, new JSONObject());
+        task(EventType.I8H_LIGHT_GET, new JSONObject());
     }
 
     @Override
     void setLightConfig() {
         try {
-            task(20601, new JSONObject().put("LightType", mBean.getLightType()).put("IcrLightMode", mBean.getIcrLightMode())
+            task(EventType.I8H_LIGHT_SET, new JSONObject().put("LightType", mBean.getLightType()).put("IcrLightMode", mBean.getIcrLightMode())
                     .put("IcrLightAue", mBean.getIcrLightAue()).put("DayNightMode", new JSONObject(new Gson().toJson(mBean.getDayNightMode()))));
         } catch (JSONException e) {
             e.printStackTrace();
@@ -56,7 +57,7 @@ public class I8HMediaLightConfigFragment extends MediaLightConfigFragment {
     private void task(int what, JSONObject data) {
         String context = null;
         try {
-            context = new JSONObject().put("Type", what == 20600 ? 0 : 1).put("Dev", 1).put("Ch", mChannel).put("Data", data).toString();
+            context = new JSONObject().put("Type", what == EventType.I8H_LIGHT_GET ? 0 : 1).put("Dev", 1).put("Ch", mChannel).put("Data", data).toString();
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -27,6 +27,7 @@ import com.ml.yunmonitord.util.Utils;
 import com.ml.yunmonitord.view.PlayLayout;
 import com.ml.yunmonitord.view.TitleView;
 import com.ml.yunmonitord.view.timebar.TimeRuleView;
+import com.ml.yunmonitord.util.EventType;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -161,7 +162,7 @@ public class I8HMediaPlayFragment extends BaseFragment implements I8HMediaPlayCh
         mLive.setTextColor(getResources().getColor(R.color.font_base_color));
         mReplay.setTextColor(getResources().getColor(R.color.base_blue));
         mMonthDays = -1;
-        task(20491, new SimpleDateFormat("yyyy-MM", Locale.getDefault()).format(mDay.getTime()), 0, null);
+        task(EventType.I8H_REPLAY_FINDFILE_MONTH, new SimpleDateFormat("yyyy-MM", Locale.getDefault()).format(mDay.getTime()), 0, null);
     }
 
     /**
@@ -174,7 +175,7 @@ public class I8HMediaPlayFragment extends BaseFragment implements I8HMediaPlayCh
             ToastUtils.getToastUtils().showToast(mActivity, getString(R.string.media_no_record));
             return;
         }
-        task(isIpc() ? 20493 : 20492, mDayText.getText().toString(), 0, null);
+        task(isIpc() ? EventType.I8H_REPLAY_FINDFILE_IPC : EventType.I8H_REPLAY_FINDFILE_NVR, mDayText.getText().toString(), 0, null);
     }
 
     private void changeDay(int days) {
@@ -195,14 +196,14 @@ public class I8HMediaPlayFragment extends BaseFragment implements I8HMediaPlayCh
         start.set(Calendar.MINUTE, 0);
         start.set(Calendar.SECOND, 0);
         mPlayLayout.showProgressbar();
-        task(isIpc() ? 20547 : 20548, null, (int) (start.getTimeInMillis() / 1000) + newTimeValue, this);
+        task(isIpc() ? EventType.I8H_REPLAY_START_IPC : EventType.I8H_REPLAY_START_NVR, null, (int) (start.getTimeInMillis() / 1000) + newTimeValue, this);
     }
 
     private void stopReplay() {
         if (mReplayHandle != 0) {
             I8HReplayRequsetBean bean = new I8HReplayRequsetBean();
             bean.setUserHandler(mReplayHandle);
-            IPDirectConnectionController.getInstance().addTask(Message.obtain(null, 20536, bean));
+            IPDirectConnectionController.getInstance().addTask(Message.obtain(null, EventType.I8H_REPLAY_STOP, bean));
             mReplayHandle = 0;
         }
     }
@@ -211,7 +212,7 @@ public class I8HMediaPlayFragment extends BaseFragment implements I8HMediaPlayCh
      * Asks the device to save preset porint for the live channel.
      */
     public void setPresetPorint(String path, int porint) {
-        task(20486, "{\"PresetNo\":" + porint + "}", porint, path);
+        task(EventType.ADD_PTZPRESET, "{\"PresetNo\":" + porint + "}", porint, path);
     }
 
     private void task(int what, String context, int time, Object data) {
@@ -257,7 +258,7 @@ public class I8HMediaPlayFragment extends BaseFragment implements I8HMediaPlayCh
                 ((HomeAcitivty) mActivity).addListFragment(light, I8HMediaLightConfigFragment.TAG);
                 break;
             case R.id.i8h_media_play_snapshot:
-                task(20546, FileUtils.getFileStoragePath4Direct() + mDevice.getSerialNo() + "_" + TimeUtils.millisecondToTimev2(System.currentTimeMillis()) + ".jpg", 0, null);
+                task(EventType.I8H_REPLAY_SCREE_SHOT, FileUtils.getFileStoragePath4Direct() + mDevice.getSerialNo() + "_" + TimeUtils.millisecondToTimev2(System.currentTimeMillis()) + ".jpg", 0, null);
                 break;
             case R.id.i8h_media_play_day_prev:
                 changeDay(-1);
@@ -288,14 +289,14 @@ public class I8HMediaPlayFragment extends BaseFragment implements I8HMediaPlayCh
         }
         Object result = ((I8HReplayRequsetBean) msg.obj).getResultData();
         switch (msg.what) {
-            case 20491:
+            case EventType.I8H_REPLAY_FINDFILE_MONTH:
                 if (msg.arg1 == 0) {
                     mMonthDays = (Integer) result;
                 }
                 queryDay();
                 break;
-            case 20492:
-            case 20493:
+            case EventType.I8H_REPLAY_FINDFILE_NVR:
+            case EventType.I8H_REPLAY_FINDFILE_IPC:
                 List<TimeRuleView.TimePart> parts = msg.arg1 == 0 ? (List<TimeRuleView.TimePart>) result : null;
                 if (parts == null || parts.isEmpty()) {
                     ToastUtils.getToastUtils().showToast(mActivity, getString(R.string.media_no_record));
@@ -304,8 +305,8 @@ public class I8HMediaPlayFragment extends BaseFragment implements I8HMediaPlayCh
                     mTimeRule.setCurrentTime(parts.get(0).startTime);
                 }
                 break;
-            case 20547:
-            case 20548:
+            case EventType.I8H_REPLAY_START_IPC:
+            case EventType.I8H_REPLAY_START_NVR:
                 mPlayLayout.hideProgressbar();
                 if (msg.arg1 == 0) {
                     stopReplay();
@@ -318,10 +319,10 @@ public class I8HMediaPlayFragment extends BaseFragment implements I8HMediaPlayCh
                     ToastUtils.getToastUtils().showToast(mActivity, getString(R.string.operation_failed) + msg.arg2);
                 }
                 break;
-            case 20546:
+            case EventType.I8H_REPLAY_SCREE_SHOT:
                 ToastUtils.getToastUtils().showToast(mActivity, msg.arg1 == 0 ? getString(R.string.media_snapshot_saved) : getString(R.string.operation_failed) + msg.arg2);
                 break;
-            case 20486:
+            case EventType.ADD_PTZPRESET:
                 ToastUtils.getToastUtils().showToast(mActivity, msg.arg1 == 0 ? getString(R.string.SET_SUCCESS) : getString(R.string.set_failed));
                 break;
         }

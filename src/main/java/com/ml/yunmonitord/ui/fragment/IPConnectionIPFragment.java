@@ -15,6 +15,7 @@ import com.ml.yunmonitord.ui.baseui.BaseFragment;
 import com.ml.yunmonitord.util.ToastUtils;
 import com.ml.yunmonitord.util.Utils;
 import com.ml.yunmonitord.view.TitleView;
+import com.ml.yunmonitord.util.EventType;
 
 import butterknife.BindView;
 
@@ -80,13 +81,13 @@ public class IPConnectionIPFragment extends BaseFragment {
         }
         if (IPDirectConnectionController.getInstance().loginDevice(ipConnectionIpIp.getText().toString().trim(), port, "",
                 ipConnectionIpUser.getText().toString().trim(), ipConnectionIpPassword.getText().toString())) {
-            ((HomeAcitivty) mActivity).creatLoadDialog(getString(R.string.lan_adding_device), 20483);
+            ((HomeAcitivty) mActivity).creatLoadDialog(getString(R.string.lan_adding_device), EventType.I8H_TASK_LOGIN_DEVICE);
         }
     }
 
     @Override
     public boolean handleMessage(Message msg) {
-        if (msg.what != 20483) {
+        if (msg.what != EventType.I8H_TASK_LOGIN_DEVICE) {
             return false;
         }
         showAddResult(this, msg);
@@ -101,7 +102,7 @@ public class IPConnectionIPFragment extends BaseFragment {
         if (activity == null) {
             return;
         }
-        activity.cancleLoadDialog(20483);
+        activity.cancleLoadDialog(EventType.I8H_TASK_LOGIN_DEVICE);
         if (msg.arg1 == 0) {
             ToastUtils.getToastUtils().showToast(activity, activity.getString(R.string.lan_device_add_success));
             activity.removeListFragment();

@@ -18,6 +18,7 @@ import com.ml.yunmonitord.ui.activity.HomeAcitivty;
 import com.ml.yunmonitord.ui.baseui.BaseFragment;
 import com.ml.yunmonitord.util.ToastUtils;
 import com.ml.yunmonitord.view.TitleView;
+import com.ml.yunmonitord.util.EventType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,14 +86,14 @@ public class IPConnectionSearchFragment extends BaseFragment {
             return;
         }
         if (IPDirectConnectionController.getInstance().loginDevice(bean.getIP(), bean.getPort() + "", bean.getSerialNo(), user, password)) {
-            ((HomeAcitivty) mActivity).creatLoadDialog(getString(R.string.lan_adding_device), 20483);
+            ((HomeAcitivty) mActivity).creatLoadDialog(getString(R.string.lan_adding_device), EventType.I8H_TASK_LOGIN_DEVICE);
         }
     }
 
     @Override
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
-            case 65703:
+            case EventType.UPDATE_SEARCH_DATA:
                 IPConnnectionSearchBean bean = (IPConnnectionSearchBean) msg.obj;
                 for (IPConnnectionSearchBean found : mFound) {
                     if (found.getSerialNo().equals(bean.getSerialNo())) {
@@ -103,7 +104,7 @@ public class IPConnectionSearchFragment extends BaseFragment {
                 ipConnectionSearchEmpty.setVisibility(View.GONE);
                 mAdapter.notifyDataSetChanged();
                 return true;
-            case 20483:
+            case EventType.I8H_TASK_LOGIN_DEVICE:
                 IPConnectionIPFragment.showAddResult(this, msg);
                 return true;
             default:

@@ -19,6 +19,7 @@ import com.ml.yunmonitord.ui.baseui.BaseFragment;
 import com.ml.yunmonitord.util.ProgressText;
 import com.ml.yunmonitord.util.ToastUtils;
 import com.ml.yunmonitord.view.GridView4NoScroll;
+import com.ml.yunmonitord.util.EventType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -134,8 +135,8 @@ abstract class SmartSet4DirectFragment extends BaseFragment<DeviceAI4DirectFragm
         mCHTextView.setText(String.format("CH%02d", channel));
         long h = handle();
         loadCfg(h, channel);
-        getMyParentFragment().getDetectLinkPara(h, channel, 20497, mLinkType);
-        getMyParentFragment().getAudioPara(h, channel, 20499);
+        getMyParentFragment().getDetectLinkPara(h, channel, EventType.I8H_AI_GET_LINK_PARA, mLinkType);
+        getMyParentFragment().getAudioPara(h, channel, EventType.I8H_AI_GET_AUDIO_PARA);
     }
 
     /**
@@ -180,11 +181,11 @@ abstract class SmartSet4DirectFragment extends BaseFragment<DeviceAI4DirectFragm
         }
         if (mLink != null) {
             mLinkViews.read(mLink);
-            getMyParentFragment().setDetectLinkPara(h, mChannel, mLink, 20498);
+            getMyParentFragment().setDetectLinkPara(h, mChannel, mLink, EventType.I8H_AI_SET_LINK_PARA);
         }
         if (mAudio != null) {
             mAudio.setAudioOutVol(mLinkViews.volume());
-            getMyParentFragment().setAudioPara(h, mChannel, mAudio, 20500);
+            getMyParentFragment().setAudioPara(h, mChannel, mAudio, EventType.I8H_AI_SET_AUDIO_PARA);
         }
     }
 
@@ -198,7 +199,7 @@ abstract class SmartSet4DirectFragment extends BaseFragment<DeviceAI4DirectFragm
 
     @Override
     public boolean handleMessage(Message msg) {
-        if (msg.what != mGetCode && msg.what != mSetCode && (msg.what < 20497 || msg.what > 20500)) {
+        if (msg.what != mGetCode && msg.what != mSetCode && (msg.what < EventType.I8H_AI_GET_LINK_PARA || msg.what > EventType.I8H_AI_SET_AUDIO_PARA)) {
             return false;
         }
         ((HomeAcitivty) mActivity).cancleLoadDialog(msg.what);
@@ -209,12 +210,12 @@ abstract class SmartSet4DirectFragment extends BaseFragment<DeviceAI4DirectFragm
             }
         } else if (msg.what == mSetCode) {
             ToastUtils.getToastUtils().showToast(mActivity, getString(msg.arg1 == 0 ? R.string.SET_SUCCESS : R.string.set_failed));
-        } else if (msg.what == 20497) {
+        } else if (msg.what == EventType.I8H_AI_GET_LINK_PARA) {
             mLink = data == null ? null : ((PersonLinkBean) data).getData();
             if (mLink != null) {
                 mLinkViews.show(mLink, mI8HDeviceInfo.getAlarmOutNum());
             }
-        } else if (msg.what == 20499) {
+        } else if (msg.what == EventType.I8H_AI_GET_AUDIO_PARA) {
             mAudio = data == null ? null : ((AudioBean) data).getData();
             if (mAudio != null) {
                 mLinkViews.showVolume(mAudio.getAudioOutVol());

@@ -12,6 +12,7 @@ import com.ml.yunmonitord.model.I8HReplayRequsetBean;
 import com.ml.yunmonitord.model.PersonLinkBean;
 import com.ml.yunmonitord.ui.activity.HomeAcitivty;
 import com.ml.yunmonitord.util.ToastUtils;
+import com.ml.yunmonitord.util.EventType;
 
 import java.util.List;
 
@@ -56,11 +57,11 @@ abstract class TheirTime4DirectFragment extends AlarmTimeFragment<DeviceAI4Direc
 
     @Override
     public boolean handleMessage(Message msg) {
-        if (msg.what == 20497) {
+        if (msg.what == EventType.I8H_AI_GET_LINK_PARA) {
             ((HomeAcitivty) mActivity).cancleLoadDialog(msg.what);
             PersonLinkBean link = msg.arg1 == 0 ? (PersonLinkBean) ((I8HReplayRequsetBean) msg.obj).getResultData() : null;
             show(link == null ? null : link.getData());
-        } else if (msg.what == 20498) {
+        } else if (msg.what == EventType.I8H_AI_SET_LINK_PARA) {
             ((HomeAcitivty) mActivity).cancleLoadDialog(msg.what);
             ToastUtils.getToastUtils().showToast(mActivity, getString(msg.arg1 == 0 ? R.string.SET_SUCCESS : R.string.set_failed));
         }
@@ -73,7 +74,7 @@ abstract class TheirTime4DirectFragment extends AlarmTimeFragment<DeviceAI4Direc
             return false;
         }
         mLink.setAlarmTime(time);
-        getMyParentFragment().setDetectLinkPara(mUserId, mChannel, mLink, 20498);
+        getMyParentFragment().setDetectLinkPara(mUserId, mChannel, mLink, EventType.I8H_AI_SET_LINK_PARA);
         return true;
     }
 }
