@@ -16,6 +16,7 @@ import com.ml.yunmonitord.ui.baseui.BaseFragment;
 import com.ml.yunmonitord.util.DataPropertyComparUtil;
 import com.ml.yunmonitord.util.ToastUtils;
 import com.ml.yunmonitord.util.Utils;
+import com.ml.yunmonitord.util.EventType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -185,7 +186,7 @@ public class AIEbikeDoorDetectFragment extends BaseFragment<DeviceSetFragment2> 
         switch (msg.what) {
 
             // door status received
-            case 1049110:
+            case EventType.GET_DOOR_STATUS:
 
                 if (null != msg.obj) {
                     DoorStatusBean mDoorStatusBean = (DoorStatusBean) msg.obj;
@@ -202,7 +203,7 @@ public class AIEbikeDoorDetectFragment extends BaseFragment<DeviceSetFragment2> 
 
                 break;
             // result of saving the door status
-            case 1049111:
+            case EventType.SET_DOOR_STATUS:
                 // An arg1 of 0 means success; any other value is a failure.
                 if (msg.arg1 != 0) {
                     ToastUtils.getToastUtils().showToast(mActivity, getString(R.string.set_failed));

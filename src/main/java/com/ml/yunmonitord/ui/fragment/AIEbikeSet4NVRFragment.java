@@ -11,6 +11,7 @@ import com.ml.yunmonitord.R;
 import com.ml.yunmonitord.model.ResultBean;
 import com.ml.yunmonitord.util.ToastUtils;
 import com.ml.yunmonitord.util.Utils;
+import com.ml.yunmonitord.util.EventType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +46,7 @@ public class AIEbikeSet4NVRFragment extends EbikeSetFragment {
         mCurChannel = Integer.parseInt(mCHTextView.getText().toString().substring(2));
         mEbike = null;
         mLink = null;
-        getMyParentFragment().getNVRSmartEable(mCurChannel, 65810);
+        getMyParentFragment().getNVRSmartEable(mCurChannel, EventType.GET_EBIKE_ENBLE);
     }
 
     @Override
@@ -68,7 +69,7 @@ public class AIEbikeSet4NVRFragment extends EbikeSetFragment {
 
     @Override
     public boolean handleMessage(Message msg) {
-        if (msg.what == 65810) {
+        if (msg.what == EventType.GET_EBIKE_ENBLE) {
             if (msg.obj != null && ((ResultBean) msg.obj).getCode() == 0) {
                 getMyParentFragment().getNVREbikeBean(mCurChannel);
             } else {
@@ -77,7 +78,7 @@ public class AIEbikeSet4NVRFragment extends EbikeSetFragment {
             return false;
         }
         super.handleMessage(msg);
-        if (msg.what == 65799 && mEbike != null) {
+        if (msg.what == EventType.GET_EBIKE_CONFIG && mEbike != null) {
             getMyParentFragment().getNVREbikeLinkBean(mCurChannel);
         }
         return false;

@@ -10,6 +10,7 @@ import com.ml.yunmonitord.R;
 import com.ml.yunmonitord.model.AlarmVoiceBean;
 import com.ml.yunmonitord.model.PersonResultBean;
 import com.ml.yunmonitord.util.ToastUtils;
+import com.ml.yunmonitord.util.EventType;
 
 /**
  * E-bike detection of a cloud camera (EbikeSetFragment): the settings (65799, a failed save shown
@@ -53,11 +54,11 @@ public class AIEbikeSetFragment extends EbikeSetFragment {
     @Override
     public boolean handleMessage(Message msg) {
         super.handleMessage(msg);
-        if (msg.what == 65801 && mLink != null) {
+        if (msg.what == EventType.GET_EBIKE_LINK_CONFIG && mLink != null) {
             mSoundRow.show(mLink.getAudioNo());
         } else if (msg.what == 65922) {
             mSoundRow.setList(msg);
-        } else if (msg.what == 65800 && (msg.obj == null || ((PersonResultBean) msg.obj).getResultCode() != 0)) {
+        } else if (msg.what == EventType.SET_EBIKE_CONFIG && (msg.obj == null || ((PersonResultBean) msg.obj).getResultCode() != 0)) {
             ToastUtils.getToastUtils().showToast(mActivity, getString(R.string.set_failed));
         }
         return false;

@@ -13,6 +13,7 @@ import com.ml.yunmonitord.model.EbikeParam;
 import com.ml.yunmonitord.model.PersonResultBean;
 import com.ml.yunmonitord.util.ToastUtils;
 import com.ml.yunmonitord.view.PlayLayout;
+import com.ml.yunmonitord.util.EventType;
 
 
 /**
@@ -76,12 +77,12 @@ public class AIEbikeZonesettingFragment extends EbikeZoneFragment<EbikeParam.Dat
 
     @Override
     public boolean handleMessage(Message msg) {
-        if (msg.what == 65799 && msg.obj != null && ((EbikeParam) msg.obj).getData() != null) {
+        if (msg.what == EventType.GET_EBIKE_CONFIG && msg.obj != null && ((EbikeParam) msg.obj).getData() != null) {
             mData = ((EbikeParam) msg.obj).getData();
             showZones();
             mSeekBar.setProgress(mData.getSimilarity() == null ? 0 : mData.getSimilarity());
             showScale();
-        } else if (msg.what == 65800) {
+        } else if (msg.what == EventType.SET_EBIKE_CONFIG) {
             boolean ok = msg.arg1 == 0 && msg.obj != null && ((PersonResultBean) msg.obj).getResultCode() == 0;
             ToastUtils.getToastUtils().showToast(mActivity, getString(ok ? R.string.SET_SUCCESS : R.string.set_failed));
         }

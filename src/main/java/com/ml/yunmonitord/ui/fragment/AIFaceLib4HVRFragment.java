@@ -13,6 +13,7 @@ import com.ml.yunmonitord.R;
 import com.ml.yunmonitord.model.FaceLibBean;
 import com.ml.yunmonitord.ui.baseui.BaseFragment;
 import com.ml.yunmonitord.util.ToastUtils;
+import com.ml.yunmonitord.util.EventType;
 
 /**
  * Menu screen for face libraries on one device. It opens the config, info and upload screens
@@ -45,7 +46,7 @@ public class AIFaceLib4HVRFragment extends BaseFragment<DeviceAIFragment> implem
         switch (message.what) {
             // 65892 is the same code passed to getAIFaceLib in init, so this case handles that
             // query's reply.
-            case 65892:
+            case EventType.GET_FACELIB_LIB:
                 if (message.obj != null) {
                     FaceLibBean result = (FaceLibBean) message.obj;
                     if (result == null || result.getEngineItems() == null) {
@@ -123,10 +124,10 @@ public class AIFaceLib4HVRFragment extends BaseFragment<DeviceAIFragment> implem
             // minutes ago is fetched again.
             long hour = System.currentTimeMillis() - DeviceAIFragment.mFaceLibListMap.get(mCurDeviceId).getCurOptTime();
             if (hour > 3 * 60 * 1000) {
-                getMyParentFragment().getAIFaceLib(65892, 0, 100);
+                getMyParentFragment().getAIFaceLib(EventType.GET_FACELIB_LIB, 0, 100);
             }
         } else {
-            getMyParentFragment().getAIFaceLib(65892, 0, 100);
+            getMyParentFragment().getAIFaceLib(EventType.GET_FACELIB_LIB, 0, 100);
         }
         return;
     }

@@ -22,6 +22,7 @@ import com.ml.yunmonitord.ui.baseui.BaseFragment;
 import com.ml.yunmonitord.util.FragmentCheckUtil;
 import com.ml.yunmonitord.util.ToastUtils;
 import com.ml.yunmonitord.util.Utils;
+import com.ml.yunmonitord.util.EventType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +66,7 @@ public class AIFaceLibAdd4HVRFragment extends BaseFragment<DeviceAIFragment> imp
     @Override
     public boolean handleMessage(Message message) {
         switch (message.what) {
-            case 65892:
+            case EventType.GET_FACELIB_LIB:
                 if (message.obj != null) {
                     FaceLibBean result = (FaceLibBean) message.obj;
                     if (result == null || result.getEngineItems() == null) {
@@ -105,13 +106,13 @@ public class AIFaceLibAdd4HVRFragment extends BaseFragment<DeviceAIFragment> imp
                 break;
             // Reply to addAIFaceLib. Code 0 re-queries the list under 65892, which continues in
             // the case above. Code 31 has its own message. Any other code gets the generic error.
-            case 65893:
+            case EventType.GET_FACELIB_ADD:
                 if (message.obj != null) {
                     ResultBean result = (ResultBean) message.obj;
                     if (result != null && result.getCode() == 0) {
                         ToastUtils.getToastUtils().showToast(MyApplication.getInstance(), MyApplication.getInstance().getString(R.string.face_lib_string9) + MyApplication.getInstance().getString(R.string.success));
                         //添加成功后重新查询人脸库
-                        getMyParentFragment().getAIFaceLib(65892, 0, 100);
+                        getMyParentFragment().getAIFaceLib(EventType.GET_FACELIB_LIB, 0, 100);
                     } else if (result != null && result.getCode() == 31) {
                         ToastUtils.getToastUtils().showToast(MyApplication.getInstance(), MyApplication.getInstance().getString(R.string.face_lib_string51));
                     } else {
@@ -265,7 +266,7 @@ public class AIFaceLibAdd4HVRFragment extends BaseFragment<DeviceAIFragment> imp
                 // anything not matching the first two entries, becomes 4.
                 int type = mFaceLibTypeTextView.getText().toString().equals(getString(R.string.face_lib_string12)) ? 1 :
                         mFaceLibTypeTextView.getText().toString().equals(getString(R.string.face_lib_string13)) ? 2 : 4;
-                getMyParentFragment().addAIFaceLib(65893,
+                getMyParentFragment().addAIFaceLib(EventType.GET_FACELIB_ADD,
                         name, type, 1, linkBeans);
                 break;
             default:

@@ -20,6 +20,7 @@ import com.ml.yunmonitord.util.ProgressText;
 import com.ml.yunmonitord.util.ToastUtils;
 import com.ml.yunmonitord.util.Utils;
 import com.ml.yunmonitord.view.GridView4NoScroll;
+import com.ml.yunmonitord.util.EventType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,14 +111,14 @@ public class AIPersonSet4NVRFragment extends BaseFragment<DeviceSetFragment2> {
     @Override
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
-            case 65809:
+            case EventType.GET_PERSON_ENBLE:
                 if (msg.obj != null && ((ResultBean) msg.obj).getCode() == 0) {
                     getMyParentFragment().getNVRPersonBean(mCurChannel);
                 } else {
                     ToastUtils.getToastUtils().showToast(mActivity, getString(R.string.smart_nvr_ch_not_support) + getString(R.string.voice_string17));
                 }
                 break;
-            case 65792:
+            case EventType.GET_PERSON_CONFIG:
                 mPerson = msg.obj == null ? null : ((PersonBean) msg.obj).getData();
                 if (mPerson != null) {
                     mEnableSwitch.setChecked(mPerson.getEnable() != null && mPerson.getEnable() == 1);
@@ -129,14 +130,14 @@ public class AIPersonSet4NVRFragment extends BaseFragment<DeviceSetFragment2> {
                     getMyParentFragment().getNVRPersonLinkBean(mCurChannel);
                 }
                 break;
-            case 65795:
+            case EventType.GET_LINK_CONFIG:
                 mLink = msg.obj == null ? null : ((PersonLinkBean) msg.obj).getData();
                 if (mLink != null && mPerson != null) {
                     showLink();
                     mCoverLayout.setVisibility(View.GONE);
                 }
                 break;
-            case 65796:
+            case EventType.SET_LINK_CONFIG:
                 ToastUtils.getToastUtils().showToast(mActivity, getString(R.string.ai_config_string1) + msg.obj);
                 break;
             default:

@@ -2,6 +2,7 @@ package com.ml.yunmonitord.ui.fragment;
 
 import com.ml.yunmonitord.R;
 import com.ml.yunmonitord.model.PersonLinkBean;
+import com.ml.yunmonitord.util.EventType;
 
 /**
  * Arming schedule of a cloud camera's person detection (linkage type 16), opened from
@@ -10,7 +11,7 @@ import com.ml.yunmonitord.model.PersonLinkBean;
 public class AIPersonTheirTimeFragment extends LinkTimeFragment {
 
     public AIPersonTheirTimeFragment() {
-        super(R.string.title_ai_person_their_time, 65795, 65796, 16);
+        super(R.string.title_ai_person_their_time, EventType.GET_LINK_CONFIG, EventType.SET_LINK_CONFIG, 16);
     }
 
     @Override

@@ -32,6 +32,7 @@ import com.ml.yunmonitord.util.FragmentCheckUtil;
 import com.ml.yunmonitord.util.ToastUtils;
 import com.ml.yunmonitord.util.Utils;
 import com.ml.yunmonitord.view.GridView4NoScroll;
+import com.ml.yunmonitord.util.EventType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -139,7 +140,7 @@ public class AIVideoHideFragment extends BaseFragment<DeviceSetFragment2> implem
         switch (msg.what) {
             // Result of the enable query. Code 0 means the channel supports the feature, so its
             // rule is fetched next. Anything else locks the page behind both covers.
-            case 1048848:
+            case EventType.GET_VIDEOHIDE_ENABLE:
                 if (msg.obj != null) {
                     ResultBean resultBean = (ResultBean) msg.obj;
                     if (resultBean != null && resultBean.getCode() == 0) {
@@ -158,7 +159,7 @@ public class AIVideoHideFragment extends BaseFragment<DeviceSetFragment2> implem
                     Log.e("wy","GET_VIDEOHIDE_ENABLE=="+new Gson().toJson(resultBean));
                 }
                 break;
-            case 1048849:
+            case EventType.GET_VIDEO_HIDE:
                 if (msg.obj != null) {
                     VideohideBean videohideBean = (VideohideBean) msg.obj;
                     if (videohideBean != null && videohideBean.getData() != null) {
@@ -967,7 +968,7 @@ public class AIVideoHideFragment extends BaseFragment<DeviceSetFragment2> implem
 
                 mSimiLayout1.setVisibility(View.GONE);
                 mSimiImageView.setBackgroundResource(R.mipmap.arrow_down_gray);
-                getMyParentFragment().getNVRSmartEable(mCurChannel, 65810);
+                getMyParentFragment().getNVRSmartEable(mCurChannel, EventType.GET_EBIKE_ENBLE);
             } else {
                 AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);
                 builder.setIcon(R.mipmap.attention);
@@ -990,7 +991,7 @@ public class AIVideoHideFragment extends BaseFragment<DeviceSetFragment2> implem
 
                         mSimiLayout1.setVisibility(View.GONE);
                         mSimiImageView.setBackgroundResource(R.mipmap.arrow_down_gray);
-                        getMyParentFragment().getNVRSmartEable(mCurChannel, 65810);
+                        getMyParentFragment().getNVRSmartEable(mCurChannel, EventType.GET_EBIKE_ENBLE);
                     }
                 });
                 builder.setNegativeButton(MyApplication.getInstance().getString(R.string.cancle), new DialogInterface.OnClickListener() {
@@ -1006,7 +1007,7 @@ public class AIVideoHideFragment extends BaseFragment<DeviceSetFragment2> implem
 
                         mSimiLayout1.setVisibility(View.GONE);
                         mSimiImageView.setBackgroundResource(R.mipmap.arrow_down_gray);
-                        getMyParentFragment().getNVRSmartEable(mCurChannel, 65810);
+                        getMyParentFragment().getNVRSmartEable(mCurChannel, EventType.GET_EBIKE_ENBLE);
                         dialog.dismiss();
                     }
                 });

@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.ml.yunmonitord.R;
 import com.ml.yunmonitord.model.VideoPersonBean;
+import com.ml.yunmonitord.util.EventType;
 
 /**
  * Humanoid detection of a cloud elevator camera (PersonSetFragment): the settings (1048851) and
@@ -61,7 +62,7 @@ public class AIVideoPersonFragment extends PersonSetFragment {
 
     @Override
     public boolean handleMessage(Message msg) {
-        if (msg.what == 1048851) {
+        if (msg.what == EventType.GET_VIDEO_PERSON) {
             mData = msg.obj == null ? null : ((VideoPersonBean) msg.obj).getData();
             if (mData != null) {
                 showSettings(mData.getEnable(), mData.getSensitivity());

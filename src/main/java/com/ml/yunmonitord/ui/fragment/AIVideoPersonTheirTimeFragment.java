@@ -9,6 +9,7 @@ import android.view.View;
 import com.ml.yunmonitord.R;
 import com.ml.yunmonitord.model.PersonLinkBean;
 import com.ml.yunmonitord.util.ToastUtils;
+import com.ml.yunmonitord.util.EventType;
 
 import java.util.List;
 
@@ -33,7 +34,7 @@ public class AIVideoPersonTheirTimeFragment extends AlarmTimeFragment<DeviceSetF
 
     @Override
     public boolean handleMessage(Message msg) {
-        if (msg.what == 65796) {
+        if (msg.what == EventType.SET_LINK_CONFIG) {
             ToastUtils.getToastUtils().showToast(mActivity, getString(R.string.ai_config_string1) + msg.obj);
         }
         return false;

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.ml.yunmonitord.R;
 import com.ml.yunmonitord.model.ResultBean;
+import com.ml.yunmonitord.util.EventType;
 
 /**
  * The custom alarm sound of a cloud device, opened by DeviceSetFragment2 when "Custom recording"
@@ -31,7 +32,7 @@ public class AIVoiceRecord4AIFragment extends VoiceRecordFragment<DeviceSetFragm
 
     @Override
     public boolean handleMessage(Message msg) {
-        if (msg.what == 1048713 || msg.what == 1048720) {
+        if (msg.what == EventType.AUDIO_SET || msg.what == EventType.AUDIO_CUSTOM_SET) {
             answered(msg.arg1 == 0 && msg.obj != null && ((ResultBean) msg.obj).getCode() == 0);
         }
         return false;

@@ -17,6 +17,7 @@ import com.ml.yunmonitord.ui.baseui.BaseFragment;
 import com.ml.yunmonitord.util.ProgressText;
 import com.ml.yunmonitord.util.ToastUtils;
 import com.ml.yunmonitord.view.TitleView;
+import com.ml.yunmonitord.util.EventType;
 
 /**
  * Alarm configuration of a cloud Wi-Fi camera, opened by DeviceSetFragment2: the alarm on or off
@@ -56,7 +57,7 @@ public class AlarmConfigFragment extends BaseFragment<DeviceSetFragment2> {
 
     @Override
     public boolean handleMessage(Message msg) {
-        if (msg.what == 1048711) {
+        if (msg.what == EventType.ALARM_CONFIG_GET) {
             mAlarmConfigBean = (AlarmConfigBean) msg.obj;
             if (mAlarmConfigBean != null && mAlarmConfigBean.getData() != null) {
                 AlarmConfigBean.DataBean data = mAlarmConfigBean.getData();
@@ -64,7 +65,7 @@ public class AlarmConfigFragment extends BaseFragment<DeviceSetFragment2> {
                 mIsenableTextView.setText(mEnableSwitch.isChecked() ? R.string.start_using : R.string.forbidden);
                 mSeekBar.setProgress(data.getSensitivity() == null ? 0 : data.getSensitivity());
             }
-        } else if (msg.what == 1048712) {
+        } else if (msg.what == EventType.ALARM_CONFIG_SET) {
             boolean ok = msg.obj != null && ((ResultBean) msg.obj).getCode() == 0;
             ToastUtils.getToastUtils().showToast(mActivity, getString(ok ? R.string.SET_SUCCESS : R.string.set_failed));
         }

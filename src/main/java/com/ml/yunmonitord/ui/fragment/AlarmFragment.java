@@ -13,6 +13,7 @@ import com.ml.yunmonitord.adapter.AlarmAdapter;
 import com.ml.yunmonitord.controller.AlarmController;
 import com.ml.yunmonitord.ui.activity.HomeAcitivty;
 import com.ml.yunmonitord.ui.baseui.BaseFragment;
+import com.ml.yunmonitord.util.EventType;
 
 import java.util.List;
 
@@ -67,7 +68,7 @@ public class AlarmFragment extends BaseFragment implements AlarmAdapter.onClick 
 
     @Override
     public boolean handleMessage(Message msg) {
-        if (msg.what == 65594 && msg.arg1 == 0 && mRecyclerView != null) {
+        if (msg.what == EventType.GET_ALARM_MESSAGE_LIST && msg.arg1 == 0 && mRecyclerView != null) {
             List<AlarmController.AlarmInfo> list = (List<AlarmController.AlarmInfo>) msg.obj;
             mAdapter.setData(list);
             mEmpty.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);

@@ -7,6 +7,7 @@ import com.ml.yunmonitord.adapter.DeviceSetAdapter;
 import com.ml.yunmonitord.model.DeviceInfoBean;
 import com.ml.yunmonitord.model.NVRChildDeviceInfoBean;
 import com.ml.yunmonitord.model.TitleItemBean;
+import com.ml.yunmonitord.util.EventType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +53,7 @@ public class ChannelChildInfoNVRFragment extends InfoListFragment<DeviceSetFragm
 
     @Override
     public boolean handleMessage(Message msg) {
-        if (msg.what == 65687 && msg.arg1 == 0) {
+        if (msg.what == EventType.UPDATA_NVR_CHILD_DEVICE_INFO && msg.arg1 == 0) {
             showChannel();
         }
         return false;

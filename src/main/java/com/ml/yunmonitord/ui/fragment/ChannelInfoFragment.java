@@ -5,6 +5,7 @@ import android.os.Message;
 import com.ml.yunmonitord.R;
 import com.ml.yunmonitord.model.ChannelListInfoBean;
 import com.ml.yunmonitord.model.TitleItemBean;
+import com.ml.yunmonitord.util.EventType;
 
 import java.util.ArrayList;
 
@@ -25,7 +26,7 @@ public class ChannelInfoFragment extends InfoListFragment<DeviceSetFragment2> {
 
     @Override
     public boolean handleMessage(Message msg) {
-        if (msg.what == 65587 && msg.obj != null) {
+        if (msg.what == EventType.UPDATA_DEVICE_CHANNEL_INFO && msg.obj != null) {
             ArrayList<TitleItemBean> rows = new ArrayList<>();
             for (ChannelListInfoBean.ChannelStatusBean channel : ((ChannelListInfoBean) msg.obj).getChannelStatus()) {
                 TitleItemBean row = new TitleItemBean();

@@ -12,6 +12,7 @@ import com.ml.yunmonitord.model.PersonBean;
 import com.ml.yunmonitord.model.PersonResultBean;
 import com.ml.yunmonitord.util.ToastUtils;
 import com.ml.yunmonitord.util.Utils;
+import com.ml.yunmonitord.util.EventType;
 
 /**
  * Person detection of a cloud camera (PersonSetFragment, linkage type 16): the settings with the
@@ -69,13 +70,13 @@ public class ChannelPersonsSetFragment extends PersonSetFragment {
 
     @Override
     public boolean handleMessage(Message msg) {
-        if (msg.what == 65792) {
+        if (msg.what == EventType.GET_PERSON_CONFIG) {
             mPerson = msg.obj == null ? null : ((PersonBean) msg.obj).getData();
             if (mPerson != null) {
                 showSettings(mPerson.getEnable(), mPerson.getSensitivity());
                 mMinSizeEditText.setText(mPerson.getMinSize() == null ? "" : String.valueOf(mPerson.getMinSize()));
             }
-        } else if (msg.what == 65793 && (msg.obj == null || ((PersonResultBean) msg.obj).getResultCode() != 0)) {
+        } else if (msg.what == EventType.SET_PERSON_CONFIG && (msg.obj == null || ((PersonResultBean) msg.obj).getResultCode() != 0)) {
             ToastUtils.getToastUtils().showToast(mActivity, getString(R.string.set_failed));
         }
         return super.handleMessage(msg);

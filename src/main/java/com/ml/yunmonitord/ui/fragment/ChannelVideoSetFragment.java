@@ -19,6 +19,7 @@ import com.ml.yunmonitord.util.FragmentCheckUtil;
 import com.ml.yunmonitord.util.TimeUtils;
 import com.ml.yunmonitord.util.ToastUtils;
 import com.ml.yunmonitord.view.TitleView;
+import com.ml.yunmonitord.util.EventType;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -669,7 +670,7 @@ public class ChannelVideoSetFragment extends BaseFragment<DeviceSetHighFragment>
     @Override
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
-            case 66311:
+            case EventType.GET_RECORD_PLAN:
                 RecordPlanBean2 body = (RecordPlanBean2) msg.obj;
                 if (body != null && body.getData() != null) {
                     // Replaces both the edited plan and its snapshot, so earlier unsent edits are
@@ -684,13 +685,13 @@ public class ChannelVideoSetFragment extends BaseFragment<DeviceSetHighFragment>
                 break;
             // On a 0 result, the plan is fetched again so the screen and the snapshot reflect the
             // saved state.
-            case 66312:
+            case EventType.SET_RECORD_PLAN:
                 if (msg.arg1 == 0 && getMyParentFragment() != null)
                     getMyParentFragment().getRecordPlan(0);
                 break;
             // Closes the load dialog that selectSure opens under the same code 65581.
-            case 65581:
-                ((HomeAcitivty) mActivity).cancleLoadDialog(65581);
+            case EventType.UPDATA_RECORDING_PLAN:
+                ((HomeAcitivty) mActivity).cancleLoadDialog(EventType.UPDATA_RECORDING_PLAN);
                 showTimeQuantum = 0;
                 break;
 
@@ -1104,7 +1105,7 @@ public class ChannelVideoSetFragment extends BaseFragment<DeviceSetHighFragment>
      */
     public void selectSure(int type) {
         if (getMyParentFragment() != null) {
-            ((HomeAcitivty) mActivity).creatLoadDialog("", 65581);
+            ((HomeAcitivty) mActivity).creatLoadDialog("", EventType.UPDATA_RECORDING_PLAN);
             getMyParentFragment().deviceRecordingPlan(getMyParentFragment().getDeviceInfoBean().getDeviceId(), 1, false);
         }
     }

@@ -13,6 +13,7 @@ import com.ml.yunmonitord.ui.baseui.BasePresenterFragment;
 import com.ml.yunmonitord.util.TimeUtils;
 import com.ml.yunmonitord.util.ToastUtils;
 import com.ml.yunmonitord.view.TitleView;
+import com.ml.yunmonitord.util.EventType;
 
 import java.util.List;
 
@@ -68,7 +69,7 @@ public class CloudManageDeleteFragment extends BasePresenterFragment<MediaPlayVi
     public void rigthClick() {
         List<String> checked = mAdapter.getChecked();
         if (!checked.isEmpty()) {
-            parent().showProgressBar(1048693);
+            parent().showProgressBar(EventType.CLOUD_DELETE_FILE);
             parent().deleteCloudRecordList(checked);
         }
     }
@@ -76,11 +77,11 @@ public class CloudManageDeleteFragment extends BasePresenterFragment<MediaPlayVi
     @Override
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
-            case 1048690:
+            case EventType.CLOUD_QUERY_FILE:
                 mAdapter.setData(mPersenter.getList());
                 break;
-            case 1048693:
-                parent().dissProgressBar(1048693);
+            case EventType.CLOUD_DELETE_FILE:
+                parent().dissProgressBar(EventType.CLOUD_DELETE_FILE);
                 ToastUtils.getToastUtils().showToast(mActivity, getString(R.string.delete_success));
                 load();
                 break;

@@ -4,6 +4,7 @@ import android.os.Message;
 
 import com.ml.yunmonitord.R;
 import com.ml.yunmonitord.util.ToastUtils;
+import com.ml.yunmonitord.util.EventType;
 
 /**
  * The device's cloud recordings of the last week to tick and download into the app's storage
@@ -21,7 +22,7 @@ public class CloudManageDownFragment extends CloudManageDeleteFragment {
     public void rigthClick() {
         for (String fileName : mAdapter.getChecked()) {
             if (mWaiting++ == 0) {
-                parent().showProgressBar(1048695);
+                parent().showProgressBar(EventType.CLOUD_DOWN_FILE);
             }
             parent().downCloudRecord(fileName);
         }
@@ -29,11 +30,11 @@ public class CloudManageDownFragment extends CloudManageDeleteFragment {
 
     @Override
     public boolean handleMessage(Message msg) {
-        if (msg.what != 1048695) {
+        if (msg.what != EventType.CLOUD_DOWN_FILE) {
             return super.handleMessage(msg);
         }
         if (--mWaiting == 0) {
-            parent().dissProgressBar(1048695);
+            parent().dissProgressBar(EventType.CLOUD_DOWN_FILE);
         }
         ToastUtils.getToastUtils().showToast(mActivity, msg.arg1 == 0 ? getString(R.string.media_record_saved) : getString(R.string.operation_failed) + msg.arg1);
         return false;

@@ -18,6 +18,7 @@ import com.ml.yunmonitord.model.TitleItemBean;
 import com.ml.yunmonitord.presenter.DeviceAIFragmentPersenter;
 import com.ml.yunmonitord.ui.baseui.BasePresenterFragment;
 import com.ml.yunmonitord.util.FragmentCheckUtil;
+import com.ml.yunmonitord.util.EventType;
 
 import java.util.ArrayList;
 import java.util.concurrent.ConcurrentHashMap;
@@ -69,7 +70,7 @@ public class DeviceAIFragment extends BasePresenterFragment<DeviceAIFragmentPers
         Fragment top = getFragment(R.id.device_ai_layout_fl);
         if (top instanceof AIFaceLibAdd4HVRFragment) {
             LiveDataBusController.getInstance().sendBusMessage(AIFaceLibAdd4HVRFragment.TAG, Message.obtain(msg));
-        } else if (msg.what == 65892 && FragmentCheckUtil.fragmentIsAdd(aiFaceLib4HVRFragment)) {
+        } else if (msg.what == EventType.GET_FACELIB_LIB && FragmentCheckUtil.fragmentIsAdd(aiFaceLib4HVRFragment)) {
             aiFaceLib4HVRFragment.handleMessage(msg);
         }
         return false;

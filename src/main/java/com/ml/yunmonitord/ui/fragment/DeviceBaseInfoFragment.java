@@ -4,6 +4,7 @@ import android.os.Message;
 
 import com.ml.yunmonitord.R;
 import com.ml.yunmonitord.model.DeviceBaseInfoBean;
+import com.ml.yunmonitord.util.EventType;
 
 
 /**
@@ -24,7 +25,7 @@ public class DeviceBaseInfoFragment extends InfoListFragment<DeviceSetFragment2>
 
     @Override
     public boolean handleMessage(Message msg) {
-        if (msg.what == 65584 && msg.obj != null) {
+        if (msg.what == EventType.ALIYUNSERVICE_GET_BASEINFO && msg.obj != null) {
             DeviceBaseInfoBean info = (DeviceBaseInfoBean) msg.obj;
             String[] titles = getResources().getStringArray(R.array.f_base_info);
             String[] values = {info.getDeviceName(), info.getSerialNo(), info.getDeviceType(), info.getSoftwareVersion(), info.getBuildDate(),

@@ -15,6 +15,7 @@ import com.ml.yunmonitord.ui.baseui.BaseFragment;
 import com.ml.yunmonitord.util.DataPropertyComparUtil;
 import com.ml.yunmonitord.util.FragmentCheckUtil;
 import com.ml.yunmonitord.util.ToastUtils;
+import com.ml.yunmonitord.util.EventType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -179,7 +180,7 @@ public class DeviceFloorNameSetFragment extends BaseFragment<DeviceSetFragment2>
         switch (msg.what) {
             // Floor data reply: usable data is stored and shown, anything else gives the data
             // error toast.
-            case 1049104:
+            case EventType.GET_FLOOR_NAME:
                 if (msg.obj != null) {
                     FloorNameBean floorNameBean = (FloorNameBean) msg.obj;
                     if (floorNameBean != null && floorNameBean.getData() != null
@@ -197,7 +198,7 @@ public class DeviceFloorNameSetFragment extends BaseFragment<DeviceSetFragment2>
                 }
                 break;
             // Update result: arg1 0 means success, any other value failure.
-            case 1049105:
+            case EventType.SET_FLOOR_NAME:
                 if (msg.arg1 != 0) {
                     ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.update_floor_name_failed));
                 } else {

@@ -23,6 +23,7 @@ import com.ml.yunmonitord.ui.baseui.BasePresenterFragment;
 import com.ml.yunmonitord.util.FragmentCheckUtil;
 import com.ml.yunmonitord.util.ToastUtils;
 import com.ml.yunmonitord.util.Utils;
+import com.ml.yunmonitord.util.EventType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -205,7 +206,7 @@ public class DeviceGroupChannelFragment extends BasePresenterFragment<DeviceList
             // map. It then leaves: back navigation for a new group, removeListFragment for an
             // edit. Otherwise obj holds the error text shown. Requires the host activity to be
             // HomeAcitivty.
-            case 66816:
+            case EventType.DEVICE_GROUP_GET:
                 if (msg.arg1 == 0) {
                     DeviceGroupInfo deviceGroupInfo = (DeviceGroupInfo) msg.obj;
                     if (deviceGroupInfo != null && deviceGroupInfo.getBody() != null) {
@@ -228,7 +229,7 @@ public class DeviceGroupChannelFragment extends BasePresenterFragment<DeviceList
                 break;
             // Toast texts depend on from, and error code 1039 has its own message. After success
             // the group list is fetched again.
-            case 66817:
+            case EventType.DEVICE_GROUP_MODIFY:
                 String SuccTip;
                 String FailedTip;
                 if (from == 1) {

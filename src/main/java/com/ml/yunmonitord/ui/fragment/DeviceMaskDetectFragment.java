@@ -33,6 +33,7 @@ import com.ml.yunmonitord.util.FragmentCheckUtil;
 import com.ml.yunmonitord.util.ToastUtils;
 import com.ml.yunmonitord.util.Utils;
 import com.ml.yunmonitord.view.GridView4NoScroll;
+import com.ml.yunmonitord.util.EventType;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -111,7 +112,7 @@ public class DeviceMaskDetectFragment extends BaseFragment<DeviceSetFragment2> i
     @Override
     public boolean handleMessage(Message msg) {
         switch (msg.what){
-            case 1048853:
+            case EventType.GET_MASK_DETECT:
                 if(msg.obj!=null){
                     MaskDetectBean personBean=(MaskDetectBean)msg.obj;
                     if(personBean==null||personBean.getData()==null){
@@ -150,7 +151,7 @@ public class DeviceMaskDetectFragment extends BaseFragment<DeviceSetFragment2> i
                 break;
             default:
                 break;
-            case 65795:
+            case EventType.GET_LINK_CONFIG:
                 Log.e("wy", "GET_LINK_CONFIG==" + new Gson().toJson(msg.obj));
                 if (msg.obj != null) {
                     PersonLinkBean personLinkBean = (PersonLinkBean) msg.obj;
@@ -320,7 +321,7 @@ public class DeviceMaskDetectFragment extends BaseFragment<DeviceSetFragment2> i
                     ToastUtils.getToastUtils().showToast(MyApplication.getInstance(), (String) msg.obj);
                 }
                 break;
-            case 65796:
+            case EventType.SET_LINK_CONFIG:
                 String ret2 = (String) msg.obj;
                 // The reply text is appended to a fixed prefix.
                 ToastUtils.getToastUtils().showToast(MyApplication.getInstance(), MyApplication.getInstance().getString(R.string.ai_config_string1) + ret2);
@@ -798,7 +799,7 @@ public class DeviceMaskDetectFragment extends BaseFragment<DeviceSetFragment2> i
                 mSimiLayout1.setVisibility(View.GONE);
                 mSimiImageView.setBackgroundResource(R.mipmap.arrow_down_gray);
 
-                getMyParentFragment().getNVRSmartEable(mCurChannel,65810);
+                getMyParentFragment().getNVRSmartEable(mCurChannel,EventType.GET_EBIKE_ENBLE);
 
             }else {
                 AlertDialog.Builder dialog=new AlertDialog.Builder(mActivity);
@@ -823,7 +824,7 @@ public class DeviceMaskDetectFragment extends BaseFragment<DeviceSetFragment2> i
                             mSimiLayout1.setVisibility(View.GONE);
                             mSimiImageView.setBackgroundResource(R.mipmap.arrow_down_gray);
 
-                            getMyParentFragment().getNVRSmartEable(mCurChannel,65810);
+                            getMyParentFragment().getNVRSmartEable(mCurChannel,EventType.GET_EBIKE_ENBLE);
                         }
                 });
                 dialog.setNegativeButton(MyApplication.getInstance().getString(R.string.cancle), new DialogInterface.OnClickListener() {
@@ -842,7 +843,7 @@ public class DeviceMaskDetectFragment extends BaseFragment<DeviceSetFragment2> i
                             mSimiLayout1.setVisibility(View.GONE);
                             mSimiImageView.setBackgroundResource(R.mipmap.arrow_down_gray);
 
-                            getMyParentFragment().getNVRSmartEable(mCurChannel,65810);
+                            getMyParentFragment().getNVRSmartEable(mCurChannel,EventType.GET_EBIKE_ENBLE);
                             arg0.dismiss();
                         }
                 });

@@ -20,6 +20,7 @@ import com.ml.yunmonitord.ui.baseui.BaseFragment;
 import com.ml.yunmonitord.util.DataPropertyComparUtil;
 import com.ml.yunmonitord.util.FragmentCheckUtil;
 import com.ml.yunmonitord.util.ToastUtils;
+import com.ml.yunmonitord.util.EventType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -312,7 +313,7 @@ public class DeviceMaxDistanceSetFragment extends BaseFragment<DeviceSetFragment
     @Override
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
-            case 1049106: //获取电梯状态
+            case EventType.GET_ELEVATOR_STATUS: //获取电梯状态
                 if (msg.obj != null) {
                     ElevatorStatusBean elevatorStatusBean = (ElevatorStatusBean) msg.obj;
                     // The error toast is shown and nothing is stored. The log line runs either
@@ -326,7 +327,7 @@ public class DeviceMaxDistanceSetFragment extends BaseFragment<DeviceSetFragment
                     Log.e("wy","ElevatorStatusBean=="+ new Gson().toJson(mElevatorStatusObj));
                 }
                 break;
-            case 1049107: //获取最远距离
+            case EventType.GET_MAX_DISTANCE: //获取最远距离
                 if (msg.obj != null) {
                     if (((MaxDistanceBean) msg.obj).getData() == null) {
                         ToastUtils.getToastUtils().showToast(MyApplication.getInstance(), MyApplication.getInstance().getString(R.string.data_error));
@@ -338,7 +339,7 @@ public class DeviceMaxDistanceSetFragment extends BaseFragment<DeviceSetFragment
                     Log.e("wy","MaxDistanceBean=="+new Gson().toJson(mMaxDistanceObj));
                 }
                 break;
-            case 1049108: //设置最远距离
+            case EventType.SET_MAX_DISTANCE: //设置最远距离
                 // arg1 of 0 means success. Any other value is reported as failure.
                 if (msg.arg1 != 0) {
                     ToastUtils.getToastUtils().showToast(mActivity, getString(R.string.set_max_distance_failed));
@@ -346,7 +347,7 @@ public class DeviceMaxDistanceSetFragment extends BaseFragment<DeviceSetFragment
                     ToastUtils.getToastUtils().showToast(mActivity, getString(R.string.set_max_distance_succ));
                 }
                 break;
-            case 1049104:  //获取楼层名称。
+            case EventType.GET_FLOOR_NAME:  //获取楼层名称。
                 if (msg.arg1 == 0 && msg.obj != null) {
                     FloorNameBean floorNameBean = (FloorNameBean) msg.obj;
                     // Needs header code 0 and non-null data. Otherwise the picker is not shown and
@@ -375,7 +376,7 @@ public class DeviceMaxDistanceSetFragment extends BaseFragment<DeviceSetFragment
                     mChannelEncodeSetDialogFragment.setPosition(realFloorPosition(choose));
                 }
                 break;
-            case 1049112: //同步楼层
+            case EventType.SET_SYNC_FLOOR: //同步楼层
                 if (msg.arg1 == 0) {
                     ToastUtils.getToastUtils().showToast(mActivity, getString(R.string.sync_floor_succ));
                 } else {

@@ -25,6 +25,7 @@ import com.ml.yunmonitord.model.TransControlV2Bean;
 import com.ml.yunmonitord.ui.baseui.BaseDialogFragment;
 import com.ml.yunmonitord.util.OSDUtil;
 import com.ml.yunmonitord.util.ToastUtils;
+import com.ml.yunmonitord.util.EventType;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -330,7 +331,7 @@ public class DeviceNameEditDialogFragment extends BaseDialogFragment {
         String json = gson.toJson(transControlV2Bean);
         try {
             JSONObject jsonObject1 = new JSONObject(json);
-            DeviceListController.getInstance().aliyunService(65674, deviceInfoBean.getDeviceId(), "TransControlv2", jsonObject1, null);
+            DeviceListController.getInstance().aliyunService(EventType.SET_OSD_INFO, deviceInfoBean.getDeviceId(), "TransControlv2", jsonObject1, null);
         } catch (JSONException e) {
             e.printStackTrace();
         }

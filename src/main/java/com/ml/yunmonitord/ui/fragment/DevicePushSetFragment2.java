@@ -15,6 +15,7 @@ import com.ml.yunmonitord.model.DevicePushSetBean;
 import com.ml.yunmonitord.ui.baseui.BaseFragment;
 import com.ml.yunmonitord.util.ToastUtils;
 import com.ml.yunmonitord.view.TitleView;
+import com.ml.yunmonitord.util.EventType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,16 +85,16 @@ public class DevicePushSetFragment2 extends BaseFragment<DeviceSetFragment2> {
     @Override
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
-            case 65611:
+            case EventType.GET_PUSH_SET:
                 mPushSetBean = (DevicePushSetBean) msg.obj;
                 if (mPushSetBean != null) {
                     mPushSwitch.setChecked(push().getEnable() == 1);
                 }
                 break;
-            case 65613:
+            case EventType.SET_PUSH_SET:
                 ToastUtils.getToastUtils().showToast(mActivity, getString(msg.arg1 == 0 ? R.string.SET_SUCCESS : R.string.set_failed));
                 break;
-            case 69640:
+            case EventType.UPDATA_CHILD_DEVICE:
                 mChannels.clear();
                 List<DeviceInfoBean> children = DeviceListController.getInstance().getDeviceChild(mDeviceInfoBean.getDeviceId());
                 for (int i = 0; children != null && i < children.size(); i++) {

@@ -85,6 +85,7 @@ import com.ml.yunmonitord.util.TimeZoneUtil;
 import com.ml.yunmonitord.util.ToastUtils;
 import com.ml.yunmonitord.util.Utils;
 import com.ml.yunmonitord.view.TitleView;
+import com.ml.yunmonitord.util.EventType;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -786,7 +787,7 @@ public class DeviceSetFragment2 extends BasePresenterFragment<DeviceSetFragmentP
 	 @Override
 	  public boolean handleMessage(Message msg) {
 	     switch (msg.what){
-			 case 6205: //设备离线
+			 case EventType.DEVICE_OFFLINE: //设备离线
 				 ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.device_offline));
 				 if (firmwareUpgradeDialogFragment != null) {
 					 firmwareUpgradeDialogFragment.dismissAllowingStateLoss();
@@ -866,25 +867,25 @@ public class DeviceSetFragment2 extends BasePresenterFragment<DeviceSetFragmentP
 				 }
 				 break;
 			 }
-			 case 20557:
+			 case EventType.ALIYUNSERVICE_GET_TIME_SET_INFO2:
 				 if (msg.arg1 == 0 && FragmentCheckUtil.fragmentIsAdd(mDeviceTimeAndDstSetFragment))
-					 mDeviceTimeAndDstSetFragment.handleMessage(Message.obtain(null, 20557,msg.arg1,0));
+					 mDeviceTimeAndDstSetFragment.handleMessage(Message.obtain(null, EventType.ALIYUNSERVICE_GET_TIME_SET_INFO2,msg.arg1,0));
 				break;
-			 case 65545: //修改设备名称
+			 case EventType.SET_DEVICE_NICKNAME: //修改设备名称
 				 if (msg.arg1 == 0) {
 					 DeviceListController.getInstance().notifyUpdataDeviceList();
 				 }
 				 break;
-			 case 65546:
+			 case EventType.UNBIND_ACCOUNT_DEVICE:
 				 if (msg.arg1 == 0) {
 					 ((HomeAcitivty) mActivity).removeListFragment2(R.id.home,2);
 				 }
 				 break;
-		 case 65550:
+		 case EventType.GET_CHAILD_DEVICE:
 			 if (FragmentCheckUtil.fragmentIsAdd(mDevicePushSetFragment))
-		      mDevicePushSetFragment.handleMessage(Message.obtain(null, 69640));
+		      mDevicePushSetFragment.handleMessage(Message.obtain(null, EventType.UPDATA_CHILD_DEVICE));
 			  break;
-			 case 65568:  //设备属性返回，检查升级条件
+			 case EventType.GET_DEVICE_PROPERTY:  //设备属性返回，检查升级条件
 				 if (msg.arg1 == 0) {
 					 try {
 						 DevicePropertyBean devicePropertyBean = (DevicePropertyBean)msg.obj;
@@ -892,8 +893,8 @@ public class DeviceSetFragment2 extends BasePresenterFragment<DeviceSetFragmentP
 						 if (!TextUtils.isEmpty(devicePropertyBean.getNetLteConfigBean().getCCID())
 								 && devicePropertyBean.getNetDefaultConfigBean().getNetType() == 3 && devicePropertyBean.getNetLteConfigBean().getSignalStrength()<50){
 							 //当前4g信号弱，提示是否继续升级固件
-							 handleMessage(Message.obtain(null, 65593,65568, 0));
-							 CreatDialog(65568, mActivity.getResources().getString(R.string.whether_continue_upgrade_firmware).replace("%s",""+devicePropertyBean.getNetLteConfigBean().getSignalStrength()) );
+							 handleMessage(Message.obtain(null, EventType.DISMISS_LOADING_VIEW,EventType.GET_DEVICE_PROPERTY, 0));
+							 CreatDialog(EventType.GET_DEVICE_PROPERTY, mActivity.getResources().getString(R.string.whether_continue_upgrade_firmware).replace("%s",""+devicePropertyBean.getNetLteConfigBean().getSignalStrength()) );
 							 break;
 						 }
 						 deviceFirmwareUpgradeRequest();
@@ -904,33 +905,33 @@ public class DeviceSetFragment2 extends BasePresenterFragment<DeviceSetFragmentP
 					 deviceFirmwareUpgradeRequest();
 				 }
 				 break;
-			 case 65584:
+			 case EventType.ALIYUNSERVICE_GET_BASEINFO:
 				 if (msg.arg1 == 0 && FragmentCheckUtil.fragmentIsAdd(mDeviceBaseInfoFragment))
-					 mDeviceBaseInfoFragment.handleMessage(Message.obtain(null, 65584, msg.obj));
+					 mDeviceBaseInfoFragment.handleMessage(Message.obtain(null, EventType.ALIYUNSERVICE_GET_BASEINFO, msg.obj));
 				 break;
-			 case 65586:
+			 case EventType.ALIYUNSERVICE_GET_CHANNEL_INFO:
 		      if (msg.arg1 == 0 && FragmentCheckUtil.fragmentIsAdd(mChannelInfoFragment))
-		        mChannelInfoFragment.handleMessage(Message.obtain(null, 65587,msg.obj));
+		        mChannelInfoFragment.handleMessage(Message.obtain(null, EventType.UPDATA_DEVICE_CHANNEL_INFO,msg.obj));
 		      break;
-			 case 65588:
+			 case EventType.ALIYUNSERVICE_GET_NETCARD_LIST_INFO:
 		      if (msg.arg1 == 0 && FragmentCheckUtil.fragmentIsAdd(mNetWorkInfoFragment))
-		        mNetWorkInfoFragment.handleMessage(Message.obtain(null, 65589,msg.obj));
+		        mNetWorkInfoFragment.handleMessage(Message.obtain(null, EventType.UPDATA_DEVICE_NETWORK_INFO,msg.obj));
 		      break;
-		    case 65590:
+		    case EventType.ALIYUNSERVICE_GET_TIME_SET_INFO:
 		      if (msg.arg1==0 && msg.arg2!=2 && FragmentCheckUtil.fragmentIsAdd(mDeviceTimeAndDstSetFragment))
-                   mDeviceTimeAndDstSetFragment.handleMessage(Message.obtain(null, 65591,msg.obj));
+                   mDeviceTimeAndDstSetFragment.handleMessage(Message.obtain(null, EventType.UPDATA_DEVICE_TIMESET_INFO,msg.obj));
 		      break;
-		    case 65592: //显示加载框
+		    case EventType.SHOW_LOADING_VIEW: //显示加载框
 		        ((HomeAcitivty) mActivity).creatLoadDialog(mActivity.getResources().getString(R.string.loading_data),msg.arg1);
 		    break;
-			case 65593:
-		    case 65625: //隐藏加载框
+			case EventType.DISMISS_LOADING_VIEW:
+		    case EventType.DISMISS_LOADING_VIEW_NORESPONSEBACK: //隐藏加载框
 		        ((HomeAcitivty) mActivity).cancleLoadDialog(msg.arg1);
 		        break;
-			case 65624: //开始删除设备
+			case EventType.SHOW_LOADING_VIEW_NORESPONSEBACK: //开始删除设备
 		        ((HomeAcitivty) mActivity).creatLoadDialog(mActivity.getResources().getString(R.string.device_deleting),msg.arg1,true);
 		        break;
-		 case 65635: { //获取固件升级信息成功
+		 case EventType.DEVICE_FIRMWARE_UPGRADE_REQUEST: { //获取固件升级信息成功
 			 ((HomeAcitivty) mActivity).cancleLoadDialog();
 			 if (msg.arg1 == 1){
 				 ToastUtils.getToastUtils().showToast(mActivity,msg.obj.toString());
@@ -977,7 +978,7 @@ public class DeviceSetFragment2 extends BasePresenterFragment<DeviceSetFragmentP
              });
 	     break;
 		 }
-		 case 65636: //固件升级检查结果
+		 case EventType.DEVICE_FIRMWARE_UPGRADE_CHECK: //固件升级检查结果
 			 if (msg.arg1 == 1){
 				 Log.e("DeviceSetFragment","firmwareUpgradeCheckBean=-1");
 				 ShowLoadWindowUtil.dismiss();
@@ -999,7 +1000,7 @@ public class DeviceSetFragment2 extends BasePresenterFragment<DeviceSetFragmentP
 			  }
 			 }
 	        break;
-		 case 65637: //固件升级进度
+		 case EventType.DEVICE_FIRMWARE_UPGRADE_PROGRESS: //固件升级进度
 			 if (msg.arg1 == 1){
 				 deviceFirmwareUpgradeProgressFailCount++;
 				 if (deviceFirmwareUpgradeProgressFailCount>5){
@@ -1018,23 +1019,23 @@ public class DeviceSetFragment2 extends BasePresenterFragment<DeviceSetFragmentP
 				creatUpdataFirmwareUpgradeFragment(firmwareUpgradeProgressBean);
 			}
 			 break;
-		 case 65640:
+		 case EventType.DELETE_SHARED_DEVICE:
 			 ((HomeAcitivty) mActivity).cancleLoadDialog();
 			 ((HomeAcitivty) mActivity).removeListFragment2(R.id.home,2);
 			 break;
-		 case 65649:
+		 case EventType.ALIYUNSERVICE_DAYLIGHT_SAVING_TIME:
 			 if (msg.arg1 == 0) {
 				 if (msg.arg2 == 2)
 					 mActivity.onBackPressed();
 				 else if (FragmentCheckUtil.fragmentIsAdd(mDeviceTimeAndDstSetFragment))
-					 mDeviceTimeAndDstSetFragment.handleMessage(Message.obtain(null, 65649,msg.obj));
+					 mDeviceTimeAndDstSetFragment.handleMessage(Message.obtain(null, EventType.ALIYUNSERVICE_DAYLIGHT_SAVING_TIME,msg.obj));
 			 }
 			 break;
-		 case 65656:
+		 case EventType.ALIYUNSERVICE_GET_NETCARD_LIST_COLLECTION:
 			 if (msg.arg1 == 0 && FragmentCheckUtil.fragmentIsAdd(mNetWorkInfoFragment))
-				 mNetWorkInfoFragment.handleMessage(Message.obtain(null, 65656,msg.obj));
+				 mNetWorkInfoFragment.handleMessage(Message.obtain(null, EventType.ALIYUNSERVICE_GET_NETCARD_LIST_COLLECTION,msg.obj));
 			 break;
-		 case 65685: { //升级前检查硬盘
+		 case EventType.GET_DISK_INFO_FOR_UPDATA: { //升级前检查硬盘
 			 if (msg.arg1 == 0) {
 				 Disk4NVRParam disk4NVRParam = (Disk4NVRParam) msg.obj;
 				 if (disk4NVRParam != null && disk4NVRParam.getData() != null && disk4NVRParam.getData().getHDInfoList() != null) {
@@ -1056,57 +1057,57 @@ public class DeviceSetFragment2 extends BasePresenterFragment<DeviceSetFragmentP
 			 }
 			 break;
 		 }
-			 case 65686:
+			 case EventType.GET_NVR_CHILD_DEVICE_INFO:
 				if (FragmentCheckUtil.fragmentIsAdd(channelChildInfoNVRFragment))
-					channelChildInfoNVRFragment.handleMessage(Message.obtain(null, 65687,msg.arg1,0));
+					channelChildInfoNVRFragment.handleMessage(Message.obtain(null, EventType.UPDATA_NVR_CHILD_DEVICE_INFO,msg.arg1,0));
 				break;
-			case 65688:
+			case EventType.SET_FLOW_THRESHOLD:
 		        if (msg.arg1 == 0 && FragmentCheckUtil.fragmentIsAdd(mDeviceBaseInfoFragment))
 			         mDeviceBaseInfoFragment.handleMessage(Message.obtain(null, msg.what, msg.arg1, 0));
 		        break;
-			case 65792:
+			case EventType.GET_PERSON_CONFIG:
 				if (msg.arg1 == 0) {
 
 					PersonBean personBean = (PersonBean)msg.obj;
 					if (FragmentCheckUtil.fragmentIsAdd(channelPersonsSetFragment))
-						channelPersonsSetFragment.handleMessage(Message.obtain(null, 65792,personBean));
+						channelPersonsSetFragment.handleMessage(Message.obtain(null, EventType.GET_PERSON_CONFIG,personBean));
 					if (FragmentCheckUtil.fragmentIsAdd(aiPersonSet4NVRFragment))
-						aiPersonSet4NVRFragment.handleMessage(Message.obtain(null, 65792,personBean));
+						aiPersonSet4NVRFragment.handleMessage(Message.obtain(null, EventType.GET_PERSON_CONFIG,personBean));
 					if (FragmentCheckUtil.fragmentIsAdd(aiVideoPersonFragment))
-						aiVideoPersonFragment.handleMessage(Message.obtain(null, 65792,personBean));
+						aiVideoPersonFragment.handleMessage(Message.obtain(null, EventType.GET_PERSON_CONFIG,personBean));
 				}
 				break;
-			case 65793:
+			case EventType.SET_PERSON_CONFIG:
 				if (getFragment(R.id.device_set_layout2_fl) instanceof ChannelPersonsSetFragment)
 					channelPersonsSetFragment.handleMessage(msg);
 				break;
-			case 65794:
+			case EventType.GET_SOUND_CONFIG:
 				if (msg.arg1 == 0) {
 					PersonSoundBean personSoundBean = (PersonSoundBean)msg.obj;
 					if (FragmentCheckUtil.fragmentIsAdd(aiPersonLinkConfigFragment))
-						aiPersonLinkConfigFragment.handleMessage(Message.obtain(null, 65794,personSoundBean));
+						aiPersonLinkConfigFragment.handleMessage(Message.obtain(null, EventType.GET_SOUND_CONFIG,personSoundBean));
 				}
 				break;
-			case 65795:
+			case EventType.GET_LINK_CONFIG:
 				if (msg.arg1 == 0) {
 					PersonLinkBean personLinkBean = (PersonLinkBean)msg.obj;
 					if (FragmentCheckUtil.fragmentIsAdd(aiPersonLinkConfigFragment))
-						aiPersonLinkConfigFragment.handleMessage(Message.obtain(null, 65795,personLinkBean));
+						aiPersonLinkConfigFragment.handleMessage(Message.obtain(null, EventType.GET_LINK_CONFIG,personLinkBean));
 					if (FragmentCheckUtil.fragmentIsAdd(aiPersonTheirTimeFragment))
-						aiPersonTheirTimeFragment.handleMessage(Message.obtain(null, 65795,personLinkBean));
+						aiPersonTheirTimeFragment.handleMessage(Message.obtain(null, EventType.GET_LINK_CONFIG,personLinkBean));
 					if (FragmentCheckUtil.fragmentIsAdd(aiPersonTheirTime4NVRFragment))
-						aiPersonTheirTime4NVRFragment.handleMessage(Message.obtain(null, 65795,personLinkBean));
+						aiPersonTheirTime4NVRFragment.handleMessage(Message.obtain(null, EventType.GET_LINK_CONFIG,personLinkBean));
 					if (FragmentCheckUtil.fragmentIsAdd(channelPersonsSetFragment))
-						channelPersonsSetFragment.handleMessage(Message.obtain(null, 65795,personLinkBean));
+						channelPersonsSetFragment.handleMessage(Message.obtain(null, EventType.GET_LINK_CONFIG,personLinkBean));
 					if (FragmentCheckUtil.fragmentIsAdd(aiPersonSet4NVRFragment))
-						aiPersonSet4NVRFragment.handleMessage(Message.obtain(null, 65795,personLinkBean));
+						aiPersonSet4NVRFragment.handleMessage(Message.obtain(null, EventType.GET_LINK_CONFIG,personLinkBean));
 					if (FragmentCheckUtil.fragmentIsAdd(aiVideoPersonFragment))
-						aiVideoPersonFragment.handleMessage(Message.obtain(null, 65795,personLinkBean));
+						aiVideoPersonFragment.handleMessage(Message.obtain(null, EventType.GET_LINK_CONFIG,personLinkBean));
 					if (FragmentCheckUtil.fragmentIsAdd(deviceMaskDetectFragment))
-						deviceMaskDetectFragment.handleMessage(Message.obtain(null, 65795,personLinkBean));
+						deviceMaskDetectFragment.handleMessage(Message.obtain(null, EventType.GET_LINK_CONFIG,personLinkBean));
 				}
 				break;
-			case 65796: {
+			case EventType.SET_LINK_CONFIG: {
 				String content = (String) msg.obj;
 				Fragment fragment = getFragment(R.id.device_set_layout2_fl);
 				if (fragment instanceof AIPersonTheirTimeFragment)
@@ -1125,37 +1126,37 @@ public class DeviceSetFragment2 extends BasePresenterFragment<DeviceSetFragmentP
 					deviceMaskDetectFragment.handleMessage(Message.obtain(null, msg.what, content));
 				break;
 			}
-			case 65799:
+			case EventType.GET_EBIKE_CONFIG:
 				if (msg.arg1 == 0) {
 					EbikeParam ebikeParam = (EbikeParam) msg.obj;
 					if (FragmentCheckUtil.fragmentIsAdd(aiEbikeSetFragment))
-						aiEbikeSetFragment.handleMessage(Message.obtain(null, 65799, ebikeParam));
+						aiEbikeSetFragment.handleMessage(Message.obtain(null, EventType.GET_EBIKE_CONFIG, ebikeParam));
 					if (FragmentCheckUtil.fragmentIsAdd(aiEbikeSet4NVRFragment))
-						aiEbikeSet4NVRFragment.handleMessage(Message.obtain(null, 65799, ebikeParam));
+						aiEbikeSet4NVRFragment.handleMessage(Message.obtain(null, EventType.GET_EBIKE_CONFIG, ebikeParam));
 					if (FragmentCheckUtil.fragmentIsAdd(aiEbikeZonesettingFragment))
-						aiEbikeZonesettingFragment.handleMessage(Message.obtain(null, 65799, ebikeParam));
+						aiEbikeZonesettingFragment.handleMessage(Message.obtain(null, EventType.GET_EBIKE_CONFIG, ebikeParam));
 				}
 				break;
-			case 65800:
+			case EventType.SET_EBIKE_CONFIG:
 				if (getFragment(R.id.device_set_layout2_fl) instanceof  AIEbikeSetFragment)
 					aiEbikeSetFragment.handleMessage(msg);
 				else if (getFragment(R.id.device_set_layout2_fl) instanceof  AIEbikeZonesettingFragment)
 					aiEbikeZonesettingFragment.handleMessage(msg);
 				break;
-			case 65801:
+			case EventType.GET_EBIKE_LINK_CONFIG:
 				if (msg.arg1 == 0) {
 					PersonLinkBean ebikeLinkBean = (PersonLinkBean) msg.obj;
 					if (FragmentCheckUtil.fragmentIsAdd(aiEbikeTheirTimeFragment))
-						aiEbikeTheirTimeFragment.handleMessage(Message.obtain(null, 65801, ebikeLinkBean));
+						aiEbikeTheirTimeFragment.handleMessage(Message.obtain(null, EventType.GET_EBIKE_LINK_CONFIG, ebikeLinkBean));
 					if (FragmentCheckUtil.fragmentIsAdd(aiEbikeTheirTime4NVRFragment))
-						aiEbikeTheirTime4NVRFragment.handleMessage(Message.obtain(null, 65801, ebikeLinkBean));
+						aiEbikeTheirTime4NVRFragment.handleMessage(Message.obtain(null, EventType.GET_EBIKE_LINK_CONFIG, ebikeLinkBean));
 					if (FragmentCheckUtil.fragmentIsAdd(aiEbikeSetFragment))
-						aiEbikeSetFragment.handleMessage(Message.obtain(null, 65801, ebikeLinkBean));
+						aiEbikeSetFragment.handleMessage(Message.obtain(null, EventType.GET_EBIKE_LINK_CONFIG, ebikeLinkBean));
 					if (FragmentCheckUtil.fragmentIsAdd(aiEbikeSet4NVRFragment))
-						aiEbikeSet4NVRFragment.handleMessage(Message.obtain(null, 65801, ebikeLinkBean));
+						aiEbikeSet4NVRFragment.handleMessage(Message.obtain(null, EventType.GET_EBIKE_LINK_CONFIG, ebikeLinkBean));
 				}
 				break;
-			case 65808: {
+			case EventType.SET_EBIKE_LINK_CONFIG: {
 				String content = (String) msg.obj;
 				Fragment fragment = getFragment(R.id.device_set_layout2_fl);
 				if (fragment instanceof  AIEbikeTheirTimeFragment)
@@ -1168,26 +1169,26 @@ public class DeviceSetFragment2 extends BasePresenterFragment<DeviceSetFragmentP
 					aiEbikeSet4NVRFragment.handleMessage(Message.obtain(null, msg.what, content));
 				break;
 			}
-			case 65809:
+			case EventType.GET_PERSON_ENBLE:
 				if (msg.arg1 == 0 && FragmentCheckUtil.fragmentIsAdd(aiPersonSet4NVRFragment))
-					aiPersonSet4NVRFragment.handleMessage(Message.obtain(null, 65809, msg.obj));
+					aiPersonSet4NVRFragment.handleMessage(Message.obtain(null, EventType.GET_PERSON_ENBLE, msg.obj));
 				break;
-			case 65810:
+			case EventType.GET_EBIKE_ENBLE:
 				if (msg.arg1 == 0 && FragmentCheckUtil.fragmentIsAdd(aiEbikeSet4NVRFragment))
-					aiEbikeSet4NVRFragment.handleMessage(Message.obtain(null, 65810, msg.obj));
+					aiEbikeSet4NVRFragment.handleMessage(Message.obtain(null, EventType.GET_EBIKE_ENBLE, msg.obj));
 				if (msg.arg1 == 0 && FragmentCheckUtil.fragmentIsAdd(aiVideoHideFragment))
-					aiVideoHideFragment.handleMessage(Message.obtain(null, 1048848, msg.obj));
+					aiVideoHideFragment.handleMessage(Message.obtain(null, EventType.GET_VIDEOHIDE_ENABLE, msg.obj));
 				break;
-			case 65859:
+			case EventType.GET_DEVICE_VOICE:
 				if (msg.arg1 == 0) {
 					if (FragmentCheckUtil.fragmentIsAdd(aiEbikeSetFragment))
-						aiEbikeSetFragment.handleMessage(Message.obtain(null, 65859, msg.obj));
+						aiEbikeSetFragment.handleMessage(Message.obtain(null, EventType.GET_DEVICE_VOICE, msg.obj));
 					if (FragmentCheckUtil.fragmentIsAdd(aiEbikeSet4NVRFragment))
-						aiEbikeSet4NVRFragment.handleMessage(Message.obtain(null, 65859, msg.obj));
+						aiEbikeSet4NVRFragment.handleMessage(Message.obtain(null, EventType.GET_DEVICE_VOICE, msg.obj));
 					if (FragmentCheckUtil.fragmentIsAdd(channelPersonsSetFragment))
-						channelPersonsSetFragment.handleMessage(Message.obtain(null, 65859, msg.obj));
+						channelPersonsSetFragment.handleMessage(Message.obtain(null, EventType.GET_DEVICE_VOICE, msg.obj));
 					if (FragmentCheckUtil.fragmentIsAdd(aiPersonSet4NVRFragment))
-						aiPersonSet4NVRFragment.handleMessage(Message.obtain(null, 65859, msg.obj));
+						aiPersonSet4NVRFragment.handleMessage(Message.obtain(null, EventType.GET_DEVICE_VOICE, msg.obj));
 				}
 				break;
 			case 65920:
@@ -1214,75 +1215,75 @@ public class DeviceSetFragment2 extends BasePresenterFragment<DeviceSetFragmentP
 				if (FragmentCheckUtil.fragmentIsAdd(deviceMaskDetectFragment))
 					deviceMaskDetectFragment.handleMessage(Message.obtain(null,  msg.what,msg.arg1,0,msg.obj));
 				break;
-			case 65924:
+			case EventType.GET_SMART_ABILITY:
 				if (FragmentCheckUtil.fragmentIsAdd(mAIVoiceAlarmOutputFragment))
 					mAIVoiceAlarmOutputFragment.handleMessage(Message.obtain(null, msg.what, msg.arg1, 0, msg.obj));
 				break;
-			case 65925:
-			case 65926:
+			case EventType.SET_ALARM_LINK:
+			case EventType.GET_ALARM_LINK:
 			 if (FragmentCheckUtil.fragmentIsAdd(mAIVoiceAlarmOutputFragment))
 			 	mAIVoiceAlarmOutputFragment.handleMessage(Message.obtain(null, msg.what, msg.arg1, msg.arg2, msg.obj));
 		     break;
-			case 66304:
+			case EventType.GET_DISK_INFO:
 				if (msg.arg1 == 0) {
 					DiskParam diskParam = (DiskParam) msg.obj;
 					if (FragmentCheckUtil.fragmentIsAdd(mDiskInfoFragment))
-						mDiskInfoFragment.handleMessage(Message.obtain(null, 66304, diskParam));
+						mDiskInfoFragment.handleMessage(Message.obtain(null, EventType.GET_DISK_INFO, diskParam));
 				}
 				break;
-			case 66305:
+			case EventType.SET_DISK_FORMAT:
 				if (msg.arg1 == 0 && FragmentCheckUtil.fragmentIsAdd(mDiskInfoFragment))
-					mDiskInfoFragment.handleMessage(Message.obtain(null, 66305, msg.obj));
+					mDiskInfoFragment.handleMessage(Message.obtain(null, EventType.SET_DISK_FORMAT, msg.obj));
 				break;
-			case 66306:
+			case EventType.GET_DISK_PROGRESS:
 				if (msg.arg1 == 0 && FragmentCheckUtil.fragmentIsAdd(mDiskInfoFragment))
-					mDiskInfoFragment.handleMessage(Message.obtain(null, 66306, msg.obj));
+					mDiskInfoFragment.handleMessage(Message.obtain(null, EventType.GET_DISK_PROGRESS, msg.obj));
 				break;
-			case 66308:
+			case EventType.GET_DISK_NVR_INFO:
 				if (msg.arg1 == 0 && FragmentCheckUtil.fragmentIsAdd(mDiskInfoFragment))
-					mDiskInfoFragment.handleMessage(Message.obtain(null, 66308, msg.obj));
+					mDiskInfoFragment.handleMessage(Message.obtain(null, EventType.GET_DISK_NVR_INFO, msg.obj));
 				break;
-			case 66309:
+			case EventType.SET_DISK_NVR_FORMAT:
 				if (msg.arg1 == 0 && FragmentCheckUtil.fragmentIsAdd(mDiskInfoFragment))
-					mDiskInfoFragment.handleMessage(Message.obtain(null, 66309, msg.obj));
+					mDiskInfoFragment.handleMessage(Message.obtain(null, EventType.SET_DISK_NVR_FORMAT, msg.obj));
 				break;
-			case 66310:
+			case EventType.GET_DISK_NVR_PROGRESS:
 				if (msg.arg1 == 0 && FragmentCheckUtil.fragmentIsAdd(mDiskInfoFragment))
-					mDiskInfoFragment.handleMessage(Message.obtain(null, 66310, msg.obj));
+					mDiskInfoFragment.handleMessage(Message.obtain(null, EventType.GET_DISK_NVR_PROGRESS, msg.obj));
 				break;
-			case 66311:
-			case 66312: //录像计划
+			case EventType.GET_RECORD_PLAN:
+			case EventType.SET_RECORD_PLAN: //录像计划
 				if (FragmentCheckUtil.fragmentIsAdd(aiEbikeDoorDetectFragment))
 					aiEbikeDoorDetectFragment.handleMessage(Message.obtain(null, msg.what, msg.arg1, 0, msg.obj));
 				if (FragmentCheckUtil.fragmentIsAdd(mDeviceSetHighFragment))
 					mDeviceSetHighFragment.handleMessage(Message.obtain(null, msg.what, msg.arg1, 0, msg.obj));
 				break;
-			case 65709:
-			case 65710:
-			case 65713:
-			case 65714:
-			case 1048709:
-			case 1048710:
+			case EventType.GET_MICROPHONE_VOLUME:
+			case EventType.SET_MICROPHONE_VOLUME:
+			case EventType.GET_DRIVE_SET:
+			case EventType.SET_DRIVE_SET:
+			case EventType.OSD_CONFIG_GET:
+			case EventType.OSD_CONFIG_SET:
 				if (FragmentCheckUtil.fragmentIsAdd(mDeviceSetHighFragment))
 					mDeviceSetHighFragment.handleMessage(Message.obtain(null, msg.what, msg.arg1, 0, msg.obj));
 				break;
-			case 65611:
-			case 65613:
+			case EventType.GET_PUSH_SET:
+			case EventType.SET_PUSH_SET:
 				if (FragmentCheckUtil.fragmentIsAdd(mDevicePushSetFragment))
 					mDevicePushSetFragment.handleMessage(Message.obtain(null, msg.what, msg.arg1, 0, msg.obj));
 				break;
-			case 65659:
-			case 65660:
-			case 1048662:
+			case EventType.GET_PUSH_TIME:
+			case EventType.SET_PUSH_TIME:
+			case EventType.SET_ALARM_SWITCH_VALUE:
 				if (FragmentCheckUtil.fragmentIsAdd(mDeviceSetPushTimeFragment))
 					mDeviceSetPushTimeFragment.handleMessage(Message.obtain(null, msg.what, msg.arg1, 0, msg.obj));
 				break;
-			case 65598:
-			case 65599:
+			case EventType.ALIYUNSERVICE_DEVICE_RESET:
+			case EventType.ALIYUNSERVICE_DEVICE_RESTOREDEFAULT:
 				if (msg.arg1 == 0)
-					ToastUtils.getToastUtils().showToast(mActivity, getString(msg.what == 65598 ? R.string.device_reset_success : R.string.device_restore_default_success));
+					ToastUtils.getToastUtils().showToast(mActivity, getString(msg.what == EventType.ALIYUNSERVICE_DEVICE_RESET ? R.string.device_reset_success : R.string.device_restore_default_success));
 				break;
-	     case 69888: //测试固件升级信息
+	     case EventType.ALIYUNSERVICE_GET_BASEINFO_TEST: //测试固件升级信息
 			 if (!thflag) {
 				 thflag = true;
 				 new Thread() {
@@ -1301,44 +1302,44 @@ public class DeviceSetFragment2 extends BasePresenterFragment<DeviceSetFragmentP
 				 }.start();
 			 }
 			 break;
-			 case 1048661:
+			 case EventType.GET_ALARM_SWITCH_VALUE:
 				 if (msg.arg1 == 0) {
 					 int opne = Integer.parseInt(msg.obj.toString());
 					 if (FragmentCheckUtil.fragmentIsAdd(mDeviceSetPushTimeFragment))
 						 mDeviceSetPushTimeFragment.setAlarmSwitchValue(opne);
 				 }
 		       break;
-			case 1048711:
+			case EventType.ALARM_CONFIG_GET:
 				if (msg.arg1 == 0 && FragmentCheckUtil.fragmentIsAdd(mAlarmConfigFragment))
 					mAlarmConfigFragment.handleMessage(Message.obtain(null, msg.what, msg.arg1, 0, msg.obj));
 				break;
-			case 1048712:
+			case EventType.ALARM_CONFIG_SET:
 				if (msg.arg1 == 0 && FragmentCheckUtil.fragmentIsAdd(mAlarmConfigFragment))
 					mAlarmConfigFragment.handleMessage(msg);
 				break;
-			case 1048713:
-			case 1048720: //custom alarm sound
+			case EventType.AUDIO_SET:
+			case EventType.AUDIO_CUSTOM_SET: //custom alarm sound
 				if (FragmentCheckUtil.fragmentIsAdd(mAIVoiceRecordFragment))
 					mAIVoiceRecordFragment.handleMessage(Message.obtain(null, msg.what, msg.arg1, 0, msg.obj));
 				break;
-			case 1048849: //视频遮挡
+			case EventType.GET_VIDEO_HIDE: //视频遮挡
 				if (msg.arg1 == 0 && FragmentCheckUtil.fragmentIsAdd(aiVideoHideFragment))
 					aiVideoHideFragment.handleMessage(Message.obtain(null, msg.what, msg.arg1, 0, msg.obj));
 				break;
-			case 1048850:
+			case EventType.SET_VIDEO_HIDE:
 				ToastUtils.getToastUtils().showToast(mActivity, getString(R.string.videohide_string1) + " " + getString(msg.arg1 == 0 && msg.obj != null
 						&& ((ResultBean) msg.obj).getCode() == 0 ? R.string.SET_SUCCESS : R.string.set_failed));
 				break;
-			case 1048851: //人形检测
+			case EventType.GET_VIDEO_PERSON: //人形检测
 				if (msg.arg1 == 0 && FragmentCheckUtil.fragmentIsAdd(aiVideoPersonFragment))
 					aiVideoPersonFragment.handleMessage(Message.obtain(null, msg.what, msg.arg1, 0, msg.obj));
 				break;
-			case 1048853:
-			case 1048854: //口罩检测
+			case EventType.GET_MASK_DETECT:
+			case EventType.SET_MASK_DETECT: //口罩检测
 				if (FragmentCheckUtil.fragmentIsAdd(deviceMaskDetectFragment))
 					deviceMaskDetectFragment.handleMessage(Message.obtain(null, msg.what, msg.arg1, 0, msg.obj));
 				break;
-			case 1049104://电梯楼层名称
+			case EventType.GET_FLOOR_NAME://电梯楼层名称
 				if (msg.arg1 == 0) {
 					if (FragmentCheckUtil.fragmentIsAdd(mDeviceFloorNameSetFragment))
 						mDeviceFloorNameSetFragment.handleMessage(Message.obtain(null, msg.what, msg.arg1, 0, msg.obj));
@@ -1346,11 +1347,11 @@ public class DeviceSetFragment2 extends BasePresenterFragment<DeviceSetFragmentP
 						deviceMaxDistanceSetFragment.handleMessage(Message.obtain(null, msg.what,msg.arg1, 0, msg.obj));
 				}
 				break;
-			case 1049105://设置电梯楼层名称
+			case EventType.SET_FLOOR_NAME://设置电梯楼层名称
 				if (FragmentCheckUtil.fragmentIsAdd(mDeviceFloorNameSetFragment))
 					mDeviceFloorNameSetFragment.handleMessage(Message.obtain(null, msg.what, msg.arg1, 0, msg.obj));
 				break;
-			case 1049106://获取电梯状态
+			case EventType.GET_ELEVATOR_STATUS://获取电梯状态
 				if (msg.obj!=null){
 					ElevatorStatusBean elevatorStatusBean = (ElevatorStatusBean)msg.obj;
 					if (elevatorStatusBean.getData().getOnline() !=null && elevatorStatusBean.getData().getOnline() == 1){
@@ -1364,12 +1365,12 @@ public class DeviceSetFragment2 extends BasePresenterFragment<DeviceSetFragmentP
 				if (FragmentCheckUtil.fragmentIsAdd(deviceMaxDistanceSetFragment))
 					deviceMaxDistanceSetFragment.handleMessage(Message.obtain(null, msg.what, msg.arg1, 0, msg.obj));
 				break;
-			case 1049107:
-			case 1049108://电梯最大距离
+			case EventType.GET_MAX_DISTANCE:
+			case EventType.SET_MAX_DISTANCE://电梯最大距离
 				if (FragmentCheckUtil.fragmentIsAdd(deviceMaxDistanceSetFragment))
 					deviceMaxDistanceSetFragment.handleMessage(Message.obtain(null, msg.what, msg.arg1, 0, msg.obj));
 				break;
-			case 1049109://获取电梯，判断支持状态
+			case EventType.GET_BOX_VERSION://获取电梯，判断支持状态
 				if (msg.obj!=null){
 				ElevatorVersionBean elevatorVersionBean = (ElevatorVersionBean)msg.obj;
 				if (elevatorVersionBean.getData().getSupport()==1)
@@ -1380,12 +1381,12 @@ public class DeviceSetFragment2 extends BasePresenterFragment<DeviceSetFragmentP
 				}
 				}
 				break;
-			case 1049110:
-			case 1049111://电梯开关门检测
+			case EventType.GET_DOOR_STATUS:
+			case EventType.SET_DOOR_STATUS://电梯开关门检测
 				if (FragmentCheckUtil.fragmentIsAdd(aiEbikeDoorDetectFragment))
 					aiEbikeDoorDetectFragment.handleMessage(Message.obtain(null, msg.what, msg.arg1, 0, msg.obj));
 				break;
-			case 1049112://矫正高度
+			case EventType.SET_SYNC_FLOOR://矫正高度
 				if (FragmentCheckUtil.fragmentIsAdd(deviceMaxDistanceSetFragment))
 					deviceMaxDistanceSetFragment.handleMessage(Message.obtain(null, msg.what, msg.arg1, 0, msg.obj));
 				break;
@@ -1801,7 +1802,7 @@ public class DeviceSetFragment2 extends BasePresenterFragment<DeviceSetFragmentP
 			}
 			String json=jsonObject.toString();
 			Log.e("wy", "=getElevatorVersionBean=jsondata=="+json);
-			mPersenter.transData(deviceInfoBean.getDeviceId(),"frmElevatorBoxVersion",json,json.length(), 1049109,1);
+			mPersenter.transData(deviceInfoBean.getDeviceId(),"frmElevatorBoxVersion",json,json.length(), EventType.GET_BOX_VERSION,1);
 		}
 	}
 
@@ -1939,7 +1940,7 @@ public class DeviceSetFragment2 extends BasePresenterFragment<DeviceSetFragmentP
 			}
 			String json=jsonObject.toString();
 			Log.e("wy", "=getFloorNameBean=jsondata=="+json);
-			mPersenter.transData(deviceInfoBean.getDeviceId(),"frmElevatorFloorNameCfg",json,json.length(), 1049104, 1);
+			mPersenter.transData(deviceInfoBean.getDeviceId(),"frmElevatorFloorNameCfg",json,json.length(), EventType.GET_FLOOR_NAME, 1);
 		}
 	}
 
@@ -1953,7 +1954,7 @@ public class DeviceSetFragment2 extends BasePresenterFragment<DeviceSetFragmentP
 			map.put("Data",dataBean);
 			String json=gson.toJson(map);
 			Log.e("wy", "getFloorNameBean====="+json);
-			mPersenter.transData(deviceInfoBean.getDeviceId(), "frmElevatorFloorNameCfg", json, json.length(), 1049105, 0);
+			mPersenter.transData(deviceInfoBean.getDeviceId(), "frmElevatorFloorNameCfg", json, json.length(), EventType.SET_FLOOR_NAME, 0);
 		}
 	}
 
@@ -1970,7 +1971,7 @@ public class DeviceSetFragment2 extends BasePresenterFragment<DeviceSetFragmentP
 			}
 			String json=jsonObject.toString();
 			Log.e("wy", "=getElevatorStatusBean=jsondata=="+json);
-			mPersenter.transData(deviceInfoBean.getDeviceId(),"frmElevatorStatus",json,json.length(), 1049106,1);
+			mPersenter.transData(deviceInfoBean.getDeviceId(),"frmElevatorStatus",json,json.length(), EventType.GET_ELEVATOR_STATUS,1);
 		}
 	}
 
@@ -1987,7 +1988,7 @@ public class DeviceSetFragment2 extends BasePresenterFragment<DeviceSetFragmentP
 			}
 			String json=jsonObject.toString();
 			Log.e("wy", "=getMaxDistanceBean=jsondata=="+json);
-			mPersenter.transData(deviceInfoBean.getDeviceId(),"frmElevatorMaxDisCfg",json,json.length(), 1049107, 1);
+			mPersenter.transData(deviceInfoBean.getDeviceId(),"frmElevatorMaxDisCfg",json,json.length(), EventType.GET_MAX_DISTANCE, 1);
 		}
 	}
 
@@ -2001,7 +2002,7 @@ public class DeviceSetFragment2 extends BasePresenterFragment<DeviceSetFragmentP
 			map.put("Data",dataBean);
 			String json=gson.toJson(map);
 			Log.e("wy", "setMaxDistanceBean====="+json);
-			mPersenter.transData(deviceInfoBean.getDeviceId(), "frmElevatorMaxDisCfg", json, json.length(), 1049108, 0);
+			mPersenter.transData(deviceInfoBean.getDeviceId(), "frmElevatorMaxDisCfg", json, json.length(), EventType.SET_MAX_DISTANCE, 0);
 		}
 	}
 
@@ -2015,7 +2016,7 @@ public class DeviceSetFragment2 extends BasePresenterFragment<DeviceSetFragmentP
 			map.put("Data",dataBean);
 			String json=gson.toJson(map);
 			Log.e("wy", "setSyncFloor====="+json);
-			mPersenter.transData(deviceInfoBean.getDeviceId(), "frmElevatorFloorCali", json, json.length(), 1049112, 0);
+			mPersenter.transData(deviceInfoBean.getDeviceId(), "frmElevatorFloorCali", json, json.length(), EventType.SET_SYNC_FLOOR, 0);
 		}
 	}
 
@@ -2340,7 +2341,7 @@ public class DeviceSetFragment2 extends BasePresenterFragment<DeviceSetFragmentP
  	}
 
 	public void selectSure(int type) {
-		if (type==65568){
+		if (type==EventType.GET_DEVICE_PROPERTY){
 			deviceFirmwareUpgradeRequest();
 		}
 		else if (type==R.id.device_set_layout2_defalt_ly){
@@ -2641,12 +2642,12 @@ public class DeviceSetFragment2 extends BasePresenterFragment<DeviceSetFragmentP
 
 	public void showProgressBar(int fragmentCode) {
 		if (mPersenter!=null)
-			mPersenter.MessageToView(Message.obtain(null,65592,fragmentCode,0));
+			mPersenter.MessageToView(Message.obtain(null,EventType.SHOW_LOADING_VIEW,fragmentCode,0));
 		  }
 
 	public void dissProgressBar(int fragmentCode) {
 		if (mPersenter!=null)
-			mPersenter.MessageToView(Message.obtain(null,65593,fragmentCode,0));
+			mPersenter.MessageToView(Message.obtain(null,EventType.DISMISS_LOADING_VIEW,fragmentCode,0));
 	}
 
 	public void getChildDevice(DeviceInfoBean deviceInfoBean) {
@@ -2722,7 +2723,7 @@ public class DeviceSetFragment2 extends BasePresenterFragment<DeviceSetFragmentP
 				jsonObject.put("Ch",1);
 				jsonObject.put("Data",new JSONObject());
 				String json=jsonObject.toString();
-				mPersenter.getAlarmConfig(deviceInfoBean.getDeviceId(),"frmIotAlarmCfg",json,json.length(), 1048711);
+				mPersenter.getAlarmConfig(deviceInfoBean.getDeviceId(),"frmIotAlarmCfg",json,json.length(), EventType.ALARM_CONFIG_GET);
 			} catch (Exception e) {
 
 			}
@@ -2739,7 +2740,7 @@ public class DeviceSetFragment2 extends BasePresenterFragment<DeviceSetFragmentP
 			map.put("Data",alarmConfigBean.getData());
 			String json=gson.toJson(map);
 			Log.e("wy", "=setAlarmConfig=jsondata=="+json);
-			mPersenter.getAlarmConfig(deviceInfoBean.getDeviceId(),"frmIotAlarmCfg",json,json.length(), 1048712);
+			mPersenter.getAlarmConfig(deviceInfoBean.getDeviceId(),"frmIotAlarmCfg",json,json.length(), EventType.ALARM_CONFIG_SET);
 		}
 	}
 
@@ -2764,7 +2765,7 @@ public class DeviceSetFragment2 extends BasePresenterFragment<DeviceSetFragmentP
 			}
 			String json=jsonObject.toString();
 			Log.e("wy", "=setAudio=jsondata=="+json);
-			mPersenter.setAudio(deviceInfoBean.getDeviceId(),"frmIotSetCustomAudio",json,json.length(), 1048713);
+			mPersenter.setAudio(deviceInfoBean.getDeviceId(),"frmIotSetCustomAudio",json,json.length(), EventType.AUDIO_SET);
 		}
 	}
 
@@ -2784,7 +2785,7 @@ public class DeviceSetFragment2 extends BasePresenterFragment<DeviceSetFragmentP
 			}
 			String json=jsonObject.toString();
 			Log.e("wy", "=setAudioDefault=jsondata=="+json);
-			mPersenter.setAudioDefault(deviceInfoBean.getDeviceId(),"frmIotSetCustomAudio",json,json.length(), 1048720);
+			mPersenter.setAudioDefault(deviceInfoBean.getDeviceId(),"frmIotSetCustomAudio",json,json.length(), EventType.AUDIO_CUSTOM_SET);
 		}
 	}
 
@@ -2858,7 +2859,7 @@ public class DeviceSetFragment2 extends BasePresenterFragment<DeviceSetFragmentP
 			Log.e("wy", "=getVideohideBean="+json);
 
 
-			mPersenter.transData(deviceInfoBean.getDeviceId(), command, json, json.length(), 1048849, 1);
+			mPersenter.transData(deviceInfoBean.getDeviceId(), command, json, json.length(), EventType.GET_VIDEO_HIDE, 1);
 		}
 	}
 
@@ -2879,7 +2880,7 @@ public class DeviceSetFragment2 extends BasePresenterFragment<DeviceSetFragmentP
                 command = "frmTranIPCCmd";
                String json=gson.toJson(map);
                Log.e("wy", "setVideohideBean====="+json);
-               mPersenter.transData(deviceInfoBean.getDeviceId(),command,json,json.length(), 1048850,0);
+               mPersenter.transData(deviceInfoBean.getDeviceId(),command,json,json.length(), EventType.SET_VIDEO_HIDE,0);
 		}
 	}
 
@@ -2957,7 +2958,7 @@ public class DeviceSetFragment2 extends BasePresenterFragment<DeviceSetFragmentP
 			Log.e("wy", "=getVideoPersonBean="+json);
 
 
-			mPersenter.transData(deviceInfoBean.getDeviceId(), command, json, json.length(), 1048851, 1);
+			mPersenter.transData(deviceInfoBean.getDeviceId(), command, json, json.length(), EventType.GET_VIDEO_PERSON, 1);
 		}
 	}
 
@@ -2976,7 +2977,7 @@ public class DeviceSetFragment2 extends BasePresenterFragment<DeviceSetFragmentP
 				command = "frmTranIPCCmd";
 			String json=gson.toJson(map);
 			Log.e("wy", "setVideoPersonBean====="+json);
-			mPersenter.transData(deviceInfoBean.getDeviceId(),command,json,json.length(), 1048852,0);
+			mPersenter.transData(deviceInfoBean.getDeviceId(),command,json,json.length(), EventType.SET_VIDEO_PERSON,0);
 		}
 	}
 
@@ -3003,7 +3004,7 @@ public class DeviceSetFragment2 extends BasePresenterFragment<DeviceSetFragmentP
 			Log.e("wy", "=getVideoPersonBean="+json);
 
 
-			mPersenter.transData(deviceInfoBean.getDeviceId(), command, json, json.length(), 1048853, 1);
+			mPersenter.transData(deviceInfoBean.getDeviceId(), command, json, json.length(), EventType.GET_MASK_DETECT, 1);
 		}
 	}
 
@@ -3022,7 +3023,7 @@ public class DeviceSetFragment2 extends BasePresenterFragment<DeviceSetFragmentP
 				command = "frmTranIPCCmd";
 			String json=gson.toJson(map);
 			Log.e("wy", "setVideoPersonBean====="+json);
-			mPersenter.transData(deviceInfoBean.getDeviceId(),command,json,json.length(), 1048854,0);
+			mPersenter.transData(deviceInfoBean.getDeviceId(),command,json,json.length(), EventType.SET_MASK_DETECT,0);
 		}
 	}
 
@@ -3080,7 +3081,7 @@ public class DeviceSetFragment2 extends BasePresenterFragment<DeviceSetFragmentP
 			Log.e("wy", "=getElevatorDoorStatusBean="+json);
 
 
-			mPersenter.transData(deviceInfoBean.getDeviceId(), command, json, json.length(), 1049110, 1);
+			mPersenter.transData(deviceInfoBean.getDeviceId(), command, json, json.length(), EventType.GET_DOOR_STATUS, 1);
 		}
 	}
 
@@ -3096,7 +3097,7 @@ public class DeviceSetFragment2 extends BasePresenterFragment<DeviceSetFragmentP
 			map.put("Data",dataDTO);
 			String json=gson.toJson(map);
 			Log.e("wy", "setElevatorDoorStatusBean====="+json);
-			mPersenter.transData(deviceInfoBean.getDeviceId(),type != 1 ? "frmTranIPCCmd" : "frmElevatorDoorStatusDetect",json,json.length(), 1049111,0);
+			mPersenter.transData(deviceInfoBean.getDeviceId(),type != 1 ? "frmTranIPCCmd" : "frmElevatorDoorStatusDetect",json,json.length(), EventType.SET_DOOR_STATUS,0);
 		}
 	}
 
@@ -3123,7 +3124,7 @@ public class DeviceSetFragment2 extends BasePresenterFragment<DeviceSetFragmentP
 			Log.e("wy", "=getRecordPlan="+json);
 
 
-			mPersenter.transData(deviceInfoBean.getDeviceId(), command, json, json.length(), 66311, 1);
+			mPersenter.transData(deviceInfoBean.getDeviceId(), command, json, json.length(), EventType.GET_RECORD_PLAN, 1);
 		}
 	}
 
@@ -3142,7 +3143,7 @@ public class DeviceSetFragment2 extends BasePresenterFragment<DeviceSetFragmentP
 				command = "RecordConfig";
 			String json=gson.toJson(map);
 			Log.e("wy", "getRecordPlan====="+json);
-			mPersenter.transData(deviceInfoBean.getDeviceId(),command,json,json.length(), 66312,0);
+			mPersenter.transData(deviceInfoBean.getDeviceId(),command,json,json.length(), EventType.SET_RECORD_PLAN,0);
 		}
 	}
 
@@ -3168,7 +3169,7 @@ public class DeviceSetFragment2 extends BasePresenterFragment<DeviceSetFragmentP
 				command = "frmTranIPCCmd";
 			Log.e("wy", "=getElevatorDoorStatusBean="+json);
 
-			mPersenter.transData(deviceInfoBean.getDeviceId(), command, json, json.length(), 20615, 1);
+			mPersenter.transData(deviceInfoBean.getDeviceId(), command, json, json.length(), EventType.I8H_GET_DEVICE_PARAM, 1);
 		}
 	}
 

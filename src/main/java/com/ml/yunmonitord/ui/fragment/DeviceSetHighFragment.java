@@ -20,6 +20,7 @@ import com.ml.yunmonitord.model.TitleItemBean;
 import com.ml.yunmonitord.ui.baseui.BaseFragment;
 import com.ml.yunmonitord.util.DeviceUtils;
 import com.ml.yunmonitord.view.TitleView;
+import com.ml.yunmonitord.util.EventType;
 
 import java.util.ArrayList;
 
@@ -143,9 +144,9 @@ public class DeviceSetHighFragment extends BaseFragment<DeviceSetFragment2> impl
         if (!(screen instanceof BaseFragment)) {
             return false;
         }
-        if (msg.what == 66311 && mReopenRecordPlan) {
+        if (msg.what == EventType.GET_RECORD_PLAN && mReopenRecordPlan) {
             mReopenRecordPlan = false;
-            ((BaseFragment) screen).handleMessage(Message.obtain(null, 65581));
+            ((BaseFragment) screen).handleMessage(Message.obtain(null, EventType.UPDATA_RECORDING_PLAN));
         }
         return ((BaseFragment) screen).handleMessage(msg);
     }

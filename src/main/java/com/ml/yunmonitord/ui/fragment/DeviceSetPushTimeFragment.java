@@ -14,6 +14,7 @@ import com.ml.yunmonitord.model.DeviceInfoBean;
 import com.ml.yunmonitord.ui.baseui.BaseFragment;
 import com.ml.yunmonitord.util.ToastUtils;
 import com.ml.yunmonitord.view.TitleView;
+import com.ml.yunmonitord.util.EventType;
 
 /**
  * Push schedule of a cloud device, opened by DeviceSetFragment2: the device's alarm switch and
@@ -80,12 +81,12 @@ public class DeviceSetPushTimeFragment extends BaseFragment<DeviceSetFragment2> 
 
     @Override
     public boolean handleMessage(Message msg) {
-        if (msg.what == 65659 && msg.obj != null) {
+        if (msg.what == EventType.GET_PUSH_TIME && msg.obj != null) {
             mShowing = true;
             View button = mIntervals.findViewWithTag(msg.obj);
             mIntervals.check(button == null ? View.NO_ID : button.getId());
             mShowing = false;
-        } else if (msg.what == 65660 || msg.what == 1048662) {
+        } else if (msg.what == EventType.SET_PUSH_TIME || msg.what == EventType.SET_ALARM_SWITCH_VALUE) {
             ToastUtils.getToastUtils().showToast(mActivity, getString(msg.arg1 == 0 ? R.string.SET_SUCCESS : R.string.set_failed));
         }
         return false;

@@ -16,6 +16,7 @@ import com.ml.yunmonitord.model.TitleItemBean;
 import com.ml.yunmonitord.ui.baseui.BaseFragment;
 import com.ml.yunmonitord.util.ToastUtils;
 import com.ml.yunmonitord.view.TitleView;
+import com.ml.yunmonitord.util.EventType;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -92,15 +93,15 @@ public class DeviceTimeAndDstSetFragment extends BaseFragment<DeviceSetFragment2
     @Override
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
-            case 65591:
+            case EventType.UPDATA_DEVICE_TIMESET_INFO:
                 mTimeSetBean = (TimeSetBean) msg.obj;
                 showRows();
                 break;
-            case 65649:
+            case EventType.ALIYUNSERVICE_DAYLIGHT_SAVING_TIME:
                 mDstBean = (DaylightSavingTimeBean) msg.obj;
                 showRows();
                 break;
-            case 20557:
+            case EventType.ALIYUNSERVICE_GET_TIME_SET_INFO2:
                 ToastUtils.getToastUtils().showToast(mActivity, getString(msg.arg1 == 0 ? R.string.SET_SUCCESS : R.string.set_failed));
                 getMyParentFragment().getTimeSet(1);
                 break;

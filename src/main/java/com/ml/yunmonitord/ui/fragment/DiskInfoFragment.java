@@ -5,6 +5,7 @@ import android.os.Message;
 import com.ml.yunmonitord.R;
 import com.ml.yunmonitord.model.Disk4NVRParam;
 import com.ml.yunmonitord.model.TitleItemBean;
+import com.ml.yunmonitord.util.EventType;
 
 import java.util.ArrayList;
 
@@ -26,7 +27,7 @@ public class DiskInfoFragment extends InfoListFragment<DeviceSetFragment2> {
 
     @Override
     public boolean handleMessage(Message msg) {
-        Disk4NVRParam disks = msg.what == 66308 ? (Disk4NVRParam) msg.obj : null;
+        Disk4NVRParam disks = msg.what == EventType.GET_DISK_NVR_INFO ? (Disk4NVRParam) msg.obj : null;
         if (disks != null && disks.getData() != null && disks.getData().getHDInfoList() != null) {
             ArrayList<TitleItemBean> rows = new ArrayList<>();
             for (Disk4NVRParam.DataBean.HDInfoListBean disk : disks.getData().getHDInfoList()) {

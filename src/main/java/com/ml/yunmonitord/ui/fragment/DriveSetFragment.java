@@ -15,6 +15,7 @@ import com.ml.yunmonitord.ui.baseui.BaseFragment;
 import com.ml.yunmonitord.util.DataPropertyComparUtil;
 import com.ml.yunmonitord.util.ToastUtils;
 import com.ml.yunmonitord.view.TitleView;
+import com.ml.yunmonitord.util.EventType;
 
 /**
  * Screen for the alarm duration and the audible and light alarm switches. Edits go into bean, and
@@ -52,7 +53,7 @@ public class DriveSetFragment extends BaseFragment<DeviceSetHighFragment> {
         switch (message.what){
             // An arg1 of 0 loads the received bean into the view. Any other value sets dataerror,
             // which blocks the complete button until a later load succeeds.
-            case 65713:
+            case EventType.GET_DRIVE_SET:
                 if(message.arg1==0){
                     setBean((DriveSetBean) message.obj);
                     initView();
@@ -61,7 +62,7 @@ public class DriveSetFragment extends BaseFragment<DeviceSetHighFragment> {
                     dataerror=true;
                 }
                 break;
-            case 65714:
+            case EventType.SET_DRIVE_SET:
                 if(message.arg1==0){
                     // After a successful save the edited bean is snapshotted again, so the next
                     // submit compares against the stored values. The play screen is then notified
@@ -69,7 +70,7 @@ public class DriveSetFragment extends BaseFragment<DeviceSetHighFragment> {
                     setBean(bean);
                     LiveDataBusController.getInstance().sendBusMessage(
                             "MediaPlayFragment",
-                            Message.obtain(null, 20560));
+                            Message.obtain(null, EventType.UPDATA_DRIVE_SET));
                 }
                 break;
         }

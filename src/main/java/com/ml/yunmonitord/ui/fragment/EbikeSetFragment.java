@@ -15,6 +15,7 @@ import com.ml.yunmonitord.model.PersonLinkBean;
 import com.ml.yunmonitord.ui.baseui.BaseFragment;
 import com.ml.yunmonitord.util.ProgressText;
 import com.ml.yunmonitord.util.ToastUtils;
+import com.ml.yunmonitord.util.EventType;
 
 import java.util.Arrays;
 import java.util.List;
@@ -88,7 +89,7 @@ abstract class EbikeSetFragment extends BaseFragment<DeviceSetFragment2> {
 
     @Override
     public boolean handleMessage(Message msg) {
-        if (msg.what == 65799) {
+        if (msg.what == EventType.GET_EBIKE_CONFIG) {
             mEbike = msg.obj == null ? null : ((EbikeParam) msg.obj).getData();
             if (mEbike != null) {
                 mEnableSwitch.setChecked(mEbike.getEnable() != null && mEbike.getEnable() == 1);
@@ -96,12 +97,12 @@ abstract class EbikeSetFragment extends BaseFragment<DeviceSetFragment2> {
                 mSeekBar.setProgress(mEbike.getSimilarity() == null ? 0 : mEbike.getSimilarity());
                 mDetectTextView.setText(String.valueOf(mEbike.getDetectIntervalMSec()));
             }
-        } else if (msg.what == 65801) {
+        } else if (msg.what == EventType.GET_EBIKE_LINK_CONFIG) {
             mLink = msg.obj == null ? null : ((PersonLinkBean) msg.obj).getData();
             if (mLink != null) {
                 mLinkViews.show(mLink, getMyParentFragment().getDeviceInfoBean().getmDevicePropertyBean().getAONum());
             }
-        } else if (msg.what == 65808) {
+        } else if (msg.what == EventType.SET_EBIKE_LINK_CONFIG) {
             ToastUtils.getToastUtils().showToast(mActivity, getString(R.string.ai_config_string1) + msg.obj);
         }
         return false;

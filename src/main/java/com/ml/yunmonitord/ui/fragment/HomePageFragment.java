@@ -23,6 +23,7 @@ import com.ml.yunmonitord.util.FragmentCheckUtil;
 import com.ml.yunmonitord.util.SharedPreferencesUtils;
 import com.ml.yunmonitord.util.Utils;
 import com.ml.yunmonitord.view.TipView;
+import com.ml.yunmonitord.util.EventType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -258,7 +259,7 @@ public class HomePageFragment extends BaseFragment {
                     SharedPreferencesUtils.setSharedPreferencesDataInt(StringConstantResource.SHAREDPREFERENCES_NAME, "notice_num", 0);
                     // Must run before ifChooseAlam is cleared. While the flag is still true, the
                     // 1048660 handler hides the badge instead of reading the count.
-                    handleMessage(Message.obtain(null, 1048660));
+                    handleMessage(Message.obtain(null, EventType.UPDATE_MESSAGES_NUMBER));
                     ifChooseAlam = false;
                 } else {
                     // 自动刷新提示条
@@ -291,7 +292,7 @@ public class HomePageFragment extends BaseFragment {
                 if (ifChooseAlam) {
                     // 重置提示数字=0
                     SharedPreferencesUtils.setSharedPreferencesDataInt(StringConstantResource.SHAREDPREFERENCES_NAME, "notice_num", 0);
-                    handleMessage(Message.obtain(null, 1048660));
+                    handleMessage(Message.obtain(null, EventType.UPDATE_MESSAGES_NUMBER));
                     ifChooseAlam = false;
                 } else {
                     // 自动刷新提示条
@@ -346,7 +347,7 @@ public class HomePageFragment extends BaseFragment {
                 if (ifChooseAlam) {
                     // 重置提示数字--隐藏
                     SharedPreferencesUtils.setSharedPreferencesDataInt(StringConstantResource.SHAREDPREFERENCES_NAME, "notice_num", 0);
-                    handleMessage(Message.obtain(null, 1048660));
+                    handleMessage(Message.obtain(null, EventType.UPDATE_MESSAGES_NUMBER));
                     ifChooseAlam = false;
                 } else {
                     // 自动刷新提示条
@@ -380,7 +381,7 @@ public class HomePageFragment extends BaseFragment {
                 if (ifChooseAlam) {
                     // 重置提示数字--隐藏
                     SharedPreferencesUtils.setSharedPreferencesDataInt(StringConstantResource.SHAREDPREFERENCES_NAME, "notice_num", 0);
-                    handleMessage(Message.obtain(null, 1048660));
+                    handleMessage(Message.obtain(null, EventType.UPDATE_MESSAGES_NUMBER));
                     ifChooseAlam = false;
                 } else {
                     // 自动刷新提示条
@@ -473,13 +474,13 @@ public class HomePageFragment extends BaseFragment {
                 }
                 break;
 
-            case 65608://重新添加过消息 即重新刷新
+            case EventType.UPDATA_ALARM_MESSAGE_DATA://重新添加过消息 即重新刷新
                 if (nowSelectIndex == SELECT_ALARM_MSG) {
                     mAlarmFragment.onRefresh();
                 }
                 break;
 
-            case 1048660:
+            case EventType.UPDATE_MESSAGES_NUMBER:
                 // Same badge rule as in selectChange. While the alarm tab is current or just left,
                 // the count is zeroed and the badge hidden. Otherwise a count above 0 is shown.
                 if (ifChooseAlam) {

@@ -12,6 +12,7 @@ import com.ml.yunmonitord.model.LightConfigResultBean;
 import com.ml.yunmonitord.ui.baseui.BaseFragment;
 import com.ml.yunmonitord.util.ToastUtils;
 import com.ml.yunmonitord.view.TitleView;
+import com.ml.yunmonitord.util.EventType;
 
 import java.util.Arrays;
 
@@ -103,8 +104,8 @@ public class MediaLightConfigFragment extends BaseFragment<MediaPlayFragment> {
     @Override
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
-            case 65641:
-            case 20600:
+            case EventType.LIGHT_CONFIG:
+            case EventType.I8H_LIGHT_GET:
                 if (msg.arg1 == 0 && msg.obj instanceof LightConfigResultBean) {
                     mBean = (LightConfigResultBean) msg.obj;
                     if (mBean.getDayNightMode() == null) {
@@ -115,12 +116,12 @@ public class MediaLightConfigFragment extends BaseFragment<MediaPlayFragment> {
                     ToastUtils.getToastUtils().showToast(mActivity, getString(R.string.data_error));
                 }
                 break;
-            case 65648:
-            case 20601:
+            case EventType.LIGHT_CONFIG_SET:
+            case EventType.I8H_LIGHT_SET:
                 ToastUtils.getToastUtils().showToast(mActivity, getString(msg.arg1 == 0 ? R.string.SET_SUCCESS : R.string.set_failed));
                 getLightConfig();
                 break;
-            case 20560:
+            case EventType.UPDATA_DRIVE_SET:
                 getLightConfig();
                 break;
         }

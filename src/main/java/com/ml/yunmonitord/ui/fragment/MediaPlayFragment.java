@@ -29,6 +29,7 @@ import com.ml.yunmonitord.util.TimeUtils;
 import com.ml.yunmonitord.util.ToastUtils;
 import com.ml.yunmonitord.view.PlayLayout;
 import com.ml.yunmonitord.view.TitleView;
+import com.ml.yunmonitord.util.EventType;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -386,15 +387,15 @@ public class MediaPlayFragment extends BasePresenterFragment<MediaPlayFragmentPe
                 ToastUtils.getToastUtils().showToast(mActivity, getString(ok ? R.string.SET_SUCCESS : R.string.set_failed));
                 mPersenter.getPresetPorint(mDeviceInfoBean.getDeviceId(), mSelect + 1);
                 break;
-            case 65641:
-            case 65648:
-            case 20560:
+            case EventType.LIGHT_CONFIG:
+            case EventType.LIGHT_CONFIG_SET:
+            case EventType.UPDATA_DRIVE_SET:
                 Fragment child = getFragment(R.id.media_play_fl);
                 if (child instanceof MediaLightConfigFragment && FragmentCheckUtil.fragmentIsAdd(child)) {
                     ((MediaLightConfigFragment) child).handleMessage(msg);
                 }
                 break;
-            case 65614:
+            case EventType.OPEN_VIDEO:
                 if (mPanes != null) {
                     showPanes();
                 }

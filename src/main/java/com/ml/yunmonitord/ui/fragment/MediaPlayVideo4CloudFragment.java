@@ -8,6 +8,7 @@ import com.ml.yunmonitord.presenter.MediaPlayVideo4CloudFragmentPersenter;
 import com.ml.yunmonitord.util.ToastUtils;
 import com.ml.yunmonitord.view.VideoPlayHelper3;
 import com.ml.yunmonitord.view.timebar.TimeRuleView;
+import com.ml.yunmonitord.util.EventType;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -115,7 +116,7 @@ public class MediaPlayVideo4CloudFragment extends MediaPlayVideoFragment impleme
 
     @Override
     public boolean handleMessage(Message msg) {
-        if ((msg.what == 1048690 || msg.what == 1048692) && mediaPlayVideoLayoutVideoTimebarview != null) {
+        if ((msg.what == EventType.CLOUD_QUERY_FILE || msg.what == EventType.CLOUD_QUERY_FILE_MORE) && mediaPlayVideoLayoutVideoTimebarview != null) {
             if (msg.arg1 == 0 && msg.arg2 == 1) {
                 mPersenter.getMoreCloudRecordList(mDeviceInfoBean.getDeviceId(), day("yyyy-MM-dd") + " 00:00:00", day("yyyy-MM-dd") + " 23:59:59", ++mPage);
                 return false;

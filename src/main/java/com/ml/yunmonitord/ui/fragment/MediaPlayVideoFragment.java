@@ -26,6 +26,7 @@ import com.ml.yunmonitord.view.PlayLayout;
 import com.ml.yunmonitord.view.TitleView;
 import com.ml.yunmonitord.view.VideoPlayHelper2;
 import com.ml.yunmonitord.view.timebar.TimeRuleView;
+import com.ml.yunmonitord.util.EventType;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -196,7 +197,7 @@ public class MediaPlayVideoFragment extends BaseFragment implements TimeRuleView
                     .put("DeviceLocalDateTimeStop", day("yyyyMMdd") + "235959").put("QueryType", 0);
             JSONObject params = new JSONObject().put("Command", "frmVideoRecordsQuery").put("Payload",
                     new JSONObject().put("Type", 0).put("Dev", 1).put("Ch", mChannel + 1).put("Data", data).toString());
-            DeviceListController.getInstance().aliyunService(65698, mDeviceInfoBean.getDeviceId(), "TransControlv2", params, this);
+            DeviceListController.getInstance().aliyunService(EventType.TIME_SLICE_GET_RECORD_LIST, mDeviceInfoBean.getDeviceId(), "TransControlv2", params, this);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -368,7 +369,7 @@ public class MediaPlayVideoFragment extends BaseFragment implements TimeRuleView
 
     @Override
     public boolean handleMessage(Message msg) {
-        if (msg.what == 65698 && mediaPlayVideoLayoutVideoTimebarview != null) {
+        if (msg.what == EventType.TIME_SLICE_GET_RECORD_LIST && mediaPlayVideoLayoutVideoTimebarview != null) {
             List<TimeRuleView.TimePart> parts = new ArrayList<>();
             if (msg.arg1 == 0 && msg.obj instanceof AliyunRecordFileList && ((AliyunRecordFileList) msg.obj).getResultCode() == 0) {
                 FindFileByTranDateBean bean = new Gson().fromJson(((AliyunRecordFileList) msg.obj).getPayload(), FindFileByTranDateBean.class);

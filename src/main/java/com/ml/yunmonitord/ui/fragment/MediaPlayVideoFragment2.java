@@ -22,6 +22,7 @@ import com.ml.yunmonitord.ui.baseui.BaseFragment;
 import com.ml.yunmonitord.ui.baseui.BasePresenterFragment;
 import com.ml.yunmonitord.util.FragmentCheckUtil;
 import com.ml.yunmonitord.util.ShareWeekAndContentUtils;
+import com.ml.yunmonitord.util.EventType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -182,7 +183,7 @@ public class MediaPlayVideoFragment2 extends BasePresenterFragment<MediaPlayVide
         // Unregister before notifying "MediaPlayFragment", so this fragment receives no bus
         // messages once its view is gone.
         LiveDataBusController.getInstance().removeRegister(TAG,this,null);
-        LiveDataBusController.getInstance().sendBusMessage("MediaPlayFragment", Message.obtain(null,65614));
+        LiveDataBusController.getInstance().sendBusMessage("MediaPlayFragment", Message.obtain(null,EventType.OPEN_VIDEO));
     }
 
     @Override
@@ -297,13 +298,13 @@ public class MediaPlayVideoFragment2 extends BasePresenterFragment<MediaPlayVide
         // Always returns false after handling. The two loading cases require the host activity to
         // be a HomeAcitivty.
         switch (msg.what){
-            case 65592:
+            case EventType.SHOW_LOADING_VIEW:
                 ((HomeAcitivty) mActivity).creatLoadDialog(mActivity.getResources().getString(R.string.loading_data),msg.arg1);
                 break;
-            case 65593:
+            case EventType.DISMISS_LOADING_VIEW:
                 ((HomeAcitivty) mActivity).cancleLoadDialog(msg.arg1);
                 break;
-            case 1048693://云存储录像列表
+            case EventType.CLOUD_DELETE_FILE://云存储录像列表
                 // Forwarded only when arg1 is 0 and only while the delete list is attached. The
                 // copy carries what and obj but drops arg1 and arg2.
                 if(msg.arg1==0) {
@@ -315,7 +316,7 @@ public class MediaPlayVideoFragment2 extends BasePresenterFragment<MediaPlayVide
                     }
                 }
                 break;
-            case 1048695: // 下载云录像
+            case EventType.CLOUD_DOWN_FILE: // 下载云录像
                 // Forwarded with arg1, arg2 and obj intact, and only while the download list is
                 // attached.
                 if(FragmentCheckUtil.fragmentIsAdd(mCloudManageDownFragment)){
@@ -393,9 +394,9 @@ public class MediaPlayVideoFragment2 extends BasePresenterFragment<MediaPlayVide
      * as arg1 to creatLoadDialog and cancleLoadDialog.
      */
     public void showProgressBar(int currentType){
-        handleMessage(Message.obtain(null,65592,currentType,0));
+        handleMessage(Message.obtain(null,EventType.SHOW_LOADING_VIEW,currentType,0));
     }
     public void dissProgressBar(int currentType){
-        handleMessage(Message.obtain(null,65593,currentType,0));
+        handleMessage(Message.obtain(null,EventType.DISMISS_LOADING_VIEW,currentType,0));
     }
 }

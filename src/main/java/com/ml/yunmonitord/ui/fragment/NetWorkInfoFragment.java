@@ -7,6 +7,7 @@ import com.ml.yunmonitord.adapter.DeviceSetAdapter;
 import com.ml.yunmonitord.model.NetCardCollectionBean;
 import com.ml.yunmonitord.model.NetCardInfoBean;
 import com.ml.yunmonitord.model.TitleItemBean;
+import com.ml.yunmonitord.util.EventType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +38,7 @@ public class NetWorkInfoFragment extends InfoListFragment<DeviceSetFragment2> im
 
     @Override
     public boolean handleMessage(Message msg) {
-        if (msg.what == 65656 && msg.obj != null) {
+        if (msg.what == EventType.ALIYUNSERVICE_GET_NETCARD_LIST_COLLECTION && msg.obj != null) {
             mCards.clear();
             for (NetCardCollectionBean.NetCardsBean card : ((NetCardCollectionBean) msg.obj).getNetCards()) {
                 mCards.add(card.getIfName());
@@ -45,7 +46,7 @@ public class NetWorkInfoFragment extends InfoListFragment<DeviceSetFragment2> im
             if (!mCards.isEmpty()) {
                 editChange(mCards.get(0), 0, 0);
             }
-        } else if (msg.what == 65589 && msg.obj != null) {
+        } else if (msg.what == EventType.UPDATA_DEVICE_NETWORK_INFO && msg.obj != null) {
             NetCardInfoBean info = (NetCardInfoBean) msg.obj;
             String[] titles = getResources().getStringArray(R.array.f_net_info);
             String[] values = {mCard, info.getIP(), info.getNetmask(), info.getDefaultRoute(), info.getMacAddress(),

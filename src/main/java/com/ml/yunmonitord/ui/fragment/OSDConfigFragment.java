@@ -13,6 +13,7 @@ import com.ml.yunmonitord.model.OsdConfigBean;
 import com.ml.yunmonitord.ui.baseui.BaseFragment;
 import com.ml.yunmonitord.util.DataPropertyComparUtil;
 import com.ml.yunmonitord.util.ToastUtils;
+import com.ml.yunmonitord.util.EventType;
 
 import java.util.Arrays;
 
@@ -87,7 +88,7 @@ public class OSDConfigFragment extends BaseFragment<DeviceSetHighFragment> {
 
     @Override
     public boolean handleMessage(Message msg) {
-        if (msg.what == 1048709 && msg.obj != null && ((OsdConfigBean) msg.obj).getData() != null) {
+        if (msg.what == EventType.OSD_CONFIG_GET && msg.obj != null && ((OsdConfigBean) msg.obj).getData() != null) {
             mBean = ((OsdConfigBean) msg.obj).getData();
             mCopyBean = DataPropertyComparUtil.copyData(mBean, OsdConfigBean.DataBean.class);
             String[] formats = getResources().getStringArray(R.array.f_osd_date_format);
@@ -96,7 +97,7 @@ public class OSDConfigFragment extends BaseFragment<DeviceSetHighFragment> {
             new RadioButton[]{mTitleRb1, mTitleRb2, mTitleRb3, mTitleRb4}[mBean.getTitlePosition() & 3].setChecked(true);
             mEditText1.setText(mBean.getTitle1());
             mEditText2.setText(mBean.getTitle2());
-        } else if (msg.what == 1048710) {
+        } else if (msg.what == EventType.OSD_CONFIG_SET) {
             ToastUtils.getToastUtils().showToast(mActivity, getString(msg.arg1 == 0 ? R.string.SET_SUCCESS : R.string.set_failed));
             if (msg.arg1 == 0) {
                 mCopyBean = DataPropertyComparUtil.copyData(mBean, OsdConfigBean.DataBean.class);

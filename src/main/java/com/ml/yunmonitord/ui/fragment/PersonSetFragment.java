@@ -15,6 +15,7 @@ import com.ml.yunmonitord.model.PersonLinkBean;
 import com.ml.yunmonitord.ui.baseui.BaseFragment;
 import com.ml.yunmonitord.util.ProgressText;
 import com.ml.yunmonitord.util.ToastUtils;
+import com.ml.yunmonitord.util.EventType;
 
 /**
  * Person detection of a cloud camera (ChannelPersonsSetFragment, and AIVideoPersonFragment for an
@@ -99,7 +100,7 @@ abstract class PersonSetFragment extends BaseFragment<DeviceSetFragment2> {
 
     @Override
     public boolean handleMessage(Message msg) {
-        if (msg.what == 65795) {
+        if (msg.what == EventType.GET_LINK_CONFIG) {
             mLink = msg.obj == null ? null : ((PersonLinkBean) msg.obj).getData();
             if (mLink != null) {
                 mLinkViews.show(mLink, getMyParentFragment().getDeviceInfoBean().getmDevicePropertyBean().getAONum());
@@ -107,7 +108,7 @@ abstract class PersonSetFragment extends BaseFragment<DeviceSetFragment2> {
             }
         } else if (msg.what == 65922) {
             mSoundRow.setList(msg);
-        } else if (msg.what == 65796) {
+        } else if (msg.what == EventType.SET_LINK_CONFIG) {
             ToastUtils.getToastUtils().showToast(mActivity, getString(R.string.ai_config_string1) + msg.obj);
         }
         return false;

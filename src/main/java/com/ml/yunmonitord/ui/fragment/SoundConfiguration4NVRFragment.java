@@ -15,6 +15,7 @@ import com.ml.yunmonitord.util.FragmentCheckUtil;
 import com.ml.yunmonitord.util.ToastUtils;
 import com.ml.yunmonitord.util.Utils;
 import com.ml.yunmonitord.view.TitleView;
+import com.ml.yunmonitord.util.EventType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +60,7 @@ public class SoundConfiguration4NVRFragment extends BaseFragment<DeviceSetHighFr
             // Reply to the volume query; arg1 0 means success. setProgress fires
             // onProgressChanged, which writes the same value back into bean, so loading alone
             // never counts as an edit.
-            case 65709:
+            case EventType.GET_MICROPHONE_VOLUME:
                 if (message.arg1 == 0) {
                     setBean((MicrophoneVolumeBean) message.obj);
                     microphoneVolumePro.setProgress(bean.getAudioInVol());
@@ -71,7 +72,7 @@ public class SoundConfiguration4NVRFragment extends BaseFragment<DeviceSetHighFr
             // After a successful save, re-snapshot the current bean. The saved values become the
             // new baseline, so pressing complete again without changes shows the "modify first"
             // toast.
-            case 65710:
+            case EventType.SET_MICROPHONE_VOLUME:
                 if (message.arg1 == 0) {
                     if (bean != null) {
                         setBean(bean);

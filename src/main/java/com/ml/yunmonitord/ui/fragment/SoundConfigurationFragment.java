@@ -12,6 +12,7 @@ import com.ml.yunmonitord.ui.baseui.BaseFragment;
 import com.ml.yunmonitord.util.DataPropertyComparUtil;
 import com.ml.yunmonitord.util.ToastUtils;
 import com.ml.yunmonitord.view.TitleView;
+import com.ml.yunmonitord.util.EventType;
 
 /**
  * Single-device variant of the sound screen, with no channel picker. Query and save both pass
@@ -51,7 +52,7 @@ public class SoundConfigurationFragment extends BaseFragment<DeviceSetHighFragme
         switch (message.what) {
             // Volume query reply; arg1 0 means success. Setting the sliders writes the same values
             // back into bean, so loading does not count as an edit.
-            case 65709:
+            case EventType.GET_MICROPHONE_VOLUME:
                 if (message.arg1 == 0) {
                     setBean((MicrophoneVolumeBean) message.obj);
                     microphoneVolumePro.setProgress(bean.getAudioInVol());
@@ -62,7 +63,7 @@ public class SoundConfigurationFragment extends BaseFragment<DeviceSetHighFragme
                 break;
             // After a successful save, the current values become the new baseline for change
             // detection.
-            case 65710:
+            case EventType.SET_MICROPHONE_VOLUME:
                 if (message.arg1 == 0) {
                     if (bean != null) {
                         setBean(bean);

@@ -14,6 +14,7 @@ import com.ml.yunmonitord.controller.SystemController;
 import com.ml.yunmonitord.model.ServerNotifyBean;
 import com.ml.yunmonitord.ui.baseui.BaseFragment;
 import com.ml.yunmonitord.view.TitleView;
+import com.ml.yunmonitord.util.EventType;
 
 import java.util.ArrayList;
 
@@ -41,7 +42,7 @@ public class StationLetterFragment extends BaseFragment<MyFragment> implements  
         switch (message.what){
             // Sent after the notice query completes, so the cached list is read again. A null list
             // shows the empty image but leaves the adapter's previous rows in place.
-            case 65633:
+            case EventType.QUERY_SERVER_NOTIFY:
                 ArrayList<ServerNotifyBean> serverMaintenanceBean = SystemController.getInstance().getServerMaintenanceBean();
                 if(serverMaintenanceBean == null || serverMaintenanceBean.size() == 0) {
                     mNoData.setVisibility(View.VISIBLE);
