@@ -12,6 +12,7 @@ import android.os.Parcelable;
 import android.util.Log;
 
 import com.ml.yunmonitord.controller.LiveDataBusController;
+import com.ml.yunmonitord.util.EventType;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -31,13 +32,13 @@ public class NetworkConnectChangedReceiver extends BroadcastReceiver {
             //WifiManager.WIFI_STATE_DISABLING//WifiManager.WIFI_STATE_DISABLED//WifiManager.WIFI_STATE_ENABLING//WifiManager.WIFI_STATE_ENABLED
             Log.e("WIFI状态", "wifiState:" + wifiState);
             if (wifiState == WifiManager.WIFI_STATE_ENABLED) {
-                LiveDataBusController.getInstance().sendBusMessage("ConnectDeviceApFragment", Message.obtain(null, 65705));
+                LiveDataBusController.getInstance().sendBusMessage("ConnectDeviceApFragment", Message.obtain(null, EventType.WIFI_CHANGED));
             }
         }
         if (WifiManager.NETWORK_STATE_CHANGED_ACTION.equals(action)) {//这个监听wifi的连接状态即是否连上了一个有效无线路由
             // Sent on every network state change, whether connected or not. One switch can
             // therefore deliver several 65705 messages.
-            LiveDataBusController.getInstance().sendBusMessage("ConnectDeviceApFragment", Message.obtain(null, 65705));
+            LiveDataBusController.getInstance().sendBusMessage("ConnectDeviceApFragment", Message.obtain(null, EventType.WIFI_CHANGED));
             Parcelable parcelableExtra = intent.getParcelableExtra(WifiManager.EXTRA_NETWORK_INFO);
             // The network-info extra may be absent, so the cast is done only when it is present.
             if (null != parcelableExtra) {

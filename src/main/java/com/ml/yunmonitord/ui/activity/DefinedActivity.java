@@ -24,6 +24,7 @@ import com.huawei.hms.ml.scan.HmsScan;
 import com.huawei.hms.ml.scan.HmsScanAnalyzerOptions;
 import com.ml.yunmonitord.R;
 import com.ml.yunmonitord.controller.LiveDataBusController;
+import com.ml.yunmonitord.util.EventType;
 
 import java.io.IOException;
 
@@ -136,7 +137,7 @@ public class DefinedActivity extends Activity {
             public void onClick(View v) {
                 // Finishes without calling setResult, so the caller receives RESULT_CANCELED
                 // rather than a scan result.
-                LiveDataBusController.getInstance().sendBusMessage("HomeAcitivty", Message.obtain(null, 65631));
+                LiveDataBusController.getInstance().sendBusMessage("HomeAcitivty", Message.obtain(null, EventType.ADD_DEVICE_FRAGMENT_FOR_QRVIEW));
 
                 finish();
             }
@@ -152,7 +153,7 @@ public class DefinedActivity extends Activity {
         // This message is sent only when the screen was opened with request code 11004. Other
         // callers just go back.
         if(requestCode == 11004){
-            LiveDataBusController.getInstance().sendBusMessage("HomeAcitivty", Message.obtain(null, 65632));
+            LiveDataBusController.getInstance().sendBusMessage("HomeAcitivty", Message.obtain(null, EventType.DELET_DEVICE_FRAGMENT_FOR_QRVIEW));
 
         }
         super.onBackPressed();
@@ -202,7 +203,7 @@ public class DefinedActivity extends Activity {
             @Override
             public void onClick(View arg0) {
                 if(requestCode == 11004){
-                    LiveDataBusController.getInstance().sendBusMessage("HomeAcitivty", Message.obtain(null, 65632));
+                    LiveDataBusController.getInstance().sendBusMessage("HomeAcitivty", Message.obtain(null, EventType.DELET_DEVICE_FRAGMENT_FOR_QRVIEW));
 
                 }
                 finish();
@@ -224,7 +225,7 @@ public class DefinedActivity extends Activity {
         // start.
         if(requestCode!=-1){
             if(requestCode == 11004){
-                LiveDataBusController.getInstance().sendBusMessage("HomeAcitivty", Message.obtain(null, 65631));
+                LiveDataBusController.getInstance().sendBusMessage("HomeAcitivty", Message.obtain(null, EventType.ADD_DEVICE_FRAGMENT_FOR_QRVIEW));
             }
         }
     }
