@@ -36,6 +36,7 @@ import com.ml.yunmonitord.util.LogCatCollectUtil;
 import com.ml.yunmonitord.util.SharedPreferencesUtils;
 import com.ml.yunmonitord.util.ToastUtils;
 import com.ml.yunmonitord.util.Utils;
+import com.ml.yunmonitord.util.EventType;
 import com.p2p.cloudclientsdk.VideoRecordAPI;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
@@ -296,7 +297,7 @@ public class MyApplication extends AApplication {
                         ToastUtils.getToastUtils().showToast(getInstance(), getInstance().getString(R.string.aliyun_401_error));
                     }
                 });
-                LiveDataBusController.getInstance().sendBusMessage("HomeAcitivty", Message.obtain(null, 1009));
+                LiveDataBusController.getInstance().sendBusMessage("HomeAcitivty", Message.obtain(null, EventType.TOKEN_ERROR));
             }
         });
     }

@@ -106,7 +106,7 @@ public class AliyunServiceUtil {
         final int ERROR_JSON = 1;
         switch (flag) {
             // Direct mapping: the whole reply is the bean and no ResultCode is checked here.
-            case 35: {
+            case EventType.ALIYUNSERVICE_GET_VIDEOEFFECT: {
                 bean = new Gson().fromJson(jsonData, VideoeffectBean.class);
                 break;
             }

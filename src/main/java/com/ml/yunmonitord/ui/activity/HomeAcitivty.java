@@ -54,8 +54,8 @@ public class HomeAcitivty extends AppCompatActivity implements Handler.Callback 
     @Override
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
-            case 1009://token失效
-            case 1010://没有用户
+            case EventType.TOKEN_ERROR://token失效
+            case EventType.TOKEN_ERROR_USERNULL://没有用户
                 UserInfoController.getInstance().logout();
                 startActivity(new Intent(this, StartActivity.class));
                 finish();

@@ -102,7 +102,7 @@ public class HomePageFragment extends BaseFragment {
                 public void run() {
                     // The fragment may have been detached during the 300 ms delay.
                     if (mActivity != null) {
-                        ((HomeAcitivty) mActivity).handleMessage(Message.obtain(null, 1010));
+                        ((HomeAcitivty) mActivity).handleMessage(Message.obtain(null, EventType.TOKEN_ERROR_USERNULL));
                     }
 
                 }
