@@ -289,8 +289,7 @@ public class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdapter.Vi
     }
 
     public String getFileImage(String serial) {
-        String file = FileNameUtils.containScreenShotCoverFileName(serial);
-        return file;
+        return FileNameUtils.containScreenShotCoverFileName(serial);
     }
 
     /**

@@ -192,8 +192,7 @@ public class I8HDeviceListAdapter extends RecyclerView.Adapter<I8HDeviceListAdap
     }
 
     public String getFileImage(String serialNumber){
-        String filePath= FileNameUtils.containScreenShotCoverFileName(serialNumber);
-        return filePath;
+        return FileNameUtils.containScreenShotCoverFileName(serialNumber);
     }
 
     /**

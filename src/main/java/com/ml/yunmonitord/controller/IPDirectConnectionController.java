@@ -147,13 +147,11 @@ public class IPDirectConnectionController extends BaseController implements Http
     public ArrayList<I8HDeviceInfo> getDeviceList() {
         // Returns a new list of the values; changing it does not change map.
         synchronized (lock) {
-            ArrayList<I8HDeviceInfo> list = new ArrayList<I8HDeviceInfo>(map.values());
-            return list;
+            return new ArrayList<I8HDeviceInfo>(map.values());
         }
     }
     public I8HDeviceInfo getDeviceInfo(String serialNo) {
-        I8HDeviceInfo deviceInfo = map.get(serialNo);
-        return deviceInfo;
+        return map.get(serialNo);
     }
     public boolean searchDevice() {
         // Only queues the request, so it always returns true.

@@ -289,8 +289,7 @@ public class JSONModelingUtil {
 
     private static Parcelable parseSharedUserInfoBean(JsonObject jsonObject) {
 
-        HttpResultShareUserListBean bean = JSON.parseObject(jsonObject.toString(), HttpResultShareUserListBean.class);
-        return bean;
+        return JSON.parseObject(jsonObject.toString(), HttpResultShareUserListBean.class);
     }
 
     private static Parcelable HttpResultCardInfoBean(JsonObject jsonObject) {
@@ -326,22 +325,19 @@ public class JSONModelingUtil {
     private static Parcelable GeneralResponseBean2(JsonObject jsonObject) {
 
         Gson gson = new Gson();
-        GeneralResponseBean2 bean = gson.fromJson(jsonObject, GeneralResponseBean2.class);
-        return bean;
+        return gson.fromJson(jsonObject, GeneralResponseBean2.class);
     }
 
     private static Parcelable HttpResultUpdataVersion(JsonObject jsonObject) {
 
         // Only body is mapped. Commands 65622 and 69638 share this parse.
-        VersionBean version = JSON.parseObject(jsonObject.get("body").toString(), VersionBean.class);
-        return version;
+        return JSON.parseObject(jsonObject.get("body").toString(), VersionBean.class);
     }
 
     private static Parcelable HttpResultUpdataVersion2(JsonObject jsonObject) {
         Gson gson = new Gson();
         // Gson reads body from its string form here, not from the tree.
-        ComprehensiveBean bean = gson.fromJson(jsonObject.get("body").toString(), ComprehensiveBean.class);
-        return bean;
+        return gson.fromJson(jsonObject.get("body").toString(), ComprehensiveBean.class);
     }
 
     private static List HttpResultOurDeviceInfoBean(JsonObject jsonObject) {
@@ -384,13 +380,11 @@ public class JSONModelingUtil {
 
 
     private static Parcelable GeneralResponseBean(JsonObject jsonObject) {
-        GeneralResponseBean response = JSON.parseObject(jsonObject.toString(), GeneralResponseBean.class);
-        return response;
+        return JSON.parseObject(jsonObject.toString(), GeneralResponseBean.class);
     }
 
     private static FirmwareUpgradeBean parseFirmwareUpgradeBean(JsonObject jsonObject) {
-        FirmwareUpgradeBean firmwareUpgradeBean = JSON.parseObject(jsonObject.get("body").toString(), FirmwareUpgradeBean.class);
-        return firmwareUpgradeBean;
+        return JSON.parseObject(jsonObject.get("body").toString(), FirmwareUpgradeBean.class);
     }
 
     private static JsonElement parseDeleteSharedDeviceResultBean(JsonObject jsonObject) {
@@ -400,26 +394,22 @@ public class JSONModelingUtil {
 
     private static Parcelable findDevPswResultBean(JsonObject jsonObject) {
 
-        FindDevPswResultBean bean = JSON.parseObject(jsonObject.toString(), FindDevPswResultBean.class);
-        return bean;
+        return JSON.parseObject(jsonObject.toString(), FindDevPswResultBean.class);
     }
 
     private static Parcelable parseDeviceBindedUserInfoBean(JsonObject jsonObject) {
-        DeviceBindedUserInfoBean bean = JSON.parseObject(jsonObject.get("body").toString(), DeviceBindedUserInfoBean.class);
-        return bean;
+        return JSON.parseObject(jsonObject.get("body").toString(), DeviceBindedUserInfoBean.class);
     }
 
     private static Parcelable queryAccountResultBean(JsonObject jsonObject) {
         // The whole response is logged at error level before it is parsed.
         Log.e("JSONModelingUtil", "===queryAccountResultBean===" + jsonObject.toString());
-        HttpResultQueryAccount bean = JSON.parseObject(jsonObject.toString(), HttpResultQueryAccount.class);
-        return bean;
+        return JSON.parseObject(jsonObject.toString(), HttpResultQueryAccount.class);
     }
 
     private static AuthCodeBean parseAuthCodeBean(JsonObject jsonObject) {
 
-        AuthCodeBean bean = JSON.parseObject(jsonObject.toString(), AuthCodeBean.class);
-        return bean;
+        return JSON.parseObject(jsonObject.toString(), AuthCodeBean.class);
     }
 
 }

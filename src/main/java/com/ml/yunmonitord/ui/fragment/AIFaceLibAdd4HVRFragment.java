@@ -142,9 +142,7 @@ public class AIFaceLibAdd4HVRFragment extends BaseFragment<DeviceAIFragment> imp
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.onCreateView(inflater, container, savedInstanceState);
-
-        return view;
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
