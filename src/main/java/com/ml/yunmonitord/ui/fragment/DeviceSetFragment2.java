@@ -2754,12 +2754,12 @@ public class DeviceSetFragment2 extends BasePresenterFragment<DeviceSetFragmentP
 				jsonObject.put("Type",1);
 				jsonObject.put("Dev",1);
 				jsonObject.put("Ch",1);
-				JSONObject jsonObject2 = new JSONObject();
-	            jsonObject2.put("UploadType",2);
-				jsonObject2.put("AudioDataType",1);
-				jsonObject2.put("AudioData",audioData);
-				jsonObject2.put("AudioDataMd5",MD5);
-				jsonObject.put("Data",jsonObject2);
+				JSONObject data = new JSONObject();
+	            data.put("UploadType",2);
+				data.put("AudioDataType",1);
+				data.put("AudioData",audioData);
+				data.put("AudioDataMd5",MD5);
+				jsonObject.put("Data",data);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
@@ -2840,15 +2840,15 @@ public class DeviceSetFragment2 extends BasePresenterFragment<DeviceSetFragmentP
 		if (mPersenter != null) {
 			JSONObject jsonObject = new JSONObject();
 			try {
-				JSONObject jsonObject1 = new JSONObject();
-				jsonObject1.put("NewSemantics",1);
-				jsonObject1.put("AlarmTimeType",1);
+				JSONObject data = new JSONObject();
+				data.put("NewSemantics",1);
+				data.put("AlarmTimeType",1);
 				jsonObject.put("Type",0);
 				jsonObject.put("Dev",1);
 				jsonObject.put("Ch",ch);
                 if (type>1)
 				   jsonObject.put("Command","frmVideoHidePara");
-				jsonObject.put("Data",jsonObject1);
+				jsonObject.put("Data",data);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -2939,15 +2939,15 @@ public class DeviceSetFragment2 extends BasePresenterFragment<DeviceSetFragmentP
 		if (mPersenter != null) {
 			JSONObject jsonObject = new JSONObject();
 			try {
-				JSONObject jsonObject1 = new JSONObject();
-				jsonObject1.put("NewSemantics",1);
-				jsonObject1.put("AlarmTimeType",1);
+				JSONObject data = new JSONObject();
+				data.put("NewSemantics",1);
+				data.put("AlarmTimeType",1);
 				jsonObject.put("Type",0);
 				jsonObject.put("Dev",1);
 				jsonObject.put("Ch",ch);
 				if (type>1)
 					jsonObject.put("Command","frmHumanoidPara");
-				jsonObject.put("Data",jsonObject1);
+				jsonObject.put("Data",data);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -2985,15 +2985,15 @@ public class DeviceSetFragment2 extends BasePresenterFragment<DeviceSetFragmentP
 		if (mPersenter != null) {
 			JSONObject jsonObject = new JSONObject();
 			try {
-				JSONObject jsonObject1 = new JSONObject();
-				jsonObject1.put("NewSemantics",1);
-				jsonObject1.put("AlarmTimeType",1);
+				JSONObject data = new JSONObject();
+				data.put("NewSemantics",1);
+				data.put("AlarmTimeType",1);
 				jsonObject.put("Type",0);
 				jsonObject.put("Dev",1);
 				jsonObject.put("Ch",ch);
 				if (type>1)
 					jsonObject.put("Command","frmIvsFaceMaskCfg");
-				jsonObject.put("Data",jsonObject1);
+				jsonObject.put("Data",data);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -3062,15 +3062,15 @@ public class DeviceSetFragment2 extends BasePresenterFragment<DeviceSetFragmentP
 		if (mPersenter != null) {
 			JSONObject jsonObject = new JSONObject();
 			try {
-				JSONObject jsonObject1 = new JSONObject();
-				jsonObject1.put("NewSemantics",1);
-				jsonObject1.put("AlarmTimeType",1);
+				JSONObject data = new JSONObject();
+				data.put("NewSemantics",1);
+				data.put("AlarmTimeType",1);
 				jsonObject.put("Type",0);
 				jsonObject.put("Dev",1);
 				jsonObject.put("Ch",ch);
 				if (type>1)
 					jsonObject.put("Command","frmElevatorDoorStatusDetect");
-				jsonObject.put("Data",jsonObject1);
+				jsonObject.put("Data",data);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -3105,15 +3105,15 @@ public class DeviceSetFragment2 extends BasePresenterFragment<DeviceSetFragmentP
 		if (mPersenter != null) {
 			JSONObject jsonObject = new JSONObject();
 			try {
-				JSONObject jsonObject1 = new JSONObject();
-				jsonObject1.put("NewSemantics",1);
-				jsonObject1.put("AlarmTimeType",1);
+				JSONObject data = new JSONObject();
+				data.put("NewSemantics",1);
+				data.put("AlarmTimeType",1);
 				jsonObject.put("Type",0);
 				jsonObject.put("Dev",1);
 				jsonObject.put("Ch",ch);
 				if (type>1)
 					jsonObject.put("Command","frmVideoPlanPara");
-				jsonObject.put("Data",jsonObject1);
+				jsonObject.put("Data",data);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -3151,15 +3151,15 @@ public class DeviceSetFragment2 extends BasePresenterFragment<DeviceSetFragmentP
 		if (mPersenter != null) {
 			JSONObject jsonObject = new JSONObject();
 			try {
-				JSONObject jsonObject1 = new JSONObject();
-				jsonObject1.put("NewSemantics",1);
-				jsonObject1.put("AlarmTimeType",1);
+				JSONObject data = new JSONObject();
+				data.put("NewSemantics",1);
+				data.put("AlarmTimeType",1);
 				jsonObject.put("Type",0);
 				jsonObject.put("Dev",1);
 				jsonObject.put("Ch",ch);
 				if (type>1)
 					jsonObject.put("Command","frmDevicePara");
-				jsonObject.put("Data",jsonObject1);
+				jsonObject.put("Data",data);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
