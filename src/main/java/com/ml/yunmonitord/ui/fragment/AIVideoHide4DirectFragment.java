@@ -1251,13 +1251,13 @@ public class AIVideoHide4DirectFragment extends BaseFragment<DeviceAI4DirectFrag
     // 判断数据是否为修改
     public boolean isDataChange() {
         // Compares the current channel's entry with its baseline through their JSON form.
-        VideohideBean.DataDTO dataDTO = mMap.get(mCurChannel);
-        VideohideBean.DataDTO dataDTO1 = mMap4Default.get(mCurChannel);
+        VideohideBean.DataDTO newDataDto = mMap.get(mCurChannel);
+        VideohideBean.DataDTO defaultDto = mMap4Default.get(mCurChannel);
 
-        Log.e("wy", "11==" + new Gson().toJson(dataDTO) + "========" + new Gson().toJson(dataDTO1));
+        Log.e("wy", "11==" + new Gson().toJson(newDataDto) + "========" + new Gson().toJson(defaultDto));
         // Reports no change when either side is missing.
-        if (dataDTO != null && dataDTO1 != null) {
-            return new Gson().toJson(dataDTO).equals(new Gson().toJson(dataDTO1)) ? false : true;
+        if (newDataDto != null && defaultDto != null) {
+            return new Gson().toJson(newDataDto).equals(new Gson().toJson(defaultDto)) ? false : true;
         }
         return false;
     }

@@ -863,12 +863,12 @@ public class DeviceMaskDetectFragment extends BaseFragment<DeviceSetFragment2> i
     }
 
     public boolean isDataChange(){
-        MaskDetectBean.DataDTO m1=mMap.get(mCurChannel);
-        MaskDetectBean.DataDTO m2=mMap4Default.get(mCurChannel);
-        Log.e("wy","11=="+ new Gson().toJson(m1)+"========"+new Gson().toJson(m2));
+        MaskDetectBean.DataDTO newDataDto=mMap.get(mCurChannel);
+        MaskDetectBean.DataDTO defaultDto=mMap4Default.get(mCurChannel);
+        Log.e("wy","11=="+ new Gson().toJson(newDataDto)+"========"+new Gson().toJson(defaultDto));
         // Changed only when both entries exist and their Gson JSON differs. A missing entry on
         // either side counts as unchanged.
-        if(m1!=null&&m2!=null&&!new Gson().toJson(m1).equals(new Gson().toJson(m2))){
+        if(newDataDto!=null&&defaultDto!=null&&!new Gson().toJson(newDataDto).equals(new Gson().toJson(defaultDto))){
             return true;
         }
         return false;
