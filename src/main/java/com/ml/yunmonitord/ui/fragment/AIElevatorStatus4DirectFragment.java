@@ -215,8 +215,8 @@ public class AIElevatorStatus4DirectFragment extends BaseFragment<DeviceAI4Direc
                         }
                     }
                     chooseChannelFragment(mActivity.getResources().getString(R.string.real_floor), mFloorList);
-                    // The position is -1 when the real floor label matches none of the entries.
-                    mChannelEncodeSetDialogFragment.setPosition(realFloorPosition(mFloorList));
+                    // None is shown when the real floor label names none of the entries.
+                    mChannelEncodeSetDialogFragment.setPosition(mFloorList, tvRealFloor.getText().toString());
                 }
                 break;
             case R.id.max_distance_layout:
@@ -351,7 +351,7 @@ public class AIElevatorStatus4DirectFragment extends BaseFragment<DeviceAI4Direc
                             }
                         }
                         chooseChannelFragment(mActivity.getResources().getString(R.string.real_floor), mFloorList);
-                        mChannelEncodeSetDialogFragment.setPosition(realFloorPosition(mFloorList));
+                        mChannelEncodeSetDialogFragment.setPosition(mFloorList, tvRealFloor.getText().toString());
                     }
                 }
             }
@@ -398,17 +398,6 @@ public class AIElevatorStatus4DirectFragment extends BaseFragment<DeviceAI4Direc
                     title, channelList);
             mChannelEncodeSetDialogFragment.show(getChildManager(), "ChannelEncodeSetDialogFragment");
         }
-    }
-
-    private int realFloorPosition(List<String> floorList) {
-        String realFloor = tvRealFloor.getText().toString();
-        for (int i = 0; i < floorList.size(); i++) {
-            String entry = floorList.get(i);
-            if (entry.substring(entry.indexOf("   ") + 3).equals(realFloor)) {
-                return i;
-            }
-        }
-        return -1;
     }
 
     @Override

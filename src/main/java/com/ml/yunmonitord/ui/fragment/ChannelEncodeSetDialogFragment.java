@@ -112,6 +112,20 @@ public class ChannelEncodeSetDialogFragment extends BaseDialogFragment implement
             channelEncodeLayoutRv.scrollToPosition(position);
     }
 
+    /**
+     * Shows the first entry "index   name" that names name, as setPosition(int) does; none when no
+     * entry does.
+     */
+    public void setPosition(List<String> entries, String name) {
+        for (int i = 0; i < entries.size(); i++) {
+            if (entries.get(i).endsWith("   " + name)) {
+                setPosition(i);
+                return;
+            }
+        }
+        setPosition(-1);
+    }
+
     @Override
     public void onItemClick(String var, int position) {
         Fragment parentFragment = getParentFragment();

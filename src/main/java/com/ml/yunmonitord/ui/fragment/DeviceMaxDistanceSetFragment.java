@@ -276,21 +276,10 @@ public class DeviceMaxDistanceSetFragment extends BaseFragment<DeviceSetFragment
                 }
 
                 chooseChannelFragment(596, mActivity.getResources().getString(R.string.real_floor), choose);
-                // Entries are "index   name", so the position is -1 when the real-floor label
-                // matches no entry.
-                mChannelEncodeSetDialogFragment.setPosition(realFloorPosition(choose));
+                // Entries are "index   name"; none is shown when the real-floor label names none.
+                mChannelEncodeSetDialogFragment.setPosition(choose, tvRealFloor.getText().toString());
                 break;
         }
-    }
-
-    private int realFloorPosition(List<String> choose) {
-        String name = tvRealFloor.getText().toString();
-        for (int i = 0; i < choose.size(); i++) {
-            if (choose.get(i).endsWith("   " + name)) {
-                return i;
-            }
-        }
-        return -1;
     }
 
     public int save() {
@@ -373,7 +362,7 @@ public class DeviceMaxDistanceSetFragment extends BaseFragment<DeviceSetFragment
                         }
                     }
                     chooseChannelFragment(596, mActivity.getResources().getString(R.string.real_floor), choose);
-                    mChannelEncodeSetDialogFragment.setPosition(realFloorPosition(choose));
+                    mChannelEncodeSetDialogFragment.setPosition(choose, tvRealFloor.getText().toString());
                 }
                 break;
             case EventType.SET_SYNC_FLOOR: //同步楼层
