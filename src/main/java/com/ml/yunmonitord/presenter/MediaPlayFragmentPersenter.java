@@ -59,7 +59,7 @@ public class MediaPlayFragmentPersenter extends BasePersenter {
                     JSONObject data = new JSONObject(settings);
                     JSONObject ability = new JSONObject(capability);
                     data.put("SupportLights", ability.opt("SupportLights")).put("SupportTWDR", ability.optInt("SupportTWDR"));
-                    MessageToView(Message.obtain(null, EventType.LIGHT_CONFIG, code2, 0, code2 == 0 ? new Gson().fromJson(data.toString(), LightConfigResultBean.class) : null));
+                    MessageToView(Message.obtain(null, EventType.LIGHT_CONFIG, 0, 0, new Gson().fromJson(data.toString(), LightConfigResultBean.class)));
                 } catch (JSONException e) {
                     MessageToView(Message.obtain(null, EventType.LIGHT_CONFIG, 1, -10));
                 }

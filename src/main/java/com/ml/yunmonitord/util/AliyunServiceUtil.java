@@ -840,7 +840,7 @@ public class AliyunServiceUtil {
                                     JSONObject o1 = array.getJSONObject(i);
                                     // A fresh AlarmLinkBean is made for each recognised key in
                                     // a List element, and list.add is called with it.
-                                    VoiceAlarmLinkBean.AlarmLinkBean alarmLink = new VoiceAlarmLinkBean.AlarmLinkBean();
+                                    VoiceAlarmLinkBean.AlarmLinkBean alarmLink;
                                     // Link type by key: CounterWire 1, DetectWire 2, DetectRegion
                                     // or ElectronFence 3, ObjectRegion 4, SoundDetect 5,
                                     // SmartMotion 6, VideoDiagnose 7, DetectFire 8, DetectPlate 9,

@@ -941,7 +941,7 @@ public class DeviceSetFragment2 extends BasePresenterFragment<DeviceSetFragmentP
 			firmwareUpgradeBean = (FirmwareUpgradeBean) msg.obj;
 			if (firmwareUpgradeBean == null)
 				return false;
-		     if (firmwareUpgradeBean!=null && firmwareUpgradeBean.getUpgrade()==0) {
+		     if (firmwareUpgradeBean.getUpgrade()==0) {
 		    	 ToastUtils.getToastUtils().showToast(mActivity,mActivity.getResources().getString(R.string.YOU_ARE_UP_TO_DATE));
 		    	 return false;
 			 }
