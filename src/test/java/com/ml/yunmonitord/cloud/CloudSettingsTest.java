@@ -229,27 +229,12 @@ public class CloudSettingsTest extends HomeTestBase {
         tapRow(home, R.id.device_set_high_rl, 0);
         assertEquals(home.getString(R.string.stream_type_main), text(home, R.id.channel_video_set_layout_video_type_tv_right));
         tap(home, R.id.channel_video_set_layout_add_time_quantum);
-        tap(home, R.id.channel_video_set_layout_time_quantum_cl_start1);
-        Dialog time = dialog(home, "TimeChoiceDialogFragment");
-        ((TimePicker) time.findViewById(R.id.time_choice_dialog_picker)).setHour(8);
-        ((TimePicker) time.findViewById(R.id.time_choice_dialog_picker)).setMinute(30);
-        time.findViewById(R.id.time_choice_dialog_sure).performClick();
-        idle();
+        pickTime(home, R.id.channel_video_set_layout_time_quantum_cl_start1, 8, 30);
         // A period that ends before it starts is refused.
-        tap(home, R.id.channel_video_set_layout_time_quantum_cl_end1);
-        time = dialog(home, "TimeChoiceDialogFragment");
-        ((TimePicker) time.findViewById(R.id.time_choice_dialog_picker)).setHour(8);
-        ((TimePicker) time.findViewById(R.id.time_choice_dialog_picker)).setMinute(0);
-        time.findViewById(R.id.time_choice_dialog_sure).performClick();
-        idle();
+        pickTime(home, R.id.channel_video_set_layout_time_quantum_cl_end1, 8, 0);
         titleRight(home.findViewById(R.id.channel_video_set_layout_title));
         assertTrue(ShadowToast.getTextOfLatestToast().endsWith("," + home.getString(R.string.wrong_time_setting).replace("%d", "1")));
-        tap(home, R.id.channel_video_set_layout_time_quantum_cl_end1);
-        time = dialog(home, "TimeChoiceDialogFragment");
-        ((TimePicker) time.findViewById(R.id.time_choice_dialog_picker)).setHour(23);
-        ((TimePicker) time.findViewById(R.id.time_choice_dialog_picker)).setMinute(59);
-        time.findViewById(R.id.time_choice_dialog_sure).performClick();
-        idle();
+        pickTime(home, R.id.channel_video_set_layout_time_quantum_cl_end1, 23, 59);
         tap(home, R.id.channel_video_set_layout_video_model_cl);
         pick(home, "Motion recording");
         tap(home, R.id.channel_video_set_layout_video_delay_cl);
@@ -453,6 +438,15 @@ public class CloudSettingsTest extends HomeTestBase {
         tapCard(home, R.id.devicelist_layout_device_list, R.id.device_item_set);
         assertTrue(home.getSupportFragmentManager().findFragmentByTag(DeviceSetFragment2.TAG) instanceof DeviceSetFragment2);
         return home;
+    }
+
+    private static void pickTime(HomeAcitivty home, int row, int hour, int minute) {
+        tap(home, row);
+        Dialog time = dialog(home, "TimeChoiceDialogFragment");
+        ((TimePicker) time.findViewById(R.id.time_choice_dialog_picker)).setHour(hour);
+        ((TimePicker) time.findViewById(R.id.time_choice_dialog_picker)).setMinute(minute);
+        time.findViewById(R.id.time_choice_dialog_sure).performClick();
+        idle();
     }
 
     private static Dialog dialog(HomeAcitivty home, String tag) {
