@@ -84,6 +84,10 @@ public class MyTabTest {
         titleRight(screen.findViewById(R.id.title));
         assertEquals(home.getString(R.string.new_password_not_match), ShadowToast.getTextOfLatestToast());
         ((EditText) screen.findViewById(R.id.edit_user_sure_newpassword)).setText("newpass1");
+        ((EditText) screen.findViewById(R.id.edit_user_oldpassword)).setText("wrong123");
+        titleRight(screen.findViewById(R.id.title));
+        assertEquals(home.getString(R.string.password_error), ShadowToast.getTextOfLatestToast());
+        ((EditText) screen.findViewById(R.id.edit_user_oldpassword)).setText("pw123456");
         titleRight(screen.findViewById(R.id.title));
         assertEquals(home.getString(R.string.SET_SUCCESS), ShadowToast.getTextOfLatestToast());
 

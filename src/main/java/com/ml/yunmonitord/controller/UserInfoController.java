@@ -83,10 +83,11 @@ public class UserInfoController extends BaseController {
     }
 
     /**
-     * Changes the password; answers "UserInfoFragment" as EDIT_USER_PASSWORD.
+     * Changes the password when oldPassword is the current one; answers "UserInfoFragment" as
+     * EDIT_USER_PASSWORD.
      */
-    public void editUserPassword(String password) {
-        IoTCloud.getInstance().accounts().setPassword(mUserInfoBean.getToken(), password,
+    public void editUserPassword(String oldPassword, String password) {
+        IoTCloud.getInstance().accounts().setPassword(mUserInfoBean.getToken(), oldPassword, password,
                 (code, data) -> sendReply(EventType.EDIT_USER_PASSWORD, code, "UserInfoFragment"));
     }
 
@@ -114,6 +115,8 @@ public class UserInfoController extends BaseController {
         message.arg2 = code;
         if (code == CloudAccounts.CODE_WRONG_CODE) {
             message.obj = MyApplication.getInstance().getString(R.string.i_verification_code_error);
+        } else if (code == CloudAccounts.CODE_WRONG_PASSWORD) {
+            message.obj = MyApplication.getInstance().getString(R.string.password_error);
         } else if (code == CloudAccounts.CODE_NO_ACCOUNT) {
             message.obj = MyApplication.getInstance().getString(R.string.i_account_not_exist);
         } else if (code == IoTCloud.CODE_TOKEN_INVALID) {

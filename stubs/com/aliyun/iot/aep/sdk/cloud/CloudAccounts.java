@@ -16,8 +16,9 @@ import java.util.UUID;
 /**
  * The sign-in part of the cloud stand-in. Any account with a non-empty password signs in; the
  * first sign-in creates the account with that password, later ones must give the password it
- * keeps. A signed-in user changes the nickname or the password; a forgotten password is reset
- * with a verification code the stand-in sends to the account (kept in its outbox).
+ * keeps. A signed-in user changes the nickname, or the password by giving the one it keeps; a
+ * forgotten password is reset with a verification code the stand-in sends to the account (kept
+ * in its outbox).
  */
 public class CloudAccounts {
     public static final int CODE_EMPTY_FIELD = 1001;
@@ -121,9 +122,13 @@ public class CloudAccounts {
         mCloud.reply(callback, IoTCloud.CODE_SUCCESS, toJson(a));
     }
 
-    public synchronized void setPassword(String token, String password, IoTCloud.Callback callback) {
+    public synchronized void setPassword(String token, String oldPassword, String password, IoTCloud.Callback callback) {
         Account a = signedIn(token, callback);
         if (a == null) {
+            return;
+        }
+        if (a.password != null && !a.password.equals(oldPassword)) {
+            mCloud.reply(callback, CODE_WRONG_PASSWORD, "wrong password");
             return;
         }
         if (TextUtils.isEmpty(password)) {

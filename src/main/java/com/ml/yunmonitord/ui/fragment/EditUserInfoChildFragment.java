@@ -159,7 +159,7 @@ public class EditUserInfoChildFragment extends BaseFragment<UserInfoFragment> im
     }
 
     private void requestPassword(String oldPassword, String newPassword) {
-        getMyParentFragment().requestPassword(newPassword);
+        getMyParentFragment().requestPassword(oldPassword, newPassword);
     }
     private void requestAddress(String address) {
     }

@@ -109,8 +109,8 @@ public class UserInfoFragment extends BaseFragment<MyFragment> implements Pictur
         UserInfoController.getInstance().editUserNick(nickName);
     }
 
-    public void requestPassword(String password) {
-        UserInfoController.getInstance().editUserPassword(password);
+    public void requestPassword(String oldPassword, String password) {
+        UserInfoController.getInstance().editUserPassword(oldPassword, password);
     }
 
     @Override
