@@ -375,8 +375,8 @@ public class VideoPlayHelper3 {
         }
         Log.e("wy", "==currentTime==" + time + "=========" + startTime);
         // The third argument is the start offset in ms within the chosen segment, counted from its
-        // startTime.
-        mLivePlayer.setDataSourceByCloudRecordFileName(iotId, filename, (time - startTime) * 1000);
+        // startTime; a time before the segment (in a gap) starts it from its beginning.
+        mLivePlayer.setDataSourceByCloudRecordFileName(iotId, filename, Math.max(0, time - startTime) * 1000);
         mLivePlayer.setVideoScalingMode(LVVideoScalingMode.LV_VIDEO_SCALING_MODE_FILL);
         mLivePlayer.start();
         this.playStatus = PlayStatus.PREPARE;
