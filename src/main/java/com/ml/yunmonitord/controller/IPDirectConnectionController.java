@@ -2042,8 +2042,9 @@ public class IPDirectConnectionController extends BaseController implements Http
         JSONObject StartTime = new JSONObject();
         JSONObject StopTime = new JSONObject();
         try {
-            // time is in seconds. Playback runs from that moment to 23:59:59 of the same day, with
-            // ZoneTime fixed at 8.
+            // time is in seconds. Playback runs from that moment to 23:59:59 of the same day, in
+            // local time, with ZoneTime the phone's offset from UTC in hours at that moment.
+            int zoneTime = TimeZone.getDefault().getOffset(time * 1000) / 3600000;
             String timeS = TimeUtils.millisecondToTimev2(time * 1000);
             String[] splits = timeS.split("-");
             String year = splits.length > 0 ? splits[0] : "0";
@@ -2064,14 +2065,14 @@ public class IPDirectConnectionController extends BaseController implements Http
             StartTime.put("Hour", Integer.valueOf(hour));
             StartTime.put("Minute", Integer.valueOf(minute));
             StartTime.put("Second", Integer.valueOf(second));
-            StartTime.put("ZoneTime", 8);
+            StartTime.put("ZoneTime", zoneTime);
             StopTime.put("Year", Integer.valueOf(year));
             StopTime.put("Month", Integer.valueOf(month));
             StopTime.put("Day", Integer.valueOf(day));
             StopTime.put("Hour", 23);
             StopTime.put("Minute", 59);
             StopTime.put("Second", 59);
-            StopTime.put("ZoneTime", 8);
+            StopTime.put("ZoneTime", zoneTime);
 
             jsonO.put("Channel", channel);
             jsonO.put("StreamType", StreamType);
